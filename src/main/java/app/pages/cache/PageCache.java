@@ -1,0 +1,49 @@
+package app.pages.cache;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.pages.model.Page;
+
+import g.b.h_2;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds page loaders and cached entries by string key; only one looper's thread may use it.
+ */
+public class PageCache {
+
+    private Handler handler;
+    private Map<String, h_2<Page>> loaders;
+    private Map<String, CacheEntry> pages;
+
+    /**
+     * Allows only calls from the thread running handler's looper; any other thread gets a
+     * RuntimeException.
+     */
+    private void checkMainThread() {
+        if (handler.getLooper() != Looper.myLooper()) {
+            throw new RuntimeException("the cache can be accessed only from the main thread");
+        }
+    }
+
+    public void clear() {
+        checkMainThread();
+        // Loaders are dropped, but page keys survive; refresh then resets their entries.
+        loaders.clear();
+        refresh();
+    }
+
+    public void refresh() {
+        checkMainThread();
+        // One shared entry with a null group and the current time is given to every existing key;
+        // no key is added or removed.
+        CacheEntry entry = new CacheEntry(null, System.currentTimeMillis());
+        Set<String> keys = pages.keySet();
+        for (String key : keys) {
+            pages.put(key, entry);
+        }
+    }
+}

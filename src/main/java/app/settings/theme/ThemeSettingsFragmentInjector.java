@@ -1,0 +1,13 @@
+package app.settings.theme;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ThemeSettingsFragmentInjector implements f.b_2<ThemeSettingsFragment> {
+    /**
+     * Sets the field that getToolbar reads. Must run before the fragment first requests its view
+     * model.
+     */
+    public static void injectViewModelFactory(ThemeSettingsFragment instance, ViewModelProvider.Factory viewModelFactory){
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

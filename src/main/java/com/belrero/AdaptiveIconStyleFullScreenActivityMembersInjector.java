@@ -1,0 +1,26 @@
+package com.belrero;
+
+import adaptiveicon.AdaptiveIconRenderer;
+
+import com.belrero.ads.AdManager;
+import com.belrero.onboarding.AdaptivePackUpsell;
+
+import f.b_2;
+
+/**
+ * Static setters that write each dependency straight into the activity field, with no null check.
+ * iconFactory receives an AdaptiveIconRenderer.
+ */
+public final class AdaptiveIconStyleFullScreenActivityMembersInjector implements b_2<AdaptiveIconStyleFullScreenActivity> {
+  public static void injectIconStyleSet(AdaptiveIconStyleFullScreenActivity instance, AdaptiveIconRenderer iconFactory) {
+    instance.iconFactory = iconFactory;
+  }
+
+  public static void injectAdsManager(AdaptiveIconStyleFullScreenActivity instance, AdManager adManager) {
+    instance.adManager = adManager;
+  }
+
+  public static void injectOnboarding(AdaptiveIconStyleFullScreenActivity instance, AdaptivePackUpsell onboardingHelper) {
+    instance.onboardingHelper = onboardingHelper;
+  }
+}

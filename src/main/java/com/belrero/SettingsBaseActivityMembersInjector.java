@@ -1,0 +1,90 @@
+package com.belrero;
+
+import app.launcher.ScreenInsets;
+import app.launcher.WidgetHelper;
+import app.palette.ThemeSettings;
+
+import com.belrero.features.FeatureFlagSource;
+import com.belrero.features.FeatureFlags;
+import com.belrero.theme.ThemeSource;
+import com.belrero.preferences.PreferenceFactory;
+import com.belrero.settingssearch.SearchRegionFilter;
+import com.belrero.settingssearch.SearchSettingsStore;
+
+import f.b_2;
+
+/**
+ * Static field setters for SettingsBaseActivity. Each one writes its argument directly, with no
+ * null check. All must run before onCreate reads these fields right after inject().
+ */
+public final class SettingsBaseActivityMembersInjector implements b_2<SettingsBaseActivity> {
+  public static void injectImageLoader(SettingsBaseActivity instance, ThemeSettings imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectNavigator(SettingsBaseActivity instance, WeatherAvailability navigator) {
+    instance.navigator = navigator;
+  }
+
+  /**
+   * The field name differs from the method name: this sets analyticsTracker.
+   */
+  public static void injectAnalytics(SettingsBaseActivity instance, SearchRegionFilter analytics) {
+    instance.analyticsTracker = analytics;
+  }
+
+  public static void injectSettingsStore(SettingsBaseActivity instance,
+      SearchSettingsStore settingsStore) {
+    instance.settingsStore = settingsStore;
+  }
+
+  public static void injectStartupManager(SettingsBaseActivity instance,
+      PreferenceFactory startupManager) {
+    instance.startupManager = startupManager;
+  }
+
+  public static void injectSettingsHelper(SettingsBaseActivity instance,
+      ActivityListener settingsHelper) {
+    instance.settingsHelper = settingsHelper;
+  }
+
+  /**
+   * onCreate reads appearanceSettings right after injection to pick the current theme.
+   */
+  public static void injectAppearanceSettings(SettingsBaseActivity instance,
+      ThemeSource appearanceSettings) {
+    instance.appearanceSettings = appearanceSettings;
+  }
+
+  public static void injectAppCache(SettingsBaseActivity instance, FeatureFlagSource appCache) {
+    instance.appCache = appCache;
+  }
+
+  public static void injectThemeManager(SettingsBaseActivity instance, FeatureFlags themeManager) {
+    instance.themeManager = themeManager;
+  }
+
+  public static void injectPreferenceFilter(SettingsBaseActivity instance,
+      PreferenceChangeFilter preferenceFilter) {
+    instance.preferenceFilter = preferenceFilter;
+  }
+
+  public static void injectSettingsController(SettingsBaseActivity instance,
+      AppSettings settingsController) {
+    instance.settingsController = settingsController;
+  }
+
+  public static void injectBackPressHandler(SettingsBaseActivity instance,
+      WidgetHelper backPressHandler) {
+    instance.backPressHandler = backPressHandler;
+  }
+
+  /**
+   * Needed before onCreate's configureWindowInsets and createAdapter, which use it without a null
+   * check.
+   */
+  public static void injectLifecycleEvents(SettingsBaseActivity instance,
+      ScreenInsets lifecycleEvents) {
+    instance.lifecycleEvents = lifecycleEvents;
+  }
+}

@@ -1,0 +1,242 @@
+package com.belrero;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrero.injection.StringResources;
+import com.belrero.injection.RocketInjector;
+import com.belrero.injection.SettingsComponent;
+import com.belrero.preferences.WallpaperPermissionPreference;
+import com.belrero.snackbar.SnackbarInsetsKt;
+import com.belrero.workspace.WorkspaceShortcuts;
+import com.belrero.wallpaperstate.WallpaperFetchResult;
+import com.pellevan.settings.SettingsItem;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.palette.ThemeSettings;
+
+import app.launcher.LauncherUtils;
+import app.launcher.ScreenInsets;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+
+public final class SettingsColorsActivity extends SettingsBaseActivity {
+
+	/**
+	 * On ON_DESTROY it resets the quicktheme demo, passing false.
+	 */
+	public static final class QuickthemeDemoHelper implements LifecycleObserver {
+		private final ThemeSettings themeInfo;
+
+		public QuickthemeDemoHelper(ThemeSettings themeInfo) {
+			this.themeInfo = themeInfo;
+		}
+
+		@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+		public final void resetQuickthemeDemoIfRequired() {
+			themeInfo.resetQuickthemeDemo(false);
+		}
+	}
+	private g.b.o.a disposables;
+	private SettingsItem quickthemeItem;
+	public WorkspaceShortcuts themeStore;
+
+	/**
+	 * Fetches the wallpaper state again. The callback uses neither the result nor the error and
+	 * only acts on the list's adapter.
+	 */
+	private final void reloadWallpaper() {
+		g.b.o.a disposables = this.disposables;
+		disposables.c(RocketInjector.getComponent(getApplicationContext())
+				.getWallpaperState().fetchWallpaperResult()
+				.b(g.b.u.b_2.a()).a(AndroidSchedulers.mainThread())
+				.a(new g.b.q.b_2<WallpaperFetchResult, Throwable>() {
+					@Override
+					public final void a(WallpaperFetchResult result, Throwable error) {
+						RecyclerView recyclerView = SettingsColorsActivity.getRecyclerView(SettingsColorsActivity.this);
+						RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+						adapter.e();
+					}
+				}));
+	}
+
+	/**
+	 * Returns true when resetting the demo reports true. The purchase screen is opened in that
+	 * case, and the caller must not go on closing the screen.
+	 */
+	private final boolean showPurchaseIfLocked() {
+		boolean demoActive = themeInfo.resetQuickthemeDemo(false);
+		if (demoActive) {
+			PurchasePlusActivity.launch(this, 28, 1, getString(StringResources.upgrade_header_custom_colors));
+		}
+		return demoActive;
+	}
+
+	/**
+	 * The field is cleared, so a second call does nothing.
+	 */
+	private final void removeQuickthemeItem() {
+		SettingsItem item = quickthemeItem;
+		if (item != null) {
+			removeItem(item);
+			quickthemeItem = null;
+		}
+	}
+
+	private final void showResetSnackbar(View view) {
+
+		// Duration 0 is Snackbar.LENGTH_LONG.
+		Snackbar snackbar = Snackbar.make(view, StringResources.quicktheme_reset_confirm_message, 0);
+
+		snackbar.setAction(StringResources.snackbar_action_ok, new View.OnClickListener() {
+
+			@Override
+			public final void onClick(View view) {
+				// Colors are reset only after the user confirms. The list is then rebuilt to show
+				// the defaults.
+				SettingsColorsActivity.this.themeInfo.resetToDefault();
+				SettingsColorsActivity.this.refreshSettingsList();
+			}
+		});
+		ScreenInsets dimens = windowDimens;
+		SnackbarInsetsKt.showWithInsets(snackbar, dimens);
+	}
+
+	@Override
+	protected String getScreenTitle() {
+		String string = getString(StringResources.preference_colors_title);
+		return string;
+	}
+
+	@Override
+	protected void populateItems(ArrayList<SettingsItem> items) {
+		// Injected fields such as themeInfo are needed by the items built below.
+		SettingsComponent.Companion.get((Context) this).inject(this);
+
+		// The permission row is added only when needed. It is kept in quickthemeItem so it can be
+		// removed once permission is granted.
+		if (WallpaperPermissionPreference.isRequired(this)) {
+			WallpaperPermissionPreference.Builder builder = new WallpaperPermissionPreference.Builder(this);
+			builder.setCallback(new WallpaperPermissionPreference.PermissionCallback() {
+
+				@Override
+				public final void onPermissionGranted() {
+					// After the grant, the wallpaper is read again and the permission row removed.
+					SettingsColorsActivity.accessReloadWallpaper(SettingsColorsActivity.this);
+					SettingsColorsActivity.onQuickthemeRemoved(SettingsColorsActivity.this);
+				}
+			});
+			SettingsItem item = builder.build();
+			items.add(item);
+			quickthemeItem = item;
+		}
+		startupManager.createColorsItem(this);
+		throw null;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data)) {
+			refreshSettingsList();
+		} else if (requestCode == 5522 && resultCode == RESULT_OK) {
+			settingsHelper.notifyChanged();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back only closes the screen when no purchase screen was opened.
+		if (!showPurchaseIfLocked()) {
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Created before reloadWallpaper, which uses it.
+		disposables = new g.b.o.a();
+		reloadWallpaper();
+		Toolbar toolbarView = toolbar;
+		MenuItem item = toolbarView.getMenu().add(StringResources.action_reset_to_default);
+		// 0 is SHOW_AS_ACTION_NEVER, so reset sits in the overflow menu.
+		item.setShowAsAction(0);
+		item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+			@Override
+			public final boolean onMenuItemClick(MenuItem item) {
+				SettingsColorsActivity activity = SettingsColorsActivity.this;
+				Toolbar toolbar = SettingsColorsActivity.getToolbar(activity);
+				showResetConfirm(activity, toolbar);
+				return true;
+			}
+		});
+		// 46dp header spacer, e.g. 92px at density 2.0.
+		int i = (int) LauncherUtils.dpToPx(46.0F, this);
+		headerSpacer.setHeight(i);
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View view) {
+				// The toolbar's up arrow follows the same rule as the back button.
+				if (!handleBackPressed(SettingsColorsActivity.this)) {
+					finish();
+				}
+			}
+		});
+		Lifecycle lifecycle = getLifecycle();
+		ThemeSettings theme = themeInfo;
+		lifecycle.a(new QuickthemeDemoHelper(theme));
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		g.b.o.a disposables = this.disposables;
+		disposables.b();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		throw null;
+	}
+
+	/**
+	 * Static accessors let the anonymous classes above reach private members.
+	 */
+	public static final void accessReloadWallpaper(SettingsColorsActivity $this) {
+		$this.reloadWallpaper();
+	}
+
+	public static final void showResetConfirm(SettingsColorsActivity $this, View view) {
+		$this.showResetSnackbar(view);
+	}
+
+
+	public static final RecyclerView getRecyclerView(SettingsColorsActivity $this) {
+		return $this.recyclerView;
+	}
+	public static final Toolbar getToolbar(SettingsColorsActivity $this) {
+		return $this.toolbar;
+	}
+
+	public static final boolean handleBackPressed(SettingsColorsActivity $this) {
+		return $this.showPurchaseIfLocked();
+	}
+
+	public static final void onQuickthemeRemoved(SettingsColorsActivity $this) {
+		$this.removeQuickthemeItem();
+	}
+}

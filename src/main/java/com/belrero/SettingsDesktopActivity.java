@@ -1,0 +1,54 @@
+package com.belrero;
+
+import android.content.Intent;
+
+import com.belrero.injection.StringResources;
+import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.pellevan.settings.SettingsItem;
+
+import java.util.ArrayList;
+
+public class SettingsDesktopActivity extends SettingsBaseActivity {
+
+    SettingsItem anchorItem;
+    SettingsItem feedItem;
+
+    @Override
+    protected String getScreenTitle() {
+        return getString(StringResources.preference_desktop_title);
+    }
+
+    @Override
+    protected void onPreferenceChanged(PreferenceChange<?> preferenceChange) {
+        super.onPreferenceChanged(preferenceChange);
+
+        // The feed row is always removed first. It is re-added right after anchorItem only when
+        // enabled, so toggling never leaves two copies.
+        switch (preferenceChange.key) {
+            case "pref_google_now_feed":
+                removeItem(feedItem);
+                if(iconPicker.isEnabled()) {
+                    addItem(indexOfItem(anchorItem) + 1, feedItem);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void populateItems(ArrayList<SettingsItem> items) {
+        // Desktop settings are loaded before any item is built from them.
+        desktopStore.load();
+        startupManager.createDesktopItem(this);
+        throw null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // List picker and color picker results only need the items rebound.
+        if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || SettingsThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
+            settingsHelper.notifyChanged();
+        }
+    }
+}

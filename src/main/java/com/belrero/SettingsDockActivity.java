@@ -1,0 +1,133 @@
+package com.belrero;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+
+import com.belrero.iconpicker.ui.search.SearchMode;
+import com.belrero.injection.AttrResIds;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.StringResources;
+import com.belrero.injection.ViewIds;
+import com.belrero.preferences.DockPreviewPreference;
+import com.belrero.util.ToolbarAnimationController;
+import com.pellevan.settings.SettingsDivider;
+import com.pellevan.settings.SettingsItem;
+
+import i.a.Provider;
+
+import java.util.List;
+
+/**
+ * Dock settings screen that also hosts a full-screen search bar. The search state lives in
+ * searchMode and is saved and restored with the activity.
+ */
+public class SettingsDockActivity extends SettingsSwitchActivity implements SearchMode.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks {
+
+    private ToolbarAnimationController settingsSearchUiHelper;
+    private SearchMode<SearchFragment> searchMode;
+    private Provider<SearchFragment.SearchFragmentComponent> searchFragmentInjector;
+
+    @Override
+    public SearchMode.SearchTransitions getTransitions() {
+        return settingsSearchUiHelper;
+    }
+
+    /**
+     * The search component provider is built at construction, before onCreate, so it is ready
+     * whenever getComponentFactory is called.
+     */
+    public SettingsDockActivity() {
+        this.searchFragmentInjector = SearchFragment.createComponentFactory(this);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return LayoutIds.activity_settings_dock;
+    }
+
+    @Override
+    protected boolean hasSwitch() {
+        return false;
+    }
+
+    @Override
+    public SearchFragment.SearchFragmentComponent getComponentFactory(Activity parent) {
+        return searchFragmentInjector.get();
+    }
+
+    @Override
+    public SearchFragment createFragment(SearchMode.SearchTransitions transitions) {
+        SearchFragment fragment = new SearchFragment();
+        return fragment;
+    }
+
+    @Override
+    protected void applyWindowInsets(Rect insets) {
+        super.applyWindowInsets(insets);
+        // settingsSearchUiHelper is assigned only in onCreate, so a call before that throws
+        // NullPointerException.
+        settingsSearchUiHelper.setInsets(insets);
+    }
+
+    @Override
+    protected void addSettingsItems(List<SettingsItem> items) {
+        items.add(new DockPreviewPreference(this));
+
+        items.add(new SettingsDivider.DividerBuilder(this)
+                .build());
+
+        SettingsItem.SettingsItemBuilder settingsItemBuilder = new SettingsItem.SettingsItemBuilder(this);
+        settingsItemBuilder.setTitleRes(StringResources.preference_hotseat_title);
+        settingsItemBuilder.setHeight(ItemHeight.MEDIUM);
+        throw null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result is also forwarded to the search mode, after the superclass has handled it.
+        searchMode.forwardActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open search, with animation. The screen is left only when no search
+        // is open.
+        if(searchMode.isOpen()) {
+            searchMode.close(true);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        SearchMode.Builder searchBarBuilder = new SearchMode.Builder<>(findViewById(ViewIds.fullscreen_scroll_search_bar), this);
+        searchBarBuilder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
+        // savedInstanceState is null on a first launch. Otherwise this reads back what saveState
+        // wrote in onSaveInstanceState.
+        searchBarBuilder.restoreState(savedInstanceState);
+        searchBarBuilder.setScrollTarget(findViewById(ViewIds.toolbar));
+        searchMode = searchBarBuilder.create();
+
+        // Built last because it needs the created searchMode. getTransitions returns this
+        // controller.
+        settingsSearchUiHelper = new ToolbarAnimationController(this, searchMode);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        throw null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        searchMode.saveState(outState);
+    }
+}

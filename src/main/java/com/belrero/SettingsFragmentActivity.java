@@ -1,0 +1,259 @@
+package com.belrero;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+
+import app.settings.theme.ThemeSettingsFragment;
+
+import com.belrero.window.SystemBarsKt;
+import com.belrero.window.WindowConfigKt;
+import com.belrero.iconpicker.ui.search.SearchMode;
+import com.belrero.injection.AttrResIds;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketComponentFactory;
+import com.belrero.injection.SettingsActivityComponent;
+import com.belrero.injection.ViewIds;
+import com.belrero.theme.ThemeDescriptor;
+import com.belrero.theme.ThemeSource;
+import com.belrero.themeattr.ThemeAttributesKt;
+import com.belrero.util.ToolbarAnimationController;
+import com.belrero.widget.UpgradeButtonUtils;
+
+import d.j.a.FragmentTransaction;
+
+import g.b.o.CompositeDisposable;
+import g.b.q.Consumer;
+
+import i.a.Provider;
+
+import j.Lazy;
+import j.LazyKt;
+
+import app.launcher.ScreenInsets;
+
+public final class SettingsFragmentActivity extends AppCompatActivity implements SearchMode.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks, RocketComponentFactory.ContextComponentHolder {
+  private final Lazy upgradeState = LazyKt.lazy(() -> new UpgradeStateWrapper(SettingsFragmentActivity.this));
+  private ToolbarAnimationController settingsSearchUiHelper;
+  private SearchMode<SearchFragment> searchMode;
+  private final Provider<SearchFragment.SearchFragmentComponent> searchFragmentInjector = SearchFragment.createComponentFactory(this);
+  public ThemeSource themeDescriptorProvider;
+  public ScreenInsets windowDimens;
+  private final Provider<SettingsActivityComponent> activityComponentProvider;
+  private final CompositeDisposable compositeDisposable;
+
+  /**
+   * Called once, at the end of onCreate. Each call builds a new ThemeSettingsFragment for
+   * settings_fragment_container.
+   */
+  private final void showSearchFragment() {
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.b(ViewIds.settings_fragment_container, new ThemeSettingsFragment());
+    transaction.a();
+  }
+
+  /**
+   * Runs on every insets update. The top inset pads the toolbar and search bar, top and bottom
+   * become container margins, and left and right pad the settings root.
+   */
+  private final void applyWindowInsets(Rect insets) {
+    int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize, null, 2, null);
+    settingsSearchUiHelper.setInsets(insets);
+    Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
+    int top = insets.top;
+    toolbar.setPadding(toolbar.getPaddingLeft(), top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+    // A new outline provider on each pass, so the toolbar shadow falls only along its bottom edge.
+    toolbar.setOutlineProvider(new ToolbarOutlineProvider());
+    Drawable background = toolbar.getBackground();
+    if(background != null) {
+      background.setAlpha(ThemeAttributesKt.resolveAttributeIntOrDefault(this, AttrResIds.systemBarAlpha, 0, 2, null));
+    }
+
+    View searchBar = this.findViewById(ViewIds.fullscreen_scroll_search_bar);
+    if(searchBar != null) {
+      ViewGroup.LayoutParams searchBarParams = searchBar.getLayoutParams();
+      if(searchBarParams != null) {
+        // The search bar grows by the status bar area. For example, actionBarSize 147 plus
+        // insets.top 63 gives a height of 210.
+        searchBarParams.height = actionBarHeight + insets.top;
+      }
+
+      int searchBarTop = insets.top;
+      searchBar.setPadding(searchBar.getPaddingLeft(), searchBarTop, searchBar.getPaddingRight(), searchBar.getPaddingBottom());
+    }
+
+    View container = this.findViewById(ViewIds.container);
+    ViewGroup.LayoutParams containerParams;
+    if(container != null) {
+      containerParams = container.getLayoutParams();
+    } else {
+      containerParams = null;
+    }
+    // Only margin-type layout params can take the vertical insets. A container with other params,
+    // or no container, is left unchanged.
+    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) (!(containerParams instanceof ViewGroup.MarginLayoutParams)
+        ? null : containerParams);
+    if(marginLayoutParams != null) {
+      marginLayoutParams.topMargin = insets.top;
+      marginLayoutParams.bottomMargin = insets.bottom;
+    }
+
+    View settingsRoot = this.findViewById(ViewIds.settings_root);
+    if(settingsRoot != null) {
+      int left = insets.left;
+      int right = insets.right;
+      settingsRoot.setPadding(left, settingsRoot.getPaddingTop(), right, settingsRoot.getPaddingBottom());
+    }
+
+  }
+
+  private final void setUpSearchMode(Bundle savedInstanceState, Toolbar toolbar) {
+    View searchBar = this.findViewById(ViewIds.fullscreen_scroll_search_bar);
+    SearchMode.Builder searchBarBuilder = new SearchMode.Builder<>(searchBar, this);
+    searchBarBuilder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
+    searchBarBuilder.restoreState(savedInstanceState);
+    searchBarBuilder.setScrollTarget(toolbar);
+    SearchMode createdSearchMode = searchBarBuilder.create();
+    this.searchMode = createdSearchMode;
+    this.settingsSearchUiHelper = new ToolbarAnimationController(this, this.searchMode);
+  }
+
+  /**
+   * Search is closed without animation before the settings root is replaced below.
+   */
+  private final void applyTheme(ThemeDescriptor themeDescriptor) {
+    if(searchMode.isOpen()) {
+      searchMode.close(false);
+    }
+
+    SystemBarsKt.applyTheme(this, themeDescriptor);
+    // Swap the settings root for a freshly inflated copy under the new theme.
+    View settingsRoot = this.findViewById(ViewIds.settings_root);
+    if(settingsRoot != null) {
+      ViewParent parent = settingsRoot.getParent();
+      ViewGroup viewGroup = (ViewGroup) (!(parent instanceof ViewGroup) ? null : parent);
+
+      // A root whose parent is not a ViewGroup cannot be swapped, so the theme is applied to the
+      // bars only.
+      if(viewGroup == null) {
+        return;
+      }
+
+      // The new copy is inserted at the old index, which keeps sibling order.
+      int index = viewGroup.indexOfChild(settingsRoot);
+      viewGroup.removeViewAt(index);
+      viewGroup.addView(this.getLayoutInflater()
+          .inflate(LayoutIds.activity_settings_fragment, viewGroup, false), index);
+      // The upgrade button is placed again on the newly inflated root.
+      UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
+      throw null;
+    }
+
+  }
+
+  @Override
+  public SearchMode.SearchTransitions getTransitions() {
+    return settingsSearchUiHelper;
+  }
+
+  public final UpgradeStateWrapper getUpgradeState() {
+    return (UpgradeStateWrapper) upgradeState.getValue();
+  }
+
+  @Override
+  public SearchFragment.SearchFragmentComponent getComponentFactory(Activity parent) {
+    return this.searchFragmentInjector.get();
+  }
+
+  @Override
+  public SearchFragment createFragment(SearchMode.SearchTransitions transitions) {
+    return new SearchFragment();
+  }
+
+  @Override
+  public SettingsActivityComponent getComponent() {
+    return this.activityComponentProvider.get();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // Injection must come first, because themeDescriptorProvider and windowDimens are null until
+    // it runs.
+    RocketComponentFactory.Companion.getComponent((Context) this).inject(this);
+    ThemeDescriptor themeDescriptor = themeDescriptorProvider.getCurrentTheme();
+    // Window insets and bar styling are set before super.onCreate and setContentView. Light status
+    // bar icons are requested only when the theme allows them.
+    WindowConfigKt.configureWindowInsets(this, windowDimens, !themeDescriptor.getCanUseLightStatusBar());
+    SystemBarsKt.applyTheme(this, themeDescriptor);
+    super.onCreate(savedInstanceState);
+    this.setContentView(LayoutIds.activity_settings_fragment);
+    Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View it) {
+        SettingsFragmentActivity.this.finish();
+      }
+    });
+    // Must follow setContentView, because the search bar and toolbar are found by id.
+    this.setUpSearchMode(savedInstanceState, toolbar);
+    // Each insets change reapplies all paddings and margins through applyWindowInsets.
+    windowDimens.getInsetsLiveData().a(this, new Observer<Rect>() {
+      @Override
+      public final void onChanged(Rect it) {
+        SettingsFragmentActivity activity = SettingsFragmentActivity.this;
+        SettingsFragmentActivity.applyWindowInsets(activity, it);
+      }
+    });
+    // Each theme emitted runs applyTheme, which rebuilds the settings root. The subscription is
+    // held in compositeDisposable.
+    compositeDisposable.c(themeDescriptorProvider.getThemes().a(new Consumer<ThemeDescriptor>() {
+      @Override
+      public final void accept(ThemeDescriptor it) {
+        SettingsFragmentActivity activity = SettingsFragmentActivity.this;
+        SettingsFragmentActivity.applyTheme(activity, it);
+      }
+    }));
+    this.showSearchFragment();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    this.compositeDisposable.a();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Any search UI still showing is dismissed when the screen comes back.
+    settingsSearchUiHelper.dismiss();
+    UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
+    throw null;
+  }
+
+  public SettingsFragmentActivity() {
+    // Set at construction, so getComponent does not depend on onCreate having run.
+    this.activityComponentProvider = RocketComponentFactory.Companion.getComponentProvider(this);
+    this.compositeDisposable = new CompositeDisposable();
+  }
+
+  /**
+   * Static bridges used by the observer and consumer created in onCreate.
+   */
+  public static final void applyWindowInsets(SettingsFragmentActivity activity, Rect insets) {
+    activity.applyWindowInsets(insets);
+  }
+
+  public static final void applyTheme(SettingsFragmentActivity activity, ThemeDescriptor themeDescriptor) {
+    activity.applyTheme(themeDescriptor);
+  }
+}

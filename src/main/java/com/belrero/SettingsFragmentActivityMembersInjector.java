@@ -1,0 +1,21 @@
+package com.belrero;
+
+import app.launcher.ScreenInsets;
+
+import com.belrero.theme.ThemeSource;
+
+import f.b_2;
+
+/**
+ * Field names differ from the method names: appearanceSettings goes to themeDescriptorProvider,
+ * and the lifecycle events go to windowDimens.
+ */
+public final class SettingsFragmentActivityMembersInjector implements b_2<SettingsFragmentActivity> {
+  public static void injectAppearanceSettings(SettingsFragmentActivity instance, ThemeSource appearanceSettings) {
+    instance.themeDescriptorProvider = appearanceSettings;
+  }
+
+  public static void injectLifecycleEvents(SettingsFragmentActivity instance, ScreenInsets windowDimens) {
+    instance.windowDimens = windowDimens;
+  }
+}

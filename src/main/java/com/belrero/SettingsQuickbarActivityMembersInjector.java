@@ -1,0 +1,61 @@
+package com.belrero;
+
+import androidx.appcompat.widget.h_2;
+
+import app.launcher.ScreenInsets;
+import app.palette.ThemeSettings;
+
+import com.belrero.features.FeatureFlags;
+import com.belrero.icon.IconLoader;
+import com.belrero.pagestore.QuickbarStore;
+
+import f.a;
+import f.b_2;
+
+/**
+ * Static setters with no null checks. Field names match the method names except for
+ * injectSearchHelper, which stores FeatureFlags in featureFlags.
+ */
+public final class SettingsQuickbarActivityMembersInjector
+    implements b_2<SettingsQuickbarActivity> {
+  public static void injectToolbarHelper(SettingsQuickbarActivity instance, h_2 toolbarHelper) {
+    instance.toolbarHelper = toolbarHelper;
+  }
+
+  public static void injectPrefs(SettingsQuickbarActivity instance, ThemeSettings prefs) {
+    instance.prefs = prefs;
+  }
+
+  public static void injectIconLoader(SettingsQuickbarActivity instance, IconLoader iconLoader) {
+    instance.iconLoader = iconLoader;
+  }
+
+  public static void injectSearchHelper(SettingsQuickbarActivity instance,
+      FeatureFlags featureFlags) {
+    instance.featureFlags = featureFlags;
+  }
+
+  public static void injectSettingsController(SettingsQuickbarActivity instance,
+      AppSettings settingsController) {
+    instance.settingsController = settingsController;
+  }
+
+  public static void injectLifecycleEvents(SettingsQuickbarActivity instance,
+      ScreenInsets lifecycleEvents) {
+    instance.lifecycleEvents = lifecycleEvents;
+  }
+
+  /**
+   * booleanSetting and optionSetting are stored as the a<Boolean> and a<QuickbarStore> that are
+   * passed in.
+   */
+  public static void injectBooleanSetting(SettingsQuickbarActivity instance,
+      a<Boolean> booleanSetting) {
+    instance.booleanSetting = booleanSetting;
+  }
+
+  public static void injectOptionSetting(SettingsQuickbarActivity instance,
+      a<QuickbarStore> optionSetting) {
+    instance.optionSetting = optionSetting;
+  }
+}

@@ -1,0 +1,60 @@
+package com.belrero;
+
+import app.palette.ThemeSettings;
+import app.permissions.PermissionChecker;
+
+import com.belrero.ads.AdConfigFactory;
+import com.belrero.ads.AdManager;
+import com.belrero.activityhooks.Task;
+import com.belrero.features.FeatureFlagSource;
+import com.belrero.text.RandomStringSource;
+
+import f.b_2;
+
+/**
+ * Static setters that assign each dependency straight to a SettingsRootActivity field, with no
+ * null checks.
+ */
+public final class SettingsRootInjector implements b_2<SettingsRootActivity> {
+
+    public static void injectPreferenceStore(SettingsRootActivity instance, ThemeSettings preferenceStore) {
+        instance.preferenceStore = preferenceStore;
+    }
+
+    public static void injectAdsManager(SettingsRootActivity instance, AdManager adsManager) {
+        instance.adsManager = adsManager;
+    }
+
+    public static void injectAdsController(SettingsRootActivity instance, AdConfigFactory adsController) {
+        instance.adsController = adsController;
+    }
+
+    /**
+     * Stores the WeatherAvailability in the settingsHelper field.
+     */
+    public static void injectSettingsHelper(SettingsRootActivity instance, WeatherAvailability settingsHelper) {
+        instance.settingsHelper = settingsHelper;
+    }
+
+    /**
+     * Stores the RandomStringSource in the drawerHelper field.
+     */
+    public static void injectDrawerHelper(SettingsRootActivity instance, RandomStringSource drawerHelper) {
+        instance.drawerHelper = drawerHelper;
+    }
+
+    public static void injectFeatureFlagSource(SettingsRootActivity instance, FeatureFlagSource featureFlagSource) {
+        instance.featureFlagSource = featureFlagSource;
+    }
+
+    public static void injectTask(SettingsRootActivity instance, Task task) {
+        instance.task = task;
+    }
+
+    /**
+     * Stores the PermissionChecker in the upgradeLinks field.
+     */
+    public static void injectUpgradeLinks(SettingsRootActivity instance, PermissionChecker upgradeLinks) {
+        instance.upgradeLinks = upgradeLinks;
+    }
+}

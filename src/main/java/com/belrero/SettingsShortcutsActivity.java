@@ -1,0 +1,58 @@
+package com.belrero;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import com.belrero.injection.StringResources;
+import com.pellevan.settings.SettingsItem;
+
+import java.util.ArrayList;
+
+public class SettingsShortcutsActivity extends SettingsBaseActivity {
+
+    private boolean shortcutLaunched;
+
+    @Override
+    protected String getSettingsTitle() {
+        return getString(StringResources.preference_shortcuts_title);
+    }
+
+    @Override
+    protected void populateItems(@NonNull ArrayList<SettingsItem> settings) {
+        settings.add(startupManager.createDoubleTapDelayPreference(this));
+        settings.add(startupManager.createBackupPreference(this));
+        settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_shortcuts_title));
+        settings.add(startupManager.createBackupPreference(this));
+        startupManager.createHomeButtonSingleTapPreference(this);
+        throw null;
+    }
+
+    /**
+     * Launches at most one shortcut intent per instance. Later calls return false without starting
+     * anything, because nothing in this class resets the flag.
+     */
+    public boolean startShortcutIntent(Intent intent) {
+        if (!shortcutLaunched) {
+            startActivityForResult(intent, 1185);
+            shortcutLaunched = true;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Items are rebuilt only when the list screen's helper accepts the result.
+        if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data)) {
+            refreshItems();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.belrero;
+
+import com.belrero.util.PressFeedbackFactory;
+import com.belrero.weatherwidget.WeatherManager;
+
+import app.launcher.ScreenInsets;
+
+import f.b_2;
+
+public final class SettingsWeatherActivityMembersInjector implements b_2<SettingsWeatherActivity> {
+  /**
+   * injectSettingsHelper writes the pressFeedbackFactory field; its name follows the parameter,
+   * not the field.
+   */
+  public static void injectSettingsHelper(SettingsWeatherActivity instance,
+      PressFeedbackFactory settingsHelper) {
+    instance.pressFeedbackFactory = settingsHelper;
+  }
+
+  public static void injectWeatherProvider(SettingsWeatherActivity instance,
+      WeatherManager.Provider weatherProvider) {
+    instance.weatherProvider = weatherProvider;
+  }
+
+  /**
+   * The navigator field has type ScreenInsets.
+   */
+  public static void injectNavigator(SettingsWeatherActivity instance, ScreenInsets navigator) {
+    instance.navigator = navigator;
+  }
+}

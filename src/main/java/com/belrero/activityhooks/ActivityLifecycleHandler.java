@@ -1,0 +1,15 @@
+package com.belrero.activityhooks;
+
+import android.content.Intent;
+
+/**
+ * Receives start, stop and activity-result callbacks for one activity.
+ */
+public interface ActivityLifecycleHandler {
+
+    void onStart();
+
+    void onStop();
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,166 @@
+package com.belrero.ads;
+
+import android.view.View;
+
+import com.google.android.gms.ads.formats.MediaView;
+
+import g.b.h_2;
+
+/**
+ * Holds views handed in by a binder. Beyond findViewById on the root, it looks nothing up itself.
+ */
+class GenericAdViewHolder implements AdViewHolder {
+
+    final View rootView;
+
+    View headlineView;
+    View bodyView;
+    View callToActionView;
+    View iconView;
+    View priceView;
+    View starRatingView;
+    View storeView;
+    View advertiserView;
+    View mediaView;
+
+    GenericAdViewHolder(View adView) {
+        rootView = adView;
+    }
+
+    /**
+     * Always null. The body view is kept in bodyView and read back through getAdvertiserTextView.
+     */
+    @Override
+    public View getBodyView() {
+        return null;
+    }
+
+    @Override
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    @Override
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    @Override
+    public View getIconView() {
+        return iconView;
+    }
+
+    @Override
+    public View getStarRatingView() {
+        return starRatingView;
+    }
+
+    @Override
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    @Override
+    public View getRootView() {
+        return rootView;
+    }
+
+    @Override
+    public h_2<View> getImageViewOptions() {
+        return h_2.c();
+    }
+
+    /**
+     * The MediaView is dropped; media is held only through setMediaVideoView.
+     */
+    @Override
+    public void setMediaView(MediaView mediaView) {
+    }
+
+    @Override
+    public void setPriceView(View priceView) {
+        this.priceView = priceView;
+    }
+
+    @Override
+    public void setStarRatingView(View starRatingView) {
+        this.starRatingView = starRatingView;
+    }
+
+    @Override
+    public void setStoreView(View storeView) {
+        this.storeView = storeView;
+    }
+
+    @Override
+    public void setAdvertiserView(View advertiserView) {
+        this.advertiserView = advertiserView;
+    }
+
+    /**
+     * Nothing is cleared; the references stay set until the holder is discarded.
+     */
+    @Override
+    public void clearViews() {
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return rootView.findViewById(id);
+    }
+
+    /**
+     * Always null, though setStoreView keeps the view; getHeadlineTextView returns it.
+     */
+    @Override
+    public View getStoreView() {
+        return null;
+    }
+
+    @Override
+    public View getPriceView() {
+        return priceView;
+    }
+
+    // The text getters return views registered through other setters, not their namesakes.
+    @Override
+    public View getBodyTextView() {
+        return headlineView;
+    }
+
+    @Override
+    public View getAdvertiserTextView() {
+        return bodyView;
+    }
+
+    @Override
+    public View getHeadlineTextView() {
+        return storeView;
+    }
+
+    @Override
+    public void setHeadlineTextView(View headlineView) {
+        this.headlineView = headlineView;
+    }
+
+    @Override
+    public void setBodyTextView(View bodyView) {
+        this.bodyView = bodyView;
+    }
+
+    @Override
+    public void setCallToActionTextView(View callToActionView) {
+        this.callToActionView = callToActionView;
+    }
+
+    @Override
+    public void setIconImageView(View iconView) {
+        this.iconView = iconView;
+    }
+
+    @Override
+    public void setMediaVideoView(View mediaView) {
+        this.mediaView = mediaView;
+    }
+
+}

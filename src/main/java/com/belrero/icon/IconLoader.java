@@ -1,0 +1,89 @@
+package com.belrero.icon;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.h_2;
+
+import com.belrero.TriggerAction;
+import com.belrero.quickbar.QuickbarIconResolver;
+
+import common.ui.bitmap.BitmapUtils;
+
+@SuppressLint({"RestrictedApi"})
+public class IconLoader {
+    protected Context context;
+    protected h_2 iconCache;
+    protected Resources resources;
+    private int iconSize;
+    protected f.a<QuickbarIconResolver> items;
+
+    // Returns null when the drawable yields no bitmap; the source records only the resource name.
+    private CachedIcon loadResourceIcon(int id, String resourceName) {
+        Bitmap bitmap = this.normalizeIcon(BitmapUtils.drawableToBitmap(this.iconCache.a(this.context, id)));
+        return bitmap != null ? new CachedIcon(new IconSource(resourceName, null, null), bitmap) : null;
+    }
+
+    private boolean isWrongSize(Bitmap bitmap) {
+        if (!(bitmap.getWidth() == this.iconSize && bitmap.getHeight() == this.iconSize)) {
+            return true;
+        }
+        return false;
+    }
+
+    // Every loaded icon passes through here, so callers get iconSize-square bitmaps; a null input
+    // returns null.
+    private Bitmap normalizeIcon(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        bitmap = BitmapUtils.prepareBitmap(bitmap, false);
+        if (isWrongSize(bitmap)) {
+            // Rescaled with filtering only when either side differs from iconSize.
+            bitmap = Bitmap.createScaledBitmap(bitmap, this.iconSize, this.iconSize, true);
+        }
+        return bitmap;
+    }
+
+    public CachedIcon loadResource(int resId) {
+        String resourceName = this.resources.getResourceEntryName(resId);
+        return resourceName != null ? this.loadResourceIcon(resId, resourceName) : null;
+    }
+
+    public CachedIcon loadIntent(Intent intent) {
+        Bitmap icon = normalizeIcon(items.get().getIconForIntent(context, intent));
+        return icon != null ? new CachedIcon(new IconSource(null, intent, null), icon) : null;
+    }
+
+    public CachedIcon loadTrigger(TriggerAction triggerAction) {
+        CachedIcon cachedIcon;
+        Integer trigger = triggerAction.getActionIndex();
+
+        // A known action index tries that action's customIcon resource first.
+        if (trigger != null) {
+            cachedIcon = this.loadResource(TriggerAction.ACTIONS[trigger].customIcon);
+        } else {
+            cachedIcon = null;
+        }
+
+        // Falls back to the action's own icon, and the source is then recorded as a trigger rather
+        // than a resource.
+        if (cachedIcon == null) {
+            Bitmap bitmap = normalizeIcon(triggerAction.loadIcon(this.context));
+            if (bitmap != null) {
+                cachedIcon = new CachedIcon(new IconSource(null, null, triggerAction), bitmap);
+            }
+        }
+
+        return cachedIcon;
+    }
+
+    public CachedIcon loadDrawable(String drawableName) {
+        int resId = this.resources.getIdentifier(drawableName, "drawable", this.context.getPackageName());
+        // getIdentifier returns 0 when no such drawable exists
+        return resId > 0 ? this.loadResourceIcon(resId, drawableName) : null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrero.iconpack;
+
+import com.belrero.theme.ThemeSource;
+
+/**
+ * Shared objects for icon pack code. Every IconPack constructor calls injectIconPack.
+ */
+public interface IconPackComponent {
+    IconPackLoader getIconPackSource();
+
+    IconPackCache getIconPackCache();
+
+    ThemeSource getRepository();
+
+    IconPackSettings getLoader();
+
+    ThemedIconLoader.PackageIconSource getSettings2();
+
+    void injectIconPack(IconPack iconPack);
+
+    void injectProvider(CalendarIconCache calendarIconCache);
+}

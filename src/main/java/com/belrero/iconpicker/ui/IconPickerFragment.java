@@ -1,0 +1,601 @@
+package com.belrero.iconpicker.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import adaptiveicon.AdaptiveIconRenderer;
+
+import app.device.flags.Constants;
+
+import com.belrero.iconpack.IconPack;
+import com.belrero.iconpack.IconPackCache;
+import com.belrero.iconpack.IconPackDrawablesList;
+import com.belrero.iconpack.IconPackDrawablesList.DrawableItem;
+import com.belrero.iconpack.IconPackId;
+import com.belrero.iconpack.IconPackLocator;
+import com.belrero.iconpicker.ui.adapter.IconPagerAdapter;
+import com.belrero.iconpicker.ui.search.SearchController;
+import com.belrero.resources.DimenRes;
+import com.belrero.resources.IdRes;
+import com.belrero.resources.LayoutRes;
+import com.belrero.resources.StringResourceIds;
+import com.belrero.v4.image.IconImageWorker;
+import com.belrero.v4.image.ImageCache;
+import com.belrero.v4.image.ImageWorker;
+import com.belrero.v4.image.TouchBlockingListener;
+import com.google.android.material.tabs.TabLayout;
+
+import d.j.a.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IconPickerFragment extends d.j.a.c_2 implements
+        IconCategoryFragment.CategoryHost,
+        ViewPager.OnPageChangeListener,
+        View.OnClickListener,
+        ImageWorker.OnImageIndexChangedListener,
+        SearchController.SearchTransitions {
+
+    /**
+     * Any page other than position 0 makes the current category show all the views it manages.
+     */
+    @Override
+    public void a(int position) {
+        final boolean showAll = position != 0;
+        if (showAll) {
+            final IconCategoryFragment fragment = getCurrentCategoryFragment();
+            if (fragment != null) {
+                fragment.showAllElements();
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Intentionally empty
+    }
+
+    public interface PickerHost {
+        int getTopInset();
+
+        int getBottomInset2();
+
+        int getAdjustedPadding(int proposedPadding);
+
+        int getColumnCountFor(int proposedColumns);
+
+        List<View> getTopAnimatedViews();
+
+        List<View> getBottomAnimatedViews();
+    }
+
+    private PickerHost pickerHost;
+    private IconPickerCallbacks host;
+    private ViewPager categoryPager;
+    private TabLayout tabLayout;
+    private View shapeToggleButton;
+    private m_2 pagerAdapter;
+
+    private int columnCount;
+    private int iconPadding;
+    private int iconSize;
+    private int iconShape;
+    private boolean showIconNames;
+
+    private IconPack iconPack;
+    private View.OnClickListener iconClickListener;
+
+    private ImageWorker searchFragment;
+
+    private boolean pendingShowAnimation;
+    private boolean hasFailed;
+
+    /**
+     * iconShape must be a valid index into INDICES. The worker receives the INDICES entry, not the
+     * index itself.
+     */
+    public ImageWorker createSearchFragment() {
+        final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(G());
+        cacheParams.setMemoryCacheFraction(0.25f);
+
+        final IconImageWorker fragment = new IconImageWorker(G(), iconSize);
+        fragment.setupImageCache(l().C(), cacheParams);
+        fragment.applyImageIndex(iconSize);
+        fragment.setImageIndex(AdaptiveIconRenderer.INDICES[iconShape]);
+        fragment.setLoadingListener(this);
+        return fragment;
+    }
+
+    public int getCurrentShape() {
+        return iconShape;
+    }
+
+    /**
+     * Missing arguments, a missing package or a pack without icon definitions throw
+     * IconPickerException, which c turns into a cancelled result. A missing MAX_ICON_SIZE throws
+     * IllegalArgumentException instead, and that is not caught.
+     */
+    protected void readArguments() {
+        final IconPackCache iconPackCache = IconPackLocator.getIconPackManager(G()).getIconPackCache();
+
+        iconSize = getResources().getDimensionPixelSize(DimenRes.app_icon_size);
+
+        final Bundle args = E();
+        if (args == null) {
+            throw new IconPickerException();
+        }
+
+        // Optional values for icon size and label visibility
+        iconSize = args.getInt("IMAGE_SIZE", iconSize);
+        showIconNames = args.getBoolean("SHOW_ICON_NAMES", false);
+
+        final int maxIconSize = args.getInt("MAX_ICON_SIZE", -1);
+        if (maxIconSize == -1) {
+            throw new IllegalArgumentException("Must pass \"MAX_ICON_SIZE\" argument");
+        }
+
+        final String pack = args.getString("PACKAGE_NAME");
+        if (pack == null) {
+            throw new IconPickerException();
+        }
+
+        final boolean thirdParty = !pack.equals(Constants.getAppId());
+        final IconPackId id = new IconPackId(pack,
+                args.getString("APP_FILTER", IconPackId.DEFAULT_APP_FILTER_NAME),
+                args.getString("DRAWABLE_DEFINITION_NAME", IconPackId.DEFAULT_DRAWABLES_TAG),
+                args.getString("AUTHORITY_NAME", null));
+        iconPack = iconPackCache.getIconPack(G(), id, maxIconSize, true, thirdParty, null);
+        if (iconPack.getAppFilter() == null) {
+            throw new IconPickerException(StringResourceIds.pick_icon_no_icon_definitions);
+        }
+
+        // An ADAPTIVE_ICON_SHAPE argument overrides a shape restored in c. Without it, the
+        // restored value stays. This must run before createSearchFragment, which reads iconShape.
+        iconShape = args.getInt("ADAPTIVE_ICON_SHAPE", iconShape);
+
+        // Hand the request to the icon pack's own picker activity
+        if (iconPack.getAppFilter() == null) {
+            startExternalPicker(pack);
+        }
+
+        searchFragment = createSearchFragment();
+
+        // Example: iconSize 48 gives padding 14 (48 * 0.3 = 14.4, truncated). Each cell is then 48
+        // + 28 = 76px, so a 1080px screen fits 14 columns. The host may adjust both values, and
+        // padding is adjusted before it is used for the column count.
+        final int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        iconPadding = (int) (iconSize * 0.3F);
+
+        iconPadding = pickerHost.getAdjustedPadding(iconPadding);
+        columnCount = screenWidth / (iconSize + (iconPadding * 2));
+        columnCount = pickerHost.getColumnCountFor(columnCount);
+
+        // The clicked view's tag must be a DrawableItem or null, or this cast throws.
+        iconClickListener = view -> onIconSelected((DrawableItem) view.getTag());
+    }
+
+    // PUBLIC
+
+    @Override
+    public ImageWorker getIconsView() {
+        return searchFragment;
+    }
+
+    @Override
+    public int getTopPadding() {
+        // Reads 0 for the tab height until the tab bar has been laid out.
+        return tabLayout.getHeight() + pickerHost.getTopInset();
+    }
+
+    @Override
+    public int getBottomPadding() {
+        return pickerHost.getBottomInset2();
+    }
+
+    @Override
+    public IconPack getIconPack() {
+        return iconPack;
+    }
+
+    @Override
+    public View.OnClickListener getIconClickListener() {
+        return iconClickListener;
+    }
+
+    @Override
+    public int getIconPadding() {
+        return iconPadding;
+    }
+
+    @Override
+    public int getColumnCount() {
+        return columnCount;
+    }
+
+    @Override
+    public List<View> getTopAnimatedViews() {
+        // A new list is built on every call, with the toggle button first.
+        final List<View> topAnimatedViews = new ArrayList<>();
+        topAnimatedViews.add(shapeToggleButton);
+        topAnimatedViews.addAll(pickerHost.getTopAnimatedViews());
+        return topAnimatedViews;
+    }
+
+    @Override
+    public List<View> getBottomAnimatedViews() {
+        final List<View> bottomAnimatedViews = new ArrayList<>();
+        bottomAnimatedViews.add(tabLayout);
+        bottomAnimatedViews.addAll(pickerHost.getBottomAnimatedViews());
+        return bottomAnimatedViews;
+    }
+
+    @Override
+    public int getIconSize() {
+        return iconSize;
+    }
+
+    @Override
+    public boolean shouldShowIconNames() {
+        return showIconNames;
+    }
+
+    @Override
+    public void setSearchActive(boolean active) {
+        pendingShowAnimation = active;
+    }
+
+    @Override
+    public Animator createOpenAnimation() {
+        return createToggleAnimator(false);
+    }
+
+    @Override
+    public Animator createCloseAnimation() {
+        return createToggleAnimator(true);
+    }
+
+    /**
+     * reversed == false opens search: the tabs slide up by their height plus top margin, the
+     * toggle button slides down by its height plus bottom margin, and the current category fades
+     * out. reversed == true runs the opposite. Returns null before the view exists.
+     */
+    private Animator createToggleAnimator(boolean reversed) {
+        if (tabLayout == null) {
+            return null;
+        }
+
+        // Margins are part of the offsets, so each view clears its inset too. For example, a 48px
+        // tab bar with a 24px top margin moves by -72.
+        final int searchFabHeight = shapeToggleButton.getHeight() + ((ViewGroup.MarginLayoutParams) shapeToggleButton.getLayoutParams()).bottomMargin;
+        final int tabLayoutHeight = tabLayout.getHeight() + ((ViewGroup.MarginLayoutParams) tabLayout.getLayoutParams()).topMargin;
+
+        final int searchFabStart = reversed ? searchFabHeight : 0;
+        final int searchFabEnd = reversed ? 0 : searchFabHeight;
+
+        final int tabLayoutStart = reversed ? tabLayoutHeight : 0;
+        final int tabLayoutEnd = reversed ? 0 : tabLayoutHeight;
+
+        final AnimatorSet animatorSet = new AnimatorSet();
+        final ObjectAnimator searchFabAnim = ObjectAnimator.ofFloat(shapeToggleButton,
+                View.TRANSLATION_Y, searchFabStart, searchFabEnd);
+        final AnimatorSet.Builder animBuilder = animatorSet.play(
+                ObjectAnimator.ofFloat(tabLayout,
+                        View.TRANSLATION_Y, -tabLayoutStart, -tabLayoutEnd)).with(searchFabAnim);
+
+        categoryPager.setCurrentItem(categoryPager.getCurrentItem());
+
+        // Touches on the pager are blocked while the animation runs.
+        categoryPager.setOnTouchListener(new TouchBlockingListener());
+
+        final IconCategoryFragment currentFragment = getCurrentCategoryFragment();
+        if (currentFragment != null) {
+            final Animator categoryAnimator;
+
+            if (reversed) {
+                categoryAnimator = currentFragment.createShowAnimator(tabLayoutHeight);
+            } else {
+                categoryAnimator = currentFragment.createHideAnimator(tabLayoutHeight);
+            }
+
+            if (categoryAnimator != null) {
+                animBuilder.with(categoryAnimator);
+            }
+        }
+
+        // Both cancel and end remove the touch blocker, so the pager never stays locked.
+        animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                categoryPager.setOnTouchListener(null);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                categoryPager.setOnTouchListener(null);
+            }
+        });
+
+        return animatorSet;
+    }
+
+    // FRAGMENT LIFECYCLE METHODS
+
+    public static IconPickerFragment newInstance(Bundle extras) {
+        final IconPickerFragment fragment = new IconPickerFragment();
+        fragment.m(extras);
+        return fragment;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Restored before readArguments so that the search worker starts with the saved shape.
+        if (savedInstanceState != null) {
+            iconShape = savedInstanceState.getInt("current_shape", 0);
+        }
+
+        // On failure the activity finishes with RESULT_CANCELED, and hasFailed makes view setup
+        // skip its work.
+        try {
+            readArguments();
+        } catch (IconPickerException exception) {
+            l().setResult(Activity.RESULT_CANCELED, new Intent());
+            Toast.makeText(G(), exception.messageResId, Toast.LENGTH_LONG).show();
+            l().finish();
+            hasFailed = true;
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // The activity must implement PickerHost. The callback provider is optional; without it,
+        // selections are silently dropped.
+        pickerHost = (PickerHost) context;
+
+        if (context instanceof IconPickerCallbacks.CallbackProvider) {
+            host = ((IconPickerCallbacks.CallbackProvider) context).getPickerListener();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        y0();
+        return inflater.inflate(LayoutRes.fragment_icon_picker, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        if (hasFailed) {
+            return;
+        }
+
+        final IconPackDrawablesList drawablesList = iconPack.getAppFilter();
+        drawablesList.pruneMissing(columnCount, false, null, null);
+
+        // Set up the category pager and its tabs.
+        final d.j.a.h_2 fragmentManager = F();
+        categoryPager = view.findViewById(IdRes.iconpicker_category_pager);
+        pagerAdapter = new IconPagerAdapter(fragmentManager, drawablesList);
+        categoryPager.setAdapter(pagerAdapter);
+        categoryPager.a(this);
+
+        shapeToggleButton = view.findViewById(IdRes.iconpicker_fab_toggle_shape);
+
+        tabLayout = view.findViewById(IdRes.iconpicker_category_tabs);
+        tabLayout.setupWithViewPager(categoryPager);
+
+        // Runs once after first layout. The insets are added to the margins, which also enlarges
+        // the offsets used by createToggleAnimator.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                final ViewGroup.MarginLayoutParams tabMarginParams = (ViewGroup.MarginLayoutParams) tabLayout.getLayoutParams();
+                tabMarginParams.topMargin += pickerHost.getTopInset();
+                final ViewGroup.MarginLayoutParams fabMarginParams = (ViewGroup.MarginLayoutParams) shapeToggleButton.getLayoutParams();
+                fabMarginParams.bottomMargin += pickerHost.getBottomInset2();
+            }
+        });
+
+        // Show the toggle button based on availability of shapes for rendering.
+        if (iconPack != null && iconPack.hasThemedIcons()) {
+            shapeToggleButton.setVisibility(View.VISIBLE);
+            shapeToggleButton.setOnClickListener(this);
+        }
+
+        // The flag from setSearchActive is consumed once. The open animation is applied at zero
+        // duration before the first draw, so search appears already open. Returning false skips
+        // that frame.
+        if (pendingShowAnimation) {
+            pendingShowAnimation = false;
+
+            view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+
+                    final Animator animator = createOpenAnimation();
+                    if (animator != null) {
+                        animator.setDuration(0L);
+                        animator.start();
+                    }
+                    return false;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void h0() {
+        super.h0();
+
+        // Drops the listener first, so no index callbacks reach the fragment during cache
+        // shutdown.
+        if (searchFragment != null) {
+            searchFragment.setLoadingListener(null);
+            searchFragment.setExitTasksEarly(true);
+            searchFragment.closeCacheAsync();
+        }
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        outState.putInt("current_shape", iconShape);
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+
+        if (searchFragment != null) {
+            // Work is paused and the cache flushed; m0 undoes the pause.
+            searchFragment.setPauseWork(true);
+            searchFragment.flushCacheAsync();
+        }
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+
+        if (searchFragment != null) {
+            searchFragment.setPauseWork(false);
+            searchFragment.setExitTasksEarly(false);
+        }
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        pickerHost = null;
+        host = null;
+    }
+
+    private IconCategoryFragment getCurrentCategoryFragment() {
+        if (categoryPager != null && pagerAdapter != null) {
+            return (IconCategoryFragment) pagerAdapter.a(categoryPager, categoryPager.getCurrentItem());
+        }
+        return null;
+    }
+
+    public void scrollCurrentCategory(int position) {
+        final IconCategoryFragment fragment = getCurrentCategoryFragment();
+        if (fragment != null) {
+            fragment.scrollToPosition(position);
+        }
+    }
+
+    // private
+
+    private static class IconPickerException extends RuntimeException {
+        /**
+         * The no-icon-pack message is used when no resource is given.
+         */
+        public final int messageResId;
+
+        private IconPickerException(int messageResId) {
+            this.messageResId = messageResId;
+        }
+
+        private IconPickerException() {
+            this(StringResourceIds.pick_icon_no_icon_pack);
+        }
+    }
+
+    /**
+     * Wraps around. With four entries, index 3 goes back to 0. iconShape stores the index, and
+     * this returns the INDICES entry.
+     */
+    private int cycleIconShape() {
+        iconShape = (iconShape + 1) % AdaptiveIconRenderer.INDICES.length;
+        return AdaptiveIconRenderer.INDICES[iconShape];
+    }
+
+    private void notifyCategoryFragments() {
+        for (d.j.a.c_2 fragment : F().b()) {
+            if (fragment instanceof IconCategoryFragment) {
+                ((IconCategoryFragment) fragment).notifyListContentChanged();
+            }
+        }
+    }
+
+    private void onIconSelected(DrawableItem item) {
+        if (item != null && item.drawableName != null && host != null) {
+            // The shape index is passed, not the INDICES entry.
+            host.onIconSelected(iconPack, item, iconShape);
+        }
+    }
+
+    /**
+     * Launches the first matching activity in the given package with request code 13, which the
+     * result handler checks. Throws if none matches.
+     */
+    private void startExternalPicker(String packageName) {
+        final Intent intent = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON");
+        final List<ResolveInfo> infos = l().getPackageManager().queryIntentActivities(intent, 0);
+
+        if (infos != null && infos.size() > 0) {
+            for (ResolveInfo rInfo : infos) {
+                if (rInfo.activityInfo != null && rInfo.activityInfo.packageName.equals(packageName)) {
+                    intent.setComponent(new ComponentName(rInfo.activityInfo.applicationInfo.packageName,
+                            rInfo.activityInfo.name));
+                    a(intent, 13);
+                    return;
+                }
+            }
+        }
+
+        throw new IconPickerException();
+    }
+
+    @Override
+    public void onClick(View v) {
+        searchFragment.setImageIndex(cycleIconShape());
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // Only results for request code 13 with RESULT_OK are handled. A missing "icon" extra is
+        // ignored.
+        if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
+            final Bitmap icon = data.getParcelableExtra("icon");
+            if (icon != null && host != null) {
+                host.onBitmapSelected(icon);
+            }
+        }
+    }
+
+    @Override
+    public void b(int state) {
+        // Intentionally empty
+    }
+
+    /**
+     * A shape change rebinds every category fragment so their icons are redrawn.
+     */
+    @Override
+    public void onImageIndexChanged() {
+        notifyCategoryFragments();
+    }
+}

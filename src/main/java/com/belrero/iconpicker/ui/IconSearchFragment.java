@@ -1,0 +1,191 @@
+package com.belrero.iconpicker.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrero.iconpack.IconPack;
+import com.belrero.iconpack.IconPackDrawablesList.DrawableItem;
+import com.belrero.iconpicker.ui.adapter.SearchIconAdapter;
+import com.belrero.iconpicker.ui.search.SearchController;
+import com.belrero.resources.AnimRes;
+import com.belrero.resources.DimenRes;
+import com.belrero.resources.DrawableRes;
+import com.belrero.resources.IdRes;
+import com.belrero.resources.LayoutRes;
+import com.belrero.v4.image.IconImageWorker;
+import com.belrero.v4.image.ImageCache;
+import com.belrero.v4.image.ImageWorker;
+
+public class IconSearchFragment extends d.j.a.c_2 implements
+        View.OnClickListener,
+        SearchController.SearchQueryListener {
+
+    public interface SearchHost {
+        IconPickerCallbacks getPickerListener();
+
+        IconPack getIconPack();
+
+        int getIconSize();
+
+        int getTopInset();
+        int getBottomInset();
+
+        int getAdjustedPadding(int proposedPadding);
+        int getColumnCountFor(int proposedColumns);
+
+        boolean shouldShowIconNames();
+    }
+
+    private SearchHost host;
+    private IconPickerCallbacks iconSelectionHandler;
+    private SearchIconAdapter searchAdapter;
+    private IconPack iconPack;
+    private int iconShape;
+
+    // PUBLIC
+
+    @Override
+    public void onQueryChanged(String query) {
+        // Queries that arrive before the view is created are dropped.
+        if (searchAdapter != null) {
+            searchAdapter.updateQuery(query);
+        }
+    }
+
+    // AUGMENT LIFECYCLE METHODS
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+
+        // The activity must implement SearchHost, or this cast throws ClassCastException.
+        host = (SearchHost) context;
+        iconSelectionHandler = host.getPickerListener();
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        // searchAdapter exists only after view creation, so state can be saved only once the view
+        // has been built.
+        searchAdapter.saveState(outState);
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        host = null;
+        iconSelectionHandler = null;
+    }
+
+    // FRAGMENT IMPLEMENTATIONS
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutRes.fragment_search, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        final Bundle args = E();
+
+        iconPack = host.getIconPack();
+        // The shape value goes straight to setImageIndex and to the selection handler. It is not
+        // looked up in INDICES.
+        iconShape = args.getInt("extra_icon_shape", 0);
+        final int iconSize = args.getInt("extra_icon_size",
+                getResources().getDimensionPixelSize(DimenRes.app_icon_size));
+
+        final ImageWorker iconGrid = createIconGrid(iconShape, iconSize);
+
+        // Same sizing as the picker. For example, size 48 gives padding 14, 76px cells and 14
+        // columns at 1080px, before host adjustment.
+        int iconPadding = (int) (iconSize * 0.3F);
+
+        iconPadding = host.getAdjustedPadding(iconPadding);
+        final int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int columnCount = screenWidth / (iconSize + (iconPadding * 2));
+        columnCount = host.getColumnCountFor(columnCount);
+
+        final RecyclerView searchList = view.findViewById(IdRes.search_list);
+        searchList.setLayoutManager(createGridLayoutManager(columnCount));
+        searchAdapter = new SearchIconAdapter(iconGrid,
+                iconPack,
+                host.getIconSize(),
+                iconPadding,
+                this, host.shouldShowIconNames());
+        // Restored before the adapter is attached, so the first bind already shows the restored
+        // query. A null bundle means a fresh start.
+        searchAdapter.restoreState(savedInstanceState);
+        searchList.setAdapter(searchAdapter);
+        searchList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(G(), AnimRes.search_apps_in));
+        searchList.scheduleLayoutAnimation();
+
+        // Runs once after first layout, applying the host's insets as list padding.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                searchList.setPadding(0, host.getTopInset(), 0, host.getBottomInset());
+                searchList.getLayoutManager().i(0);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        // After k0 the handler is null, so clicks are ignored. The keyboard is hidden before the
+        // selection is passed on.
+        if (iconSelectionHandler != null) {
+            hideKeyboard(view.getWindowToken());
+
+            final DrawableItem drawableItem = (DrawableItem) view.getTag();
+            iconSelectionHandler.onIconSelected(iconPack, drawableItem, iconShape);
+        }
+    }
+
+    private void hideKeyboard(IBinder windowToken) {
+        final InputMethodManager inputMethodManager = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(windowToken, 0, null);
+        }
+    }
+
+    private RecyclerView.LayoutManager createGridLayoutManager(int columns) {
+        return new GridLayoutManager(G(), columns);
+    }
+
+    private ImageWorker createIconGrid(int iconShape, int iconSize) {
+        final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(G());
+        // A quarter of the memory cache budget. A placeholder is shown while each icon loads.
+        cacheParams.setMemoryCacheFraction(0.25f);
+
+        final ImageWorker iconGridFragment = new IconImageWorker(G(), iconSize);
+        iconGridFragment.setLoadingImage(DrawableRes.icon_picker_background);
+        iconGridFragment.setupImageCache(l().C(), cacheParams);
+        iconGridFragment.setImageIndex(iconShape);
+        return iconGridFragment;
+    }
+
+    // PUBLIC
+
+    public static IconSearchFragment newInstance(int index, int size) {
+        final IconSearchFragment fragment = new IconSearchFragment();
+        final Bundle args = new Bundle();
+        args.putInt("extra_icon_shape", index);
+        args.putInt("extra_icon_size", size);
+        fragment.m(args);
+        return fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package com.belrero.imagecache;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import g.b.o.b_2;
+
+public abstract class ImageLoaders {
+
+    private static ImageRequester requester;
+
+    /**
+     * Lazily builds one shared loader on first call; later calls return it and ignore their
+     * context.
+     */
+    public static ImageRequester get(Context context)
+    {
+        if (requester == null)
+        {
+            requester = new DiskCachingImageLoader(context);
+        }
+        return requester;
+    }
+
+    public interface ImageRequester
+    {
+        b_2 load(ImageView imageView, String url);
+    }
+}

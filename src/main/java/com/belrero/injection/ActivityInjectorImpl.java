@@ -1,0 +1,862 @@
+package com.belrero.injection;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.settings.SettingsFragmentMembersInjector;
+import app.settings.theme.ThemeSettingsFragment;
+import app.settings.theme.ThemeSettingsFragmentInjector;
+import com.belrero.AdaptiveIconStyleFullScreenActivity;
+import com.belrero.AdaptiveIconStyleFullScreenActivityMembersInjector;
+import com.belrero.BottomSheetActivityMembersInjector;
+import com.belrero.GoogleNowFeedSettingsActivity;
+import com.belrero.GoogleNowFeedSettingsActivityMembersInjector;
+import com.belrero.PreferenceChangeFilter;
+import com.belrero.PreferenceChangeFilterFactory;
+import com.belrero.SearchHistorySettingsActivity;
+import com.belrero.SearchHistorySettingsActivityMembersInjector;
+import com.belrero.SettingsBackupActivity;
+import com.belrero.SettingsBackupInjector;
+import com.belrero.SettingsBaseActivity;
+import com.belrero.SettingsBaseActivityMembersInjector;
+import com.belrero.SettingsColorsActivity;
+import com.belrero.SettingsColorsActivityMembersInjector;
+import com.belrero.SettingsFragmentActivity;
+import com.belrero.SettingsFragmentActivityMembersInjector;
+import com.belrero.SettingsListSingleFullScreenActivity;
+import com.belrero.SettingsListSingleFullScreenActivityMembersInjector;
+import com.belrero.SettingsQuickbarActivity;
+import com.belrero.SettingsQuickbarActivityMembersInjector;
+import com.belrero.SettingsQuickdrawerActivity;
+import com.belrero.SettingsQuickdrawerActivityMembersInjector;
+import com.belrero.SettingsQuickpanelActivity;
+import com.belrero.SettingsQuickpanelInjector;
+import com.belrero.SettingsRootActivity;
+import com.belrero.SettingsRootInjector;
+import com.belrero.SettingsSwitchActivity;
+import com.belrero.SettingsSwitchActivityMembersInjector;
+import com.belrero.SettingsWeatherActivity;
+import com.belrero.SettingsWeatherActivityMembersInjector;
+import com.belrero.WeatherAvailability;
+import com.belrero.itempicker.AppPickerActivity;
+import com.belrero.itempicker.AppPickerActivityInjector;
+import com.belrero.itempicker.SettingsAppPickerActivity;
+import com.belrero.itempicker.SettingsAppPickerActivityInjector;
+import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.belrero.itempicker.SettingsThemeColorPickerActivityInjector;
+import com.belrero.pagestore.QuickbarStore;
+import com.belrero.settings.picker.AppAnimModeInjector;
+import com.belrero.settings.picker.AppAnimModeSelectionController;
+import com.belrero.settings.picker.CustomThemeInjector;
+import com.belrero.settings.picker.CustomThemeSelectionController;
+import com.belrero.unreadcount.SettingsUnreadCountActivity;
+import com.belrero.unreadcount.SettingsUnreadCountActivityInjector;
+import com.belrero.unreadcount.SettingsUnreadGoogleMailConfigActivity;
+import com.belrero.unreadcount.SettingsUnreadGoogleMailConfigActivityInjector;
+import com.belrero.util.DividerDrawableCache;
+import com.belrero.util.PressFeedbackFactory;
+import com.belrero.workspace.WorkspaceShortcuts;
+import iconpack.ColorExtractor;
+import adaptiveicon.AdaptiveIconRenderer;
+import adaptiveicon.AdaptiveIconRendererFactory;
+import app.launcher.ScreenInsets;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import javax.inject.Provider;
+
+/**
+ * Activity-scoped component that injects the settings screens, drawing its
+ * dependencies from the parent {@link LauncherComponent}.
+ */
+public final class ActivityInjectorImpl implements SettingsActivityComponent {
+  /**
+   * Memoised through SingleCheck in initialize(), so one filter per component instance.
+   */
+  private Provider<PreferenceChangeFilter> dispatcherProvider;
+
+  private Provider<AdaptiveIconRenderer> cacheProvider;
+
+  /**
+   * Activity-scoped: one ScreenInsets per component instance, built lazily from activityProvider.
+   */
+  private Provider<ScreenInsets> dataProvider;
+
+  private Provider<Activity> activityProvider;
+
+  private Provider<QuickbarStore> storeProvider;
+
+  /**
+   * Plain adapter with no caching; it is only handed out wrapped in DoubleCheck.lazy.
+   */
+  private Provider<Boolean> booleanProvider;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<ColorExtractor> serviceProvider;
+
+  /**
+   * Plain adapter with no caching; it is only read through the Lazy created in
+   * createNowConnectionHelper().
+   */
+  private Provider<WorkspaceShortcuts> settingsProvider;
+
+  /**
+   * Parent component. Most members are fetched from it again on every injection rather than cached
+   * here, so their lifetime is whatever the parent gives them.
+   */
+  private final LauncherComponent component;
+
+  /**
+   * Private, so instances come only from the builder, which has already rejected a null or missing
+   * component or activity.
+   */
+  private ActivityInjectorImpl(LauncherComponent component, Activity activity) {
+    this.component = component;
+    initialize(component, activity);
+  }
+
+  public static SettingsActivityComponent.Builder builder() {
+    return new ActivityInjectorBuilder();
+  }
+
+  /**
+   * The order of these assignments matters. dataProvider wraps activityProvider, and cacheProvider
+   * wraps contextProvider and serviceProvider, so each wrapped provider has to be assigned first.
+   * Otherwise the factory would capture a null field and fail on its first get(). Nothing here
+   * builds an object yet; every value is created or fetched on a later get().
+   */
+  private void initialize(final LauncherComponent component, final Activity activity) {
+    // The builder has already rejected null, so this wrapper always holds the activity passed to
+    // build().
+    this.activityProvider = InstanceFactory.create(activity);
+    // DoubleCheck memoises the first ScreenInsets created from this activity and uses locking to
+    // do it. Every screen and controller injected by this component instance therefore shares one
+    // ScreenInsets, even when first access happens on several threads at once. A second
+    // ActivityInjectorImpl gets its own.
+    this.dataProvider = DoubleCheck.provider(ActivityModuleFactory.create(activityProvider));
+    // Each of these adapters calls the parent anew on every get(); any caching comes from the
+    // wrapper it is later used with.
+    this.settingsProvider = new SettingsProvider(component);
+    // SingleCheck also memoises, so all screens from this component share one
+    // PreferenceChangeFilter. It does not lock, so two threads racing on the first get() could
+    // each create one. Injection here is expected on a single thread.
+    this.dispatcherProvider = SingleCheck.provider(PreferenceChangeFilterFactory.getInstance());
+    this.contextProvider = new ContextProvider(component);
+    this.serviceProvider = new ConfigProvider(component);
+    // The renderer is built on the first cacheProvider.get(), not here. It receives a Context and
+    // a ColorExtractor fetched from the parent at that moment, and the same renderer is reused
+    // after that.
+    this.cacheProvider = SingleCheck.provider(AdaptiveIconRendererFactory.create(contextProvider, serviceProvider));
+    // getBackupManager() is not called here; SettingsQuickbarActivity receives it through a Lazy.
+    this.storeProvider = new SettingsStoreProvider(component);
+    this.booleanProvider = new BooleanProvider(component);
+  }
+
+  /**
+   * Injects a ThemeSettingsFragment in place and returns the same object. Only
+   * ThemeSettingsFragmentInjector adds a member beyond those set through
+   * SettingsFragmentMembersInjector.
+   */
+  private ThemeSettingsFragment injectLifecycle(ThemeSettingsFragment instance) {
+    // Every parent lookup is checked as it is made. A null throws NullPointerException with this
+    // message, and the members injected before the failing line stay set on the instance.
+    SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    // Fragments share the ScreenInsets held by this component, the same one their host activity
+    // gets if both are injected by one component instance.
+    SettingsFragmentMembersInjector.injectWindowDimens(instance, dataProvider.get());
+    ThemeSettingsFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(component.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets all the SettingsBaseActivity members first, then the three members specific to this
+   * activity. The instance is changed in place and returned.
+   */
+  private AdaptiveIconStyleFullScreenActivity injectAdaptiveIconStyleActivity(
+      AdaptiveIconStyleFullScreenActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    // A new WeatherAvailability per injection, not shared with other screens.
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    // This is the component-wide PreferenceChangeFilter, the same object every
+    // SettingsBaseActivity injected here receives.
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectOnboarding(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
+    // The first screen to reach this line triggers creation of the renderer; later ones reuse it.
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconStyleSet(instance, cacheProvider.get());
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsSwitchActivity members first, then three of this class's own, all fetched
+   * from the parent.
+   */
+  private GoogleNowFeedSettingsActivity injectGoogleNowFeedSettings(
+      GoogleNowFeedSettingsActivity instance) {
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    GoogleNowFeedSettingsActivityMembersInjector.injectConnectionHelper(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
+    GoogleNowFeedSettingsActivityMembersInjector.injectFeedConfig(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
+    GoogleNowFeedSettingsActivityMembersInjector.injectNowConnectionConfig(instance, Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsSwitchActivity members first, then two history members fetched from the
+   * parent.
+   */
+  private SearchHistorySettingsActivity injectSearchHistorySettings(
+      SearchHistorySettingsActivity instance) {
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SearchHistorySettingsActivityMembersInjector.injectHistoryTracker(instance, Preconditions.checkNotNull(component.getBitmapPool(), "Cannot return null from a non-@Nullable component method"));
+    SearchHistorySettingsActivityMembersInjector.injectHistoryStore(instance, Preconditions.checkNotNull(component.getHttpClient(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members first, then four backup members, each fetched from the
+   * parent with the null check.
+   */
+  private SettingsBackupActivity injectSettingsBackup(SettingsBackupActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getCardManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getStyleRegistry(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members first, then getWidgetHost() as the colours model.
+   */
+  private SettingsColorsActivity injectSettingsColors(SettingsColorsActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets only two members: the shared ScreenInsets and the theme resolver.
+   */
+  private SettingsFragmentActivity injectSettingsFragment(SettingsFragmentActivity instance) {
+    SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets its members directly, without the SettingsBaseActivity set. injectThemeSet gets a
+   * PressFeedbackFactory built fresh for this injection.
+   */
+  private SettingsListSingleFullScreenActivity injectSettingsListSingleFullScreen(
+      SettingsListSingleFullScreenActivity instance) {
+    SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, createHandlerHelper());
+    SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the BottomSheetActivity member first, then this class's own. The store and flag are Lazy,
+   * so the parent is not asked for them during injection.
+   */
+  private SettingsQuickbarActivity injectSettingsQuickbar(SettingsQuickbarActivity instance) {
+    BottomSheetActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    // DoubleCheck.lazy defers getBackupManager() until the activity first calls get() on this
+    // Lazy. Later get() calls return that same value. Each injection creates a fresh Lazy, so two
+    // injected activities each trigger their own lookup.
+    SettingsQuickbarActivityMembersInjector.injectOptionSetting(instance, DoubleCheck.lazy(storeProvider));
+    // This works like the Lazy above: getBooleanFlag() is not called at injection time, and a null
+    // from it only surfaces on the first get().
+    SettingsQuickbarActivityMembersInjector.injectBooleanSetting(instance, DoubleCheck.lazy(booleanProvider));
+    SettingsQuickbarActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getPermissionsManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getActionBarHelper(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * getWidgetManager() and getAppTheme() are each requested twice, once for the
+   * SettingsSwitchActivity members and once for this class's own. Whether both fields end up with
+   * the same object depends on how the parent scopes them.
+   */
+  private SettingsQuickdrawerActivity injectSettingsQuickdrawer(
+      SettingsQuickdrawerActivity instance) {
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsQuickdrawerActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickdrawerActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members first, then two quick-panel members from the parent.
+   */
+  private SettingsQuickpanelActivity injectSettingsQuickpanel(
+      SettingsQuickpanelActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickpanelInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getPermissionsManager(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members, then eight root-screen members. Two of those overlap
+   * with base lookups: getDatabaseHelper() and getAnalyticsClient() are fetched again here.
+   */
+  private SettingsRootActivity injectSettingsRoot(SettingsRootActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getStyleRegistry(), "Cannot return null from a non-@Nullable component method"));
+    // This is a second createNowConnectionHelper() call, so SettingsRootActivity holds a different
+    // WeatherAvailability here from the one set as its navigator above.
+    SettingsRootInjector.injectSettingsHelper(instance, createNowConnectionHelper());
+    SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectIconPackLoader(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets only the SettingsSwitchActivity members; the subclasses above reuse this same set of six.
+   */
+  private SettingsSwitchActivity injectSettingsSwitch(SettingsSwitchActivity instance) {
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members, then the weather provider, a new PressFeedbackFactory
+   * and the shared ScreenInsets.
+   */
+  private SettingsWeatherActivity injectSettingsWeather(SettingsWeatherActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsWeatherActivityMembersInjector.injectWeatherProvider(instance, Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"));
+    SettingsWeatherActivityMembersInjector.injectSettingsHelper(instance, createHandlerHelper());
+    // dataProvider is memoised, so this is the same ScreenInsets already set through
+    // injectLifecycleEvents above.
+    SettingsWeatherActivityMembersInjector.injectNavigator(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * These controllers are not activities, yet they still receive this component's activity-scoped
+   * ScreenInsets.
+   */
+  private AppAnimModeSelectionController injectAppAnimModeSelection(
+      AppAnimModeSelectionController instance) {
+    AppAnimModeInjector.injectAppPrefs(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectOnboardingHelper(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectAdaptiveIconState(instance, Preconditions.checkNotNull(component.getOnboardingState(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectSnackbarStyler(instance, Preconditions.checkNotNull(component.getSettingsStore(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectLifecycleEvents(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets three members: two from the parent and the shared ScreenInsets.
+   */
+  private CustomThemeSelectionController injectCustomThemeSelection(
+      CustomThemeSelectionController instance) {
+    CustomThemeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    CustomThemeInjector.injectSnackbarStyler(instance, Preconditions.checkNotNull(component.getSettingsStore(), "Cannot return null from a non-@Nullable component method"));
+    CustomThemeInjector.injectLifecycleEvents(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets its members directly, without the SettingsBaseActivity set. Its icon cache is the shared
+   * ScreenInsets.
+   */
+  private AppPickerActivity injectAppPickerActivity(AppPickerActivity instance) {
+    AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
+    AppPickerActivityInjector.injectSettings(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    AppPickerActivityInjector.injectIconCache(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members, then getPrefsSource() again and the shared
+   * ScreenInsets.
+   */
+  private SettingsAppPickerActivity injectSettingsAppPickerActivity(
+      SettingsAppPickerActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsAppPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsAppPickerActivityInjector.injectIconCache(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets its members directly, without the SettingsBaseActivity set. It gets a
+   * DividerDrawableCache built just for this injection.
+   */
+  private SettingsThemeColorPickerActivity injectSettingsThemeColorPicker(
+      SettingsThemeColorPickerActivity instance) {
+    SettingsThemeColorPickerActivityInjector.injectLauncherSettings(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createContextHelper());
+    SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, dataProvider.get());
+    return instance;
+  }
+
+  /**
+   * Sets the full list of SettingsBaseActivity members. The subclass methods above repeat this
+   * same list before adding their own.
+   */
+  private SettingsBaseActivity injectSettingsDelegate(SettingsBaseActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members, then the unread-count members. A new
+   * PressFeedbackFactory is created last.
+   */
+  private SettingsUnreadCountActivity injectSettingsUnreadCount(
+      SettingsUnreadCountActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadCountActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadCountActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadCountActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadCountActivityInjector.injectNotificationServiceManager(instance, Preconditions.checkNotNull(component.getNotificationServiceManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadCountActivityInjector.injectHandler(instance, createHandlerHelper());
+    return instance;
+  }
+
+  /**
+   * Sets the SettingsBaseActivity members, then three unread-count members from the parent.
+   */
+  private SettingsUnreadGoogleMailConfigActivity injectSettingsUnreadGoogleMailConfig(
+      SettingsUnreadGoogleMailConfigActivity instance) {
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadGoogleMailConfigActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Builds a new DividerDrawableCache on every call from the parent's Context; it is not shared
+   * between injections.
+   */
+  private DividerDrawableCache createContextHelper() {
+    return new DividerDrawableCache(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * Builds a new PressFeedbackFactory on every call from the parent's handler; it is not shared
+   * between injections.
+   */
+  private PressFeedbackFactory createHandlerHelper() {
+    return new PressFeedbackFactory(Preconditions.checkNotNull(component.getHandler(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * Builds an unscoped WeatherAvailability. Every caller gets its own instance, including the two
+   * made for one SettingsRootActivity.
+   */
+  private WeatherAvailability createNowConnectionHelper() {
+    // Each call builds a new WeatherAvailability; nothing here caches it. The four parent lookups
+    // run in argument order, so a null from getContext() throws before the later getters are
+    // called. DoubleCheck.lazy defers getWidgetHost() until the Lazy is first read, and each
+    // WeatherAvailability gets its own Lazy.
+    return new WeatherAvailability(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(settingsProvider));
+  }
+
+  /**
+   * Each inject overload changes its argument in place. The helper returns the same instance, and
+   * that value is discarded here.
+   */
+  @Override
+  public void inject(ThemeSettingsFragment fragment) {
+    injectLifecycle(fragment);
+  }
+
+  @Override
+  public void inject(AdaptiveIconStyleFullScreenActivity activity) {
+    injectAdaptiveIconStyleActivity(activity);
+  }
+
+  @Override
+  public void inject(GoogleNowFeedSettingsActivity activity) {
+    injectGoogleNowFeedSettings(activity);
+  }
+
+  @Override
+  public void inject(SearchHistorySettingsActivity activity) {
+    injectSearchHistorySettings(activity);
+  }
+
+  @Override
+  public void inject(SettingsBackupActivity activity) {
+    injectSettingsBackup(activity);
+  }
+
+  @Override
+  public void inject(SettingsColorsActivity activity) {
+    injectSettingsColors(activity);
+  }
+
+  @Override
+  public void inject(SettingsFragmentActivity activity) {
+    injectSettingsFragment(activity);
+  }
+
+  @Override
+  public void inject(SettingsListSingleFullScreenActivity activity) {
+    injectSettingsListSingleFullScreen(activity);
+  }
+
+  @Override
+  public void inject(SettingsQuickbarActivity activity) {
+    injectSettingsQuickbar(activity);
+  }
+
+  @Override
+  public void inject(SettingsQuickdrawerActivity activity) {
+    injectSettingsQuickdrawer(activity);
+  }
+
+  @Override
+  public void inject(SettingsQuickpanelActivity activity) {
+    injectSettingsQuickpanel(activity);
+  }
+
+  @Override
+  public void inject(SettingsRootActivity activity) {
+    injectSettingsRoot(activity);
+  }
+
+  @Override
+  public void inject(SettingsSwitchActivity activity) {
+    injectSettingsSwitch(activity);
+  }
+
+  @Override
+  public void inject(SettingsWeatherActivity activity) {
+    injectSettingsWeather(activity);
+  }
+
+  @Override
+  public void inject(AppAnimModeSelectionController controller) {
+    injectAppAnimModeSelection(controller);
+  }
+
+  @Override
+  public void inject(CustomThemeSelectionController controller) {
+    injectCustomThemeSelection(controller);
+  }
+
+  @Override
+  public void inject(AppPickerActivity activity) {
+    injectAppPickerActivity(activity);
+  }
+
+  @Override
+  public void inject(SettingsAppPickerActivity activity) {
+    injectSettingsAppPickerActivity(activity);
+  }
+
+  @Override
+  public void inject(SettingsThemeColorPickerActivity activity) {
+    injectSettingsThemeColorPicker(activity);
+  }
+
+  /**
+   * Java picks the inject overload by the static type at the call site. A subclass passed in as
+   * SettingsBaseActivity lands here and gets only the base-class members, not the ones its own
+   * overload would add.
+   */
+  @Override
+  public void inject(SettingsBaseActivity activity) {
+    injectSettingsDelegate(activity);
+  }
+
+  @Override
+  public void inject(SettingsUnreadCountActivity activity) {
+    injectSettingsUnreadCount(activity);
+  }
+
+  @Override
+  public void inject(SettingsUnreadGoogleMailConfigActivity activity) {
+    injectSettingsUnreadGoogleMailConfig(activity);
+  }
+
+  /**
+   * Both activity() and component() must be called before build(). Calling a setter again replaces
+   * the earlier value.
+   */
+  private static final class ActivityInjectorBuilder implements SettingsActivityComponent.Builder {
+    private Activity activity;
+
+    private LauncherComponent component;
+
+    @Override
+    public ActivityInjectorBuilder activity(Activity activity) {
+      // A null activity throws NullPointerException right away, so build() never sees an explicit
+      // null.
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityInjectorBuilder component(LauncherComponent component) {
+      // A null component throws NullPointerException right away, like activity() above.
+      this.component = Preconditions.checkNotNull(component);
+      return this;
+    }
+
+    @Override
+    public SettingsActivityComponent build() {
+      // If component() was never called, this throws IllegalStateException naming
+      // LauncherComponent, and no component is created.
+      Preconditions.checkBuilderRequirement(component, LauncherComponent.class);
+      // This is checked after the component, so when both are missing the reported class is
+      // LauncherComponent.
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityInjectorImpl(component, activity);
+    }
+  }
+
+  /**
+   * Adapts the parent's getBooleanFlag() to a Provider. Each get() asks the parent again, so a
+   * value that changes between calls is seen only through the Lazy in injectSettingsQuickbar,
+   * which keeps the first one.
+   */
+  private static class BooleanProvider implements Provider<Boolean> {
+    private final LauncherComponent component;
+
+    BooleanProvider(LauncherComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Boolean get() {
+      // A null Boolean from the parent throws NullPointerException here, on the first Lazy.get(),
+      // not during injection.
+      return Preconditions.checkNotNull(component.getBooleanFlag(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Adapts getRepository() to Provider<ColorExtractor>. It is read only by the renderer factory,
+   * whose SingleCheck wrapper calls it at most once in single-threaded use.
+   */
+  private static class ConfigProvider implements Provider<ColorExtractor> {
+    private final LauncherComponent component;
+
+    ConfigProvider(LauncherComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ColorExtractor get() {
+      return Preconditions.checkNotNull(component.getRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Adapts getContext() to a Provider. Each get() asks the parent again; only the renderer factory
+   * uses this adapter.
+   */
+  private static class ContextProvider implements Provider<Context> {
+    private final LauncherComponent component;
+
+    ContextProvider(LauncherComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Forwards getWidgetHost() as WorkspaceShortcuts. Each get() asks the parent again; the Lazy in
+   * createNowConnectionHelper() keeps the first result.
+   */
+  private static class SettingsProvider implements Provider<WorkspaceShortcuts> {
+    private final LauncherComponent component;
+
+    SettingsProvider(LauncherComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public WorkspaceShortcuts get() {
+      return Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Forwards getBackupManager() as QuickbarStore. Each get() asks the parent again; the Lazy in
+   * injectSettingsQuickbar keeps the first result.
+   */
+  private static class SettingsStoreProvider implements Provider<QuickbarStore> {
+    private final LauncherComponent component;
+
+    SettingsStoreProvider(LauncherComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public QuickbarStore get() {
+      return Preconditions.checkNotNull(component.getBackupManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

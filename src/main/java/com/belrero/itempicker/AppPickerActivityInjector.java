@@ -1,0 +1,26 @@
+package com.belrero.itempicker;
+
+import com.belrero.features.FeatureFlags;
+
+import common.launcher.icons.IconLoader;
+import app.launcher.ScreenInsets;
+
+import di.Injector;
+
+/**
+ * Assigns fields directly, so they must stay visible to this package. The FeatureFlags goes to
+ * plusPrefs and the IconLoader to itemFilter.
+ */
+public final class AppPickerActivityInjector implements Injector<AppPickerActivity> {
+  public static void injectIconCache(final AppPickerActivity instance, final FeatureFlags iconCache) {
+    instance.plusPrefs = iconCache;
+  }
+
+  public static void injectImageLoader(final AppPickerActivity instance, final IconLoader imageLoader) {
+    instance.itemFilter = imageLoader;
+  }
+
+  public static void injectSettings(final AppPickerActivity instance, final ScreenInsets settings) {
+    instance.snackbarHost = settings;
+  }
+}

@@ -1,0 +1,46 @@
+package com.belrero.onboarding;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.belrero.LauncherPrefs;
+import com.belrero.features.FeatureFlags;
+import com.belrero.iconpack.IconPackId;
+
+import f.a;
+
+/**
+ * Decides whether the reveal upsell applies to the current icon pack.
+ */
+public class AdaptiveRevealUpsell
+{
+    private SharedPreferences prefs;
+    private FeatureFlags featureFlags;
+    private a<LauncherPrefs> settingsProvider;
+
+    // Helpers
+    private void writeBoolean(String key, boolean value)
+    {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public void setShowSettingsBanner(boolean show)
+    {
+        writeBoolean("pref_adaptivereveal_upsell_settings_banner_show_v1", show);
+    }
+
+    public boolean shouldShowRevealUpsell()
+    {
+        return isRevealAvailable(settingsProvider.get().getIconPackId());
+    }
+
+    public boolean isRevealAvailable(IconPackId iconPackId)
+    {
+        boolean hasAdaptiveRevealIconPack = LauncherPrefs.isAdaptiveIconPack(iconPackId) ||
+                LauncherPrefs.isRevealIconPack(iconPackId);
+
+        // An adaptive or reveal icon pack qualifies on any API level. Otherwise it needs API 26 or
+        // higher and the adaptive feature flag.
+        return hasAdaptiveRevealIconPack || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && featureFlags.isAdaptiveEnabled());
+    }
+}

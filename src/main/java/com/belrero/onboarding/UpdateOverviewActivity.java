@@ -1,0 +1,160 @@
+package com.belrero.onboarding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.launcher.FontLoader;
+import com.belrero.BottomSheetActivity;
+import com.belrero.LazyProducts;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketInjector;
+import com.belrero.injection.StringResources;
+import com.belrero.injection.ViewIds;
+import com.flipboard.bottomsheet.BottomSheetLayout;
+
+import d.m.a.a;
+
+public class UpdateOverviewActivity extends BottomSheetActivity {
+    private View overviewView;
+    SwitchCompat weatherSwitch;
+    SwitchCompat glanceSwitch;
+    protected LazyProducts billingHelper;
+    int referrer = 13;
+    boolean hideDoneButton;
+    boolean canShowInstallAdaptivePack;
+
+    protected int getLayoutId() {
+        return LayoutIds.view_update_overview_v38;
+    }
+
+    @Override
+    public void onSheetDismissed() {
+        super.onSheetDismissed();
+
+        finish();
+    }
+
+    void showOverview() {
+        if (bottomSheet.getSheetView() == null) {
+            attachSheet(overviewView, getPeekHeight(), -2);
+        }
+    }
+
+    protected void setupButtons(final Button primaryButton, final Button doneButton) {
+        RocketInjector.getComponent(this).getAdaptivePackUpsell();
+        billingHelper.getProducts().hasPurchased();
+        throw null;
+    }
+
+    @Override
+    public void finish() {
+        setResult(RESULT_OK, null);
+
+        if (glanceSwitch != null && glanceSwitch.isChecked()) {
+            a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
+                    .putExtra("widget_type", "glance")
+                    .putExtra("show_success_toast", true)
+                    .putExtra("add_if_already_exists", false));
+        }
+
+        if (weatherSwitch != null && weatherSwitch.isChecked()) {
+            a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
+                    .putExtra("widget_type", "weather")
+                    .putExtra("show_success_toast", true)
+                    .putExtra("add_if_already_exists", false));
+        }
+
+        AdaptivePackUpsell upsell = RocketInjector.getComponent(this).getAdaptivePackUpsell();
+        if (upsell.shouldShowUpsellWidget()) {
+            a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
+                    .putExtra("widget_type", "adaptivepack_upsell")
+                    .putExtra("show_success_toast", false)
+                    .putExtra("add_if_already_exists", false));
+            upsell.setUpsellAdded(true);
+        }
+
+        super.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!hideSheet()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        billingHelper = new LazyProducts(this);
+
+        Intent intent = getIntent();
+
+        if (intent == null) {
+            finish();
+            return;
+        }
+
+        int layoutId = getLayoutId();
+        Bundle extras = intent.getExtras();
+
+        if (extras != null) {
+            referrer = extras.getInt("referrer", referrer);
+            layoutId = extras.getInt("layoutId", layoutId);
+            hideDoneButton = extras.getBoolean("hideDoneButton", false);
+            canShowInstallAdaptivePack = extras.getBoolean("canShowInstallAdaptivePack", false);
+        }
+
+        setContentView(LayoutIds.activity_bottom_sheet);
+        setBottomSheetLayout2((BottomSheetLayout)findViewById(ViewIds.bottom_sheet_layout));
+
+        overviewView = getLayoutInflater().inflate(layoutId, null);
+        overviewView.setOnClickListener(sheetClickListener);
+        overviewView.findViewById(ViewIds.content_container).setOnClickListener(sheetClickListener);
+
+        if (overviewView.findViewById(ViewIds.supporter_info) != null) {
+            billingHelper.getProducts().isSupporter();
+            throw null;
+        }
+
+        TextView detailsBulletPoints = (TextView)overviewView.findViewById(ViewIds.details_bullet_points);
+
+        if (detailsBulletPoints != null) {
+            detailsBulletPoints.setText(Html.fromHtml(getString(StringResources.usp_other_features_v38)));
+        }
+
+        if (overviewView.findViewById(ViewIds.update_overview_leave_review_notice) != null) {
+            billingHelper.getProducts().hasPurchased();
+            throw null;
+        }
+
+        weatherSwitch = (SwitchCompat)overviewView.findViewById(ViewIds.insert_weather_widget_switch);
+        glanceSwitch = (SwitchCompat)overviewView.findViewById(ViewIds.insert_glance_widget_switch);
+        final ViewGroup productSansContainer = overviewView.findViewById(ViewIds.product_sans_container);
+
+        if (productSansContainer != null) {
+            FontLoader.applyTypeface(productSansContainer, RocketInjector.getComponent(this).getProductSansTypeface());
+        }
+
+        setupButtons((Button)overviewView.findViewById(ViewIds.button), (Button)overviewView.findViewById(ViewIds.button_done));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        handler.postDelayed(() -> {
+            if (bottomSheet.getSheetView() == null) {
+                showOverview();
+            }
+        }, 100);
+    }
+}

@@ -1,0 +1,129 @@
+package com.belrero.preferences;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.search.SearchEngineMapper;
+
+import com.belrero.LazyProducts;
+import com.belrero.PurchasePlusActivity;
+import com.belrero.PurchaseSupporterBadgeActivity;
+import com.belrero.analytics.AnalyticsContract;
+import com.belrero.injection.DrawableIds;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketInjector;
+import com.belrero.injection.StringResources;
+import com.belrero.settingssearch.SearchRegionFilter;
+import com.pellevan.settings.SettingsHost;
+import com.pellevan.settings.SettingsItem;
+
+/**
+ * One row per search engine, identified by engineIndex. All rows share the "pref_search_engine"
+ * key, so only the row matching the stored name is checked.
+ */
+public class SearchEnginePreference extends SettingsItem {
+    public static class Builder extends SettingsItem.SettingsItemBuilder {
+        public Builder(SettingsHost settingsHost) {
+            super(new SearchEnginePreference(settingsHost));
+            item.setKey("pref_search_engine");
+            throw null;
+        }
+    }
+
+    SearchRegionFilter searchEngineCheck;
+
+    private final LazyProducts searchEngines;
+    private final AnalyticsContract.Delegate analyticsDelegate;
+    private int engineIndex;
+
+    static class Binder extends ItemViewHolder {
+        private CompoundButton checkView;
+        private TextView ribbonView;
+
+        @Override
+        public void bind(SettingsItem item) {
+            super.bind(item);
+
+            SearchEnginePreference searchEnginePreference = (SearchEnginePreference) item;
+            checkView.setChecked(searchEnginePreference.isSelected());
+            // The ribbon text is set only when the supporter badge applies.
+            if (searchEnginePreference.shouldOpenBadge()) {
+                ribbonView.setText(StringResources.year_2019);
+            }
+
+            // The action icon is visible only when the item has a ribbon. -1 means no ribbon.
+            if (actionIconView != null) {
+                actionIconView.setVisibility(item.getRibbon() != -1 ? View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    protected SearchEnginePreference(SettingsHost settingsHost) {
+        super(settingsHost, Binder.class, LayoutIds.view_settings_item_search_engine);
+        RocketInjector.getComponent(settingsHost).inject(this);
+        searchEngines = new LazyProducts(settingsHost.getContext());
+        analyticsDelegate = RocketInjector.getComponent(settingsHost.getContext()).getAnalyticsDelegate();
+    }
+
+    private boolean isSearchActionEnabled() {
+        return host.getSettingsStore().getBoolean("preference_action_search", true);
+    }
+
+    /**
+     * Only applies when the search action is on (default true) and the region is supported.
+     * Otherwise returns false.
+     */
+    private boolean shouldOpenPurchase() {
+        if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
+            this.searchEngines.getProducts().isPurchased();
+            throw null;
+        }
+        return false;
+    }
+
+    private boolean shouldOpenBadge() {
+        if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
+            this.searchEngines.getProducts().isPurchased();
+            throw null;
+        }
+        return false;
+    }
+
+    public boolean isSelected() {
+        // The stored engine name, defaulting to the item's value, is mapped back to an index for
+        // comparison.
+        int current = SearchEngineMapper.indexOf(host.getSettingsStore()
+                .getString(getKey(), (String) getValue()));
+        return engineIndex == current;
+    }
+
+    @Override
+    public boolean onItemClick(View anchor) {
+        // The purchase check comes before the badge check. The engine is saved only when neither
+        // applies.
+        if (shouldOpenPurchase()) {
+            PurchasePlusActivity.launch(getActivity(), 56);
+        } else {
+            if (shouldOpenBadge()) {
+                PurchaseSupporterBadgeActivity.launch(getActivity(), searchEngines.getProducts(),
+                        56);
+                throw null;
+            } else {
+                // The name is stored and committed before the analytics event reports the new
+                // engine.
+                host.getSettingsStore().putString(getKey(), SearchEngineMapper.nameOf(engineIndex));
+                host.getSettingsCommitter().commit();
+                analyticsDelegate.onSearchEngineChanged(SearchEngineMapper.engineOf(engineIndex));
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int getRibbon() {
+        // Returns -1 for no ribbon. Binder relies on this value to hide the action icon.
+        return (shouldOpenPurchase() || shouldOpenBadge()) ?
+                DrawableIds.upgrade_ribbon_right : -1;
+    }
+}

@@ -1,0 +1,52 @@
+package com.belrero.preferences;
+
+import com.belrero.LauncherPrefs;
+import com.belrero.SettingsDefaults;
+import com.belrero.ThemePreviewView;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.LayoutIds;
+import com.belrero.workspace.WorkspaceShortcuts;
+import com.pellevan.settings.SettingsHost;
+import com.pellevan.settings.SettingsItem;
+
+import app.palette.ColorSlot;
+import app.palette.ThemeSettings;
+
+/**
+ * Preview of the workspace shortcuts in the current theme color.
+ */
+public class ThemePreviewPreference extends SettingsItem
+{
+    public static class ThemePreviewHolder extends ItemViewHolder
+    {
+        private ThemePreviewView themePreview;
+
+        private ThemeSettings colorLookup;
+
+        private WorkspaceShortcuts theme;
+
+        private LauncherPrefs settings;
+
+        @Override
+        public void bind(SettingsItem item)
+        {
+            super.bind(item);
+
+            // No search bar, so only the shortcuts show in the preview.
+            this.themePreview.setSearchMode(SettingsDefaults.SearchMode.None, null);
+
+            int color = this.colorLookup.getWorkspaceShortcutsColor();
+            this.themePreview.applyElementColor(ColorSlot.WORKSPACE_SHORTCUTS, color);
+            // Shortcut visibility in the preview follows the enabled setting.
+            this.themePreview.setWorkspaceShortcuts(this.theme.getShortcuts(), true, settings.isWorkspaceShortcutsEnabled());
+        }
+    }
+
+    public ThemePreviewPreference(SettingsHost host)
+    {
+        super(host, ThemePreviewHolder.class, LayoutIds.view_theme_preview);
+
+        // The row height is fixed by a dimen.
+        this.setHeight(host.getResources().getDimensionPixelSize(DimenRes.theme_preview_height));
+    }
+}

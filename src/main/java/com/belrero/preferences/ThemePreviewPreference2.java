@@ -1,0 +1,32 @@
+package com.belrero.preferences;
+
+import com.belrero.ThemePreviewView;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.LayoutIds;
+import com.belrero.SettingsDefaults;
+import com.pellevan.settings.SettingsHost;
+import com.pellevan.settings.SettingsItem;
+
+/**
+ * Fixed-height theme preview row with the search element turned off.
+ */
+public class ThemePreviewPreference2 extends SettingsItem {
+    private static class Holder extends ItemViewHolder {
+        private ThemePreviewView previewView;
+
+        @Override
+        public void bind(SettingsItem item) {
+            super.bind(item);
+            // The preview is set up after super.bind, so the base binding cannot override these
+            // settings.
+            previewView.setSearchMode(SettingsDefaults.SearchMode.None, null);
+            previewView.refreshAppShortcuts(true);
+        }
+    }
+
+    public ThemePreviewPreference2(SettingsHost settingsHost) {
+        super(settingsHost, Holder.class, LayoutIds.view_theme_preview);
+        // The height is taken from a dimension so the list reserves space for the preview.
+        setHeight(getResources().getDimensionPixelSize(DimenRes.theme_preview_height));
+    }
+}

@@ -1,0 +1,110 @@
+package com.belrero.preferences;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.belrero.LauncherPrefs;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.LauncherComponent;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketInjector;
+import com.belrero.wallpaperstate.WallpaperState;
+import com.belrero.units.DistanceUnit;
+import com.belrero.weatherwidget.ui.WeatherView;
+import com.pellevan.settings.SettingsHost;
+import com.pellevan.settings.SettingsItem;
+
+/**
+ * Row showing the current wallpaper with a weather widget drawn over it.
+ */
+public class WallpaperPreviewPreference extends SettingsItem
+{
+    private final WallpaperState wallpaperState;
+    private final LauncherPrefs settings;
+
+    private DistanceUnit location;
+    private boolean demoMode;
+
+    /**
+     * Private: instances are made only through WallpaperPreviewBuilder.
+     */
+    private WallpaperPreviewPreference(SettingsHost host, int resource, DistanceUnit location, boolean demoMode)
+    {
+        super(host, WallpaperPreviewHolder.class, resource);
+
+        final LauncherComponent injector = RocketInjector.getComponent(host);
+        wallpaperState = injector.getWallpaperState();
+        settings = injector.getAppTheme();
+
+        this.location = location;
+        this.demoMode = demoMode;
+    }
+
+    public DistanceUnit getLocation()
+    {
+        return location;
+    }
+
+    /**
+     * Replaces the units handed to the weather view; this takes effect on the next bind.
+     */
+    public void setSwitchController(DistanceUnit location)
+    {
+        this.location = location;
+    }
+
+    public void setDemoMode(boolean demoMode)
+    {
+        this.demoMode = demoMode;
+    }
+
+    static class WallpaperPreviewHolder extends ItemViewHolder
+    {
+        ImageView previewImage;
+        WeatherView weatherView;
+
+        @Override
+        public void bind(SettingsItem item)
+        {
+            super.bind(item);
+
+            WallpaperPreviewPreference preference = (WallpaperPreviewPreference) item;
+
+            final Drawable previewDrawable = preference.wallpaperState.getBestWallpaperPreviewDrawable();
+
+            previewImage.setImageDrawable(previewDrawable);
+
+            // Fields are read at bind time, so changes made through the setters show only after a
+            // rebind.
+            weatherView.setUnits(preference.location, true);
+            // Empty listeners, so tapping the date or the weather in this preview runs nothing.
+            weatherView.setOnDateClickListener(view -> {});
+            weatherView.setOnWeatherClickListener(view -> {});
+            weatherView.setDemoMode(preference.demoMode);
+
+            // Both branches set the date-only flag, so a rebound holder never keeps the previous
+            // state. With weather off, nothing is fetched.
+            if (!preference.settings.isWeatherEnabled())
+            {
+                weatherView.hideWeather();
+                weatherView.setForceDateOnly(true);
+            }
+            else
+            {
+                weatherView.setForceDateOnly(false);
+                weatherView.fetchWeather(false);
+            }
+        }
+    }
+
+    public static class WallpaperPreviewBuilder extends SettingsItemBuilder
+    {
+
+        public WallpaperPreviewBuilder(SettingsHost host, DistanceUnit location, boolean demoMode)
+        {
+            super(new WallpaperPreviewPreference(host, LayoutIds.view_settings_weather_widget_preview, location, demoMode));
+            // The row height is fixed by a dimen.
+            setHeight(getResources().getDimensionPixelSize(DimenRes.settings_weather_height));
+        }
+    }
+}

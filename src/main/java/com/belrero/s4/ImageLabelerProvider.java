@@ -1,0 +1,26 @@
+package com.belrero.s4;
+
+import android.graphics.Bitmap;
+
+import app.common.palette.ColorPalette;
+
+public abstract class ImageLabelerProvider {
+    private static ImageLabeler instance;
+
+    /**
+     * Creates a single PaletteImageLabeler on first use and returns that same instance on every
+     * later call.
+     */
+    public static ImageLabeler getInstance()
+    {
+        if (instance == null) {
+            instance = new PaletteImageLabeler();
+        }
+        return instance;
+    }
+
+    public interface ImageLabeler {
+        int dominantColor(Bitmap b);
+        void cachePalette(Bitmap b, ColorPalette p, CharSequence source);
+    }
+}

@@ -1,0 +1,47 @@
+package com.belrero.settings.picker;
+
+import com.belrero.AppSettings;
+import com.belrero.features.FeatureFlags;
+import com.belrero.onboarding.AdaptivePackUpsell;
+import com.belrero.onboarding.AdaptiveRevealUpsell;
+import com.pellevan.settings.TextStyler;
+
+import app.launcher.ScreenInsets;
+import f.b_2;
+
+/**
+ * Static setters that assign the controller's package-private fields, with no null checks. Field
+ * and parameter names differ: injectOnboardingHelper sets adaptiveIconHelper,
+ * injectAdaptiveIconState sets adaptiveIconState, and injectRibbonHelperPlaceholder sets
+ * ribbonHelper.
+ */
+public final class AppAnimModeInjector implements b_2<AppAnimModeSelectionController> {
+  public static void injectOnboardingHelper(
+      AppAnimModeSelectionController receiver, AdaptivePackUpsell onboardingHelper) {
+    receiver.adaptiveIconHelper = onboardingHelper;
+  }
+
+  public static void injectAdaptiveIconState(AppAnimModeSelectionController receiver,
+      AdaptiveRevealUpsell adaptiveIconState) {
+    receiver.adaptiveIconState = adaptiveIconState;
+  }
+
+  public static void injectIconPackManager(AppAnimModeSelectionController receiver,
+      FeatureFlags iconPackManager) {
+    receiver.iconPackManager = iconPackManager;
+  }
+
+  public static void injectAppPrefs(AppAnimModeSelectionController receiver, AppSettings appPrefs) {
+    receiver.appPrefs = appPrefs;
+  }
+
+  public static void injectRibbonHelperPlaceholder(AppAnimModeSelectionController receiver,
+      TextStyler ribbonHelperPlaceholder) {
+    receiver.ribbonHelper = ribbonHelperPlaceholder;
+  }
+
+  public static void injectSnackbarStyler(AppAnimModeSelectionController receiver,
+      ScreenInsets snackbarStyler) {
+    receiver.snackbarStyler = snackbarStyler;
+  }
+}

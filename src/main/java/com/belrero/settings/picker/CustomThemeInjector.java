@@ -1,0 +1,28 @@
+package com.belrero.settings.picker;
+
+import com.belrero.features.FeatureFlags;
+import com.pellevan.settings.TextStyler;
+
+import app.launcher.ScreenInsets;
+import f.b_2;
+
+/**
+ * Static setters for the controller's injected fields. The snackbarStyler field must be set before
+ * onItemClicked shows the snackbar.
+ */
+public final class CustomThemeInjector implements b_2<CustomThemeSelectionController> {
+  public static void injectIconPackManager(CustomThemeSelectionController receiver,
+      FeatureFlags iconPackManager) {
+    receiver.iconPackManager = iconPackManager;
+  }
+
+  public static void injectRibbonHelper(CustomThemeSelectionController receiver,
+      TextStyler ribbonHelper) {
+    receiver.ribbonHelper = ribbonHelper;
+  }
+
+  public static void injectSnackbarStyler(CustomThemeSelectionController receiver,
+      ScreenInsets snackbarStyler) {
+    receiver.snackbarStyler = snackbarStyler;
+  }
+}

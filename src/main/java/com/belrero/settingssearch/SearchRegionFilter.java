@@ -1,0 +1,22 @@
+package com.belrero.settingssearch;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.device.flags.Constants;
+
+import java.util.Set;
+
+public class SearchRegionFilter {
+
+    private SharedPreferences prefs;
+    private Set<String> countries;
+
+    /**
+     * Returns whether the SIM country stored in SharedPreferences is in the set of supported countries.
+     */
+    public boolean isSupportedRegion() {
+        String simCountry = prefs.getString("sim_country", null);
+        return Constants.isExperimental || (!TextUtils.isEmpty(simCountry) && countries.contains(simCountry.toLowerCase()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.belrero.settingssearch.type;
+
+/**
+ * Subclasses supply an integer type identifier.
+ */
+public abstract class SettingsItemType {
+    public abstract int getType();
+}

@@ -1,0 +1,8 @@
+package com.belrero.theme;
+
+/**
+ * Exposes one flag, isEnabled; implementations decide what it reports.
+ */
+public interface ThemeQuery {
+    boolean isEnabled();
+}

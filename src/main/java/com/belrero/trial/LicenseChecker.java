@@ -1,0 +1,11 @@
+package com.belrero.trial;
+
+abstract class LicenseChecker {
+    abstract void check();
+
+    interface Callback {
+        void onAllowed();
+        void onError(int error);
+        void onDenied(boolean packageReplaced);
+    }
+}

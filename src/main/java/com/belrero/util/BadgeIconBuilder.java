@@ -1,0 +1,249 @@
+package com.belrero.util;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+import com.belrero.AppSettings;
+import com.belrero.iconbadge.DotRendererFactory;
+import com.belrero.iconbadge.IconBadgeView;
+import com.belrero.iconbadge.IconBadges;
+import com.belrero.iconbadge.UnreadBadgeFactory;
+import com.belrero.injection.LauncherComponent;
+import com.belrero.injection.RocketInjector;
+import com.belrero.s4.ImageLabelerProvider;
+
+import app.badge.e_2;
+
+/**
+ * Holds badge styling values and pushes them to the dot, cover and unread renderers.
+ */
+public class BadgeIconBuilder {
+    int color;
+    int textSize;
+    int gravity;
+    e.b.a.b_2 badgeInfo;
+    Typeface typeface;
+    String text;
+    int offsetX;
+    float shadowX;
+    float shadowY;
+    float scale;
+    private boolean hasTextSize;
+    private boolean hasGravity;
+    private BadgeLoaderHolder iconLoader;
+
+    /**
+     * Takes settings and the image labeler from the component once, when constructed.
+     */
+    private static class BadgeLoaderHolder {
+        private final Context context;
+        private final AppSettings settings;
+        private final h.a.a.c_2<Drawable> drawableProvider;
+        private final ImageLabelerProvider.ImageLabeler iconConfig;
+
+        public BadgeLoaderHolder(Context context, h.a.a.c_2<Drawable> drawableProvider) {
+            LauncherComponent injector = RocketInjector.getComponent(context);
+            this.context = context;
+            this.drawableProvider = drawableProvider;
+            this.settings = injector.getAppTheme();
+            this.iconConfig = injector.getSearchProvider();
+        }
+
+        private void prepare() {
+            settings.getIconPackId();
+            settings.getIconShape();
+            throw null;
+        }
+
+        e.b.a.b_2 build() {
+            prepare();
+            throw null;
+        }
+    }
+
+    /**
+     * gravity picks which renderer is visible: 1 shows the dot, 2 shows the unread badge, and any
+     * other value hides both. The same colour goes to all three, and unread text is white.
+     */
+    private void applyStyle(DotRendererFactory.DotRenderer dotRenderer, IconBadges.Badge coverRenderer, UnreadBadgeFactory.UnreadBadgeRenderer unreadRenderer) {
+        // Прорисовка точечного значка
+        dotRenderer.setMaxScale(scale);
+        dotRenderer.setColorOverride(Integer.valueOf(color));
+        dotRenderer.setVisible(gravity == 1);
+
+        coverRenderer.update(offsetX, textSize);
+        if (textSize != 3) {
+            coverRenderer.update(offsetX, textSize);
+        }
+        coverRenderer.setScale(scale);
+        coverRenderer.setCount(Integer.valueOf(color));
+
+        // Прорисовка значка с текстом
+        unreadRenderer.setTypeface(typeface);
+        unreadRenderer.setOffset(shadowX, shadowY);
+        unreadRenderer.setText(text);
+        unreadRenderer.setScale(scale);
+        unreadRenderer.applyColor(Integer.valueOf(color), Color.WHITE);
+        unreadRenderer.setVisible(gravity == 2);
+    }
+
+    private void applyCounter(Context context) {
+        // Only e_2 badges get the icon size; other types are left unchanged.
+        if (badgeInfo instanceof e_2) {
+            int iconSize = RocketInjector.getComponent(context).getAppTheme().getIconSize();
+            ((e_2) badgeInfo).a(iconSize);
+        }
+    }
+
+    /**
+     * Reapplies the current style on every call before returning badgeInfo.
+     */
+    public Drawable getDrawable() {
+        applyInfo(badgeInfo);
+        return badgeInfo;
+    }
+
+    /**
+     * textSize and gravity override the builder only when their flags are set. Otherwise the
+     * builder keeps the colour and size it read from settings.
+     */
+    public BadgeIconBuilder build(Context context) {
+        // pass the icon size to the badge drawable
+        applyCounter(context);
+
+        // rebuild icon
+        BadgeBuilder builder = new BadgeBuilder(context);
+        builder.setLoader(iconLoader);
+        builder.setLabel(text);
+        builder.setOffset(offsetX);
+        builder.setShadow(shadowX, shadowY);
+
+        if (hasTextSize) {
+            builder.setColor(textSize);
+        }
+
+        if (hasGravity) {
+            builder.setSizeValue(gravity);
+        }
+
+        builder.build();
+
+        throw null;
+    }
+
+    /**
+     * The style is applied to the renderers before the drawable is set on the view.
+     */
+    public void applyTo(IconBadgeView view) {
+        applyStyle(view.getDotRenderer(), view.getCoverRenderer(), view.getUnreadBadge());
+        view.setImageDrawable(badgeInfo);
+    }
+
+    public void applyInfo(e.b.a.b_2 info) {
+        applyStyle(info.c(), info.d(), info.a());
+    }
+
+    /**
+     * Starts from the badge settings read in the constructor; setters override single values.
+     */
+    public static class BadgeBuilder {
+        private final Context context;
+        private final AppSettings settings;
+
+        private String label;
+        private Typeface typeface;
+        private BadgeLoaderHolder loader;
+
+        private float shadowX;
+        private float shadowY;
+        private int color;
+        private int sizeValue;
+        private boolean hasSizeValue;
+        private boolean hasColor;
+        private int offset;
+        private int inset;
+        private float textScale;
+
+        public BadgeBuilder(Context context) {
+            this.context = context;
+            settings = RocketInjector.getComponent(context).getAppTheme();
+            // Settings are read once here, so later settings changes don't reach this builder.
+            loadSettings();
+        }
+
+        private void loadSettings() {
+            this.color = settings.getBadgeColor();
+            this.sizeValue = settings.getBadgeSize();
+            this.textScale = settings.getBadgeScale();
+            this.inset = settings.getBadgeInset();
+            this.typeface = RocketInjector.getComponent(context).getItemGroupStore().getTypeface();
+        }
+
+        /**
+         * The icon size is read when the provider runs, not when the loader is set.
+         */
+        public BadgeBuilder useDefaultLoader() {
+            loader = new BadgeLoaderHolder(context, () -> {
+                return BadgeIcons.loadIcon(context, settings.getIconSize());
+            });
+            return this;
+        }
+
+        public BadgeBuilder setShadow(float sx, float sy) {
+            this.shadowX = sx;
+            this.shadowY = sy;
+            return this;
+        }
+
+        public BadgeBuilder setColor(int color) {
+            this.color = color;
+            hasColor = true;
+            return this;
+        }
+
+        BadgeBuilder setLoader(BadgeLoaderHolder holder) {
+            this.loader = holder;
+            return this;
+        }
+
+        public BadgeBuilder setLabel(String text) {
+            this.label = text;
+            return this;
+        }
+
+
+        /**
+         * packageName, fgIcon and bgIcon are captured. The icon size is read when the provider
+         * runs.
+         */
+        public BadgeBuilder useResourceLoader(String packageName, int fgIcon, int bgIcon) {
+            this.loader = new BadgeLoaderHolder(context, () -> BadgeIcons.loadAppIcon(context, packageName, settings.getIconSize(), fgIcon, bgIcon));
+            return this;
+        }
+
+        public BadgeBuilder setOffset(int offset) {
+            this.offset = offset;
+            return this;
+        }
+
+        /**
+         * A loader must be set first through useDefaultLoader, useResourceLoader or setLoader;
+         * with none set, this throws NullPointerException.
+         */
+        public BadgeIconBuilder build() {
+            loader.build();
+            throw null;
+        }
+
+        /**
+         * The value is stored as sizeValue and marked as an override of the settings value.
+         */
+        public BadgeBuilder setSizeValue(int gravity) {
+            this.sizeValue = gravity;
+            this.hasSizeValue = true;
+            return this;
+        }
+    }
+}

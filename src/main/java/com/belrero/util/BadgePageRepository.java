@@ -1,0 +1,98 @@
+package com.belrero.util;
+
+import android.content.Context;
+
+import com.belrero.injection.ColorResources;
+import com.belrero.injection.LauncherIconResources;
+import com.belrero.injection.RocketInjector;
+
+import g.b.u.b_2;
+
+import i.a.a;
+
+import java.util.concurrent.Callable;
+
+public class BadgePageRepository {
+    private final Context context;
+    private final g.b.l_2<BadgeIconBuilder[]> pages;
+
+    private BadgePageRepository(Context context, a<BadgeIconBuilder[]> pagesLoader) {
+        this.context = context;
+        // The loader is wrapped in a Callable, so pagesLoader.get() runs when the stream calls it,
+        // not here.
+        pages = g.b.l_2.a((Callable<BadgeIconBuilder[]>) () -> pagesLoader.get())
+                .b(b_2.a())
+                .b();
+        pages.c();
+    }
+
+    /**
+     * jellyBeadMr2 is passed as false, so resolveMode returns 1 whatever adaptiveIcons is.
+     */
+    static BadgeIconBuilder[] loadBadges(Context context, boolean showLabel) {
+
+        float mdpi = e.d.g.j_2.a(1.0F, context);
+        boolean adaptiveIcons =
+                RocketInjector.getComponent(context).getAppTheme()
+                        .isAdaptiveIconEnabled();
+
+        int badgeMode = BadgeIcons.resolveMode(adaptiveIcons, false, true);
+
+
+        BadgeIconBuilder.BadgeBuilder iconBuilder4 = new BadgeIconBuilder.BadgeBuilder(context);
+        iconBuilder4.setLabel("3");
+        iconBuilder4.setShadow(mdpi, 0);
+        iconBuilder4.setOffset(badgeMode);
+        // Uses the dialer's icon from the icon pack when there is one. Otherwise the icon is
+        // composed from the bundled foreground and background colour.
+        iconBuilder4.useResourceLoader("com.google.android.dialer",
+                LauncherIconResources.ic_launcher_google_dialer_adaptive,
+                ColorResources.ic_launcher_google_dialer_adaptive_background
+        );
+
+        iconBuilder4.build();
+        throw null;
+    }
+
+    /**
+     * Same as createWithFlag(context, true).
+     */
+    public static BadgePageRepository create(Context context) {
+        return createWithFlag(context, true);
+    }
+
+    public static BadgePageRepository createWithFlag(Context context, boolean showLabel) {
+        return new BadgePageRepository(context, new DeferredPagesProvider(context, showLabel));
+    }
+
+    /**
+     * Size 0, colour 3 and offset 0 are set explicitly, so they replace the values read from
+     * settings.
+     */
+    static BadgeIconBuilder[] loadDefaultBadges(Context context) {
+        BadgeIconBuilder.BadgeBuilder iconBuilder = new BadgeIconBuilder.BadgeBuilder(context);
+        iconBuilder.useDefaultLoader();
+        iconBuilder.setSizeValue(0);
+        iconBuilder.setColor(3);
+        iconBuilder.setOffset(0);
+
+        iconBuilder.build();
+        throw null;
+    }
+
+    public static BadgePageRepository createDefault(Context context) {
+        return new BadgePageRepository(context, new DeferredContextPagesProvider(context));
+    }
+
+    public BadgeIconBuilder[] getPages() {
+        BadgeIconBuilder[] pages = this.pages.a();
+
+        // An empty array is returned as is.
+        if (pages.length > 0) {
+            pages[0].build(context);
+            throw null;
+        }
+
+        return pages;
+    }
+}

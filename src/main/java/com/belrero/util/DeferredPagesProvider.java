@@ -1,0 +1,24 @@
+package com.belrero.util;
+
+import android.content.Context;
+
+import i.a.a;
+
+/**
+ * Defers building badge pages until get() is called, passing showLabels through.
+ */
+public final class DeferredPagesProvider implements a {
+    private final Context context;
+    private final boolean showLabels;
+
+    public DeferredPagesProvider(Context context, boolean showLabels) {
+        this.context = context;
+        this.showLabels = showLabels;
+    }
+
+    @Override
+    public final Object get() {
+        BadgePageRepository.loadBadges(context, showLabels);
+        throw null;
+    }
+}

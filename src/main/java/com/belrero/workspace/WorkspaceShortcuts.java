@@ -1,0 +1,85 @@
+package com.belrero.workspace;
+
+import android.content.SharedPreferences;
+
+import com.belrero.TriggerAction;
+import com.pellevan.settings.SettingsStore;
+import com.pellevan.settings.SharedPreferenceStore;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WorkspaceShortcuts {
+
+    private List<TriggerAction> shortcuts;
+    private SharedPreferences prefs;
+
+    /**
+     * A null index does nothing.
+     */
+    private void handleSettingChange(Integer settingId) {
+        if (settingId != null) {
+            // Removing an action with index 30 turns the customize-desktop-shortcuts setting off.
+            if (settingId.intValue() == 30) {
+                getSettings().putBoolean("ws_customize_desktop_shortcuts_enabled_key", false);
+            }
+        }
+    }
+
+    /**
+     * Rewrites the whole list as one JSON array of trigger_info/icon_info pairs. On a JSON error
+     * nothing is written and the stored value keeps its old content.
+     */
+    private void saveShortcuts() {
+        try {
+            JSONArray jsonArray = new JSONArray();
+            for (TriggerAction action : shortcuts) {
+                JSONObject object = new JSONObject();
+                object.put("trigger_info", action.toJson());
+                object.put("icon_info", action.customIcon.getInfo().toJson());
+                jsonArray.put(object);
+            }
+            // apply writes asynchronously.
+            prefs.edit().putString("ws_custom_shortcuts_key", jsonArray.toString()).apply();
+        } catch (JSONException e ) {
+            n.a.a.a(e);
+        }
+    }
+
+    /**
+     * A new store wraps prefs on every call.
+     */
+    public SettingsStore getSettings() {
+        return new SharedPreferenceStore(prefs);
+    }
+
+    public void addShortcut(TriggerAction action) {
+        shortcuts.add(action);
+        saveShortcuts();
+    }
+
+    public void removeShortcut(TriggerAction action) {
+        // Runs even when the action is not in the list.
+        handleSettingChange(action.getActionIndex());
+        for (int i = 0; i < shortcuts.size(); i++) {
+            // Matches by identity, removes only the first match, and saves only if one was found.
+            if (shortcuts.get(i) == action) {
+                shortcuts.remove(i);
+                saveShortcuts();
+                return;
+            }
+        }
+    }
+
+    public boolean isEnabled() {
+        // Defaults to enabled when the preference was never set.
+        return prefs.getBoolean("pref_workspace_shortcuts_enabled", true);
+    }
+
+    public boolean hasShortcuts() {
+        return !shortcuts.isEmpty();
+    }
+}

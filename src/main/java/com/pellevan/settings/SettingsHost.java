@@ -1,0 +1,24 @@
+package com.pellevan.settings;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * What an item needs from the screen listing it: resources, list views, store, and update
+ * callbacks.
+ */
+public interface SettingsHost {
+	Resources getResources();
+	RecyclerView getRecyclerView();
+	Activity getActivity();
+	SettingsStore getSettingsStore();
+	int getColumnCount();
+	String getString(int id);
+	int getPosition();
+	long getStableId();
+	ItemList getItemList();
+	void onItemUpdate(SettingsItem item);
+	void setResultCode(int resultCode);
+}

@@ -1,0 +1,16 @@
+package com.pellevan.settings;
+
+/**
+ * Key-value store behind the settings items; each getter takes a default.
+ */
+public interface SettingsStore {
+  String getString(String key, String def);
+
+  void putInt2(String key, int value);
+
+  boolean getBoolean(String key, boolean def);
+
+  void putString2(String key, String value);
+
+  void putBoolean2(String key, boolean b);
+}
