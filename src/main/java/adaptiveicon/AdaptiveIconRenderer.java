@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import app.badge.BaseBadgeDrawable;
 
-import graphics.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
 import iconpack.ColorExtractor;
 

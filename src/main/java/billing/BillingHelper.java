@@ -8,6 +8,8 @@ import app.launcher.LauncherUtils;
 
 import com.belrero.injection.RocketInjector;
 
+import common.core.billing.BillingListener;
+
 /**
  * Owns one billing service per activity. Setup starts as soon as the helper is constructed.
  */
@@ -19,13 +21,13 @@ public class BillingHelper {
 
     private BillingService billingService;
 
-    public BillingHelper(Activity activity, Callback callback, String[] skus) {
+    public BillingHelper(Activity activity, BillingListener callback, String[] skus) {
         new InventoryListener() {};
         purchaseListener = new BillingService.PurchaseListener() {};
 
         this.activity = activity;
         // The service comes from the activity's injector component.
-        billingService = RocketInjector.getComponent(activity).getBillingComponent().getBillingService();
+        billingService = RocketInjector.getComponent(activity).getActionBuilder();
 
         Log.d("AL3Iab", "Starting setup.");
 

@@ -27,6 +27,11 @@ public interface BillingService {
     boolean isSubscriptionSupported();
 
     /**
+     * @return The ids of the products the user owns.
+     */
+    java.util.List<String> queryPurchasedSkus();
+
+    /**
      * @return Whether the result was handled.
      */
     boolean handleActivityResult(int requestCode, int resultCode, Intent data);

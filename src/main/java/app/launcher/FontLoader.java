@@ -35,7 +35,7 @@ public class FontLoader {
         int fontId = resources.getIdentifier(resourceFont, "font", context.getPackageName());
         // getIdentifier returns 0 when no such font resource exists.
         if (fontId != 0) {
-            return d.g.d.c.f_2.a(context, fontId);
+            return androidx.core.content.res.ResourcesCompat.getFont(context, fontId);
         }
 
         return null;

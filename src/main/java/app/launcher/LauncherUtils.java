@@ -25,12 +25,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.resources.AttrResources;
+import com.belrero.injection.AttrResIds;
 import app.resources.BooleanResourceIds;
-import app.resources.IdResources;
+import com.belrero.injection.ViewIds;
 import app.resources.StringResources;
 
-import support.compat.view.ViewLayoutCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class LauncherUtils {
 
     public static int getThemeColorPrimary(Resources.Theme theme) {
         TypedValue typedValue = new TypedValue();
-        theme.resolveAttribute(AttrResources.colorPrimary, typedValue, true);
+        theme.resolveAttribute(AttrResIds.colorPrimary, typedValue, true);
         return typedValue.data;
     }
 
@@ -255,11 +255,11 @@ public class LauncherUtils {
     }
 
     /**
-     * A TextView with IdResources.title inside the toolbar layout takes precedence over the
+     * A TextView with ViewIds.title inside the toolbar layout takes precedence over the
      * toolbar's built-in title.
      */
     public static void setToolbarTitle(Toolbar toolbar, CharSequence title) {
-        TextView titleText = toolbar.findViewById(IdResources.title);
+        TextView titleText = toolbar.findViewById(ViewIds.title);
         if (titleText != null) {
             titleText.setText(title);
         } else {
@@ -378,7 +378,7 @@ public class LauncherUtils {
     }
 
     public static boolean isRtl(View view) {
-        return ViewLayoutCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static ResolveInfo getFirstLauncherActivity(Context context, String packageName) {

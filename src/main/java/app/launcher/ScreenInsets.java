@@ -10,7 +10,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.resources.BooleanResourceIds;
 
@@ -22,7 +22,7 @@ import com.belrero.livedata.LiveDataKt;
 public class ScreenInsets {
     private final Point displaySize = new Point();
     private final int navigationBarHeight;
-    private final m_2<Rect> insetsLiveData = new m_2<>();
+    private final MutableLiveData<Rect> insetsLiveData = new MutableLiveData<>();
 
     private int displayHeight;
     private Integer topInset;

@@ -2,7 +2,8 @@ package app.launcher;
 
 import android.content.Context;
 
-import com.belrero.widget.binding.WidgetBinder;
+import com.belrero.widget.tooltip.core.TooltipBuilder;
+import com.belrero.widget.tooltip.core.WidgetBinder;
 
 public class WidgetHelper {
 
@@ -11,7 +12,7 @@ public class WidgetHelper {
      */
     int lastWidgetId = -1;
 
-    public void bind(Context context, WidgetBinder.WidgetBindBuilder builder) {
+    public void bind(Context context, TooltipBuilder builder) {
         // Releases any earlier widget first, so only the newest id is tracked.
         release(context);
 

@@ -3,7 +3,7 @@ package app.pages;
 import app.pages.model.Page;
 import app.pages.model.PageGroup;
 
-import g.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 
@@ -16,7 +16,7 @@ public class PageSource {
         new PageGroup("", Collections.<Page>emptyList(), false);
     }
 
-    public h_2<PageGroup> loadPages(final CharSequence query) {
+    public Observable<PageGroup> loadPages(final CharSequence query) {
 
         throw null;
     }

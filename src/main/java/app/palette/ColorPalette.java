@@ -10,7 +10,7 @@ public final class ColorPalette {
    /**
     * Indexed by ColorSlot ordinal, so reordering ColorSlot changes which list each slot reads.
     */
-   private d.d.h_2<List<ColorEntry>> cache;
+   private androidx.collection.SparseArrayCompat<List<ColorEntry>> cache;
    private SwatchResolver resolver;
    private List<ColorEntryItem> entries;
    private RandomStringSource stringResolver;
@@ -53,7 +53,7 @@ public final class ColorPalette {
 
    public final String findName(ColorSlot colorIndex, int key, int opacity) {
       // A slot with no cached list gives null, the same result as no match.
-      List<ColorEntry> slotEntries = this.cache.b(colorIndex.ordinal());
+      List<ColorEntry> slotEntries = this.cache.get(colorIndex.ordinal());
       if (slotEntries != null) {
          for (ColorEntry entry : slotEntries) {
             // Key and opacity must both match, and the first such entry wins.
@@ -67,9 +67,9 @@ public final class ColorPalette {
    }
 
    public final List<ColorEntry> getEntriesFor(ColorSlot colorIndex) {
-      List<ColorEntry> slotEntries = this.cache.b(colorIndex.ordinal());
-      // A slot with no cached list falls back to j.l.a.a() instead of returning null.
-      return slotEntries == null ? j.l.a.a() : slotEntries;
+      List<ColorEntry> slotEntries = this.cache.get(colorIndex.ordinal());
+      // A slot with no cached list falls back to kotlin.collections.CollectionsKt.emptyList() instead of returning null.
+      return slotEntries == null ? kotlin.collections.CollectionsKt.emptyList() : slotEntries;
    }
 
    /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.HashMap;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Keyed by the bitmap's hashCode, so bitmaps with equal hash codes share an entry. Only writes
@@ -32,7 +32,7 @@ public class PaletteCache {
     public Palette getPalette(Bitmap source, CharSequence imageInfoText) {
 
         if (!startLogged) {
-            a.b("Start!");
+            Timber.d("Start!");
             startLogged = true;
         }
 
@@ -58,7 +58,7 @@ public class PaletteCache {
             generatedCount++;
             totalTimeMillis += time;
 
-            a.c("Generate palette - %s, time: %d, count: %d, total: %d", imageInfoText, time, generatedCount, totalTimeMillis);
+            Timber.d("Generate palette - %s, time: %d, count: %d, total: %d", imageInfoText, time, generatedCount, totalTimeMillis);
         }
 
         return palette;
@@ -66,7 +66,7 @@ public class PaletteCache {
 
     public void putPalette(Bitmap source, Palette palette, CharSequence imageInfoText) {
         if (!startLogged) {
-            a.b("Start!");
+            Timber.d("Start!");
             startLogged = true;
         }
 

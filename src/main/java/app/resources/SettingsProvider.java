@@ -20,6 +20,6 @@ public class SettingsProvider {
 	}
 
 	public static SettingsCallback getSettings(SettingsHost host) {
-		return getSettings(host.getContext());
+		return getSettings(host.getActivity());
 	}
 }

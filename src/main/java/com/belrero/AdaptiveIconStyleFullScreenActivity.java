@@ -10,7 +10,7 @@ import com.belrero.ads.AdManager;
 import com.belrero.iconpack.IconPackIcon;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ColorResources;
-import com.belrero.injection.DimenResources;
+import com.belrero.injection.DimenRes;
 import com.belrero.injection.LauncherIconResources;
 import com.belrero.injection.RocketComponentFactory;
 import com.belrero.injection.StringResources;
@@ -68,11 +68,11 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 			}
 
 			@Override
-			public void putString2(String key, String value) {
+			public void putString(String key, String value) {
 				if ("preference_override_icon_shape".equals(key) && needsAdaptivePack()) {
 					iconShapeOverride = value;
 				}
-				delegate().putString2(key, value);
+				delegate().putString(key, value);
 			}
 
 			@Override
@@ -81,13 +81,13 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 			}
 
 			@Override
-			public void putBoolean2(String key, boolean value) {
-				delegate().putBoolean2(key, value);
+			public void putBoolean(String key, boolean value) {
+				delegate().putBoolean(key, value);
 			}
 
 			@Override
-			public void putInt2(String key, int value) {
-				delegate().putInt2(key, value);
+			public void putInt(String key, int value) {
+				delegate().putInt(key, value);
 			}
 
 		};
@@ -179,9 +179,9 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 	 * paired by index, so labels must be at least as long as keys.
 	 */
 	private List<IconShapeItem> buildIconShapeItems() {
-		int iconSize = getResources().getDimensionPixelSize(DimenResources.itempicker_icon_size);
-		Drawable dialerIconForeground = d.g.d.a.c(this, LauncherIconResources.ic_launcher_google_dialer_adaptive);
-		ColorDrawable dialerIconBackground = new ColorDrawable(d.g.d.a.a(this, ColorResources.ic_launcher_google_dialer_adaptive_background));
+		int iconSize = getResources().getDimensionPixelSize(DimenRes.itempicker_icon_size);
+		Drawable dialerIconForeground = androidx.core.content.ContextCompat.getDrawable(this, LauncherIconResources.ic_launcher_google_dialer_adaptive);
+		ColorDrawable dialerIconBackground = new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, ColorResources.ic_launcher_google_dialer_adaptive_background));
 		IconLayers dialerIconLayers = iconFactory.layerIcon(dialerIconForeground, dialerIconBackground, iconSize);
 
 		String[] iconShapeKeys = getResources().getStringArray(ArrayRes.preference_override_icon_shape_keys);
@@ -215,10 +215,10 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 	 */
 	private void loadAdaptivePack() {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-			if (settingsController.getCurrentPack() == null && LauncherUtils.isConfigFlagSet(this, "com.belrero.adaptiveiconpack")) {
+			if (settingsController.getIconPack() == null && LauncherUtils.isConfigFlagSet(this, "com.belrero.adaptiveiconpack")) {
 				IconPackIcon iconPack = IconPackIcon.findByPackage(this, "com.belrero.adaptiveiconpack", false);
 				if (iconPack != null) {
-					settingsController.setCurrentPack(iconPack.key);
+					settingsController.setIconPack(iconPack.key);
 				}
 			}
 		}

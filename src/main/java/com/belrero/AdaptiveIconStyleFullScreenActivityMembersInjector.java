@@ -5,13 +5,12 @@ import adaptiveicon.AdaptiveIconRenderer;
 import com.belrero.ads.AdManager;
 import com.belrero.onboarding.AdaptivePackUpsell;
 
-import f.b_2;
 
 /**
  * Static setters that write each dependency straight into the activity field, with no null check.
  * iconFactory receives an AdaptiveIconRenderer.
  */
-public final class AdaptiveIconStyleFullScreenActivityMembersInjector implements b_2<AdaptiveIconStyleFullScreenActivity> {
+public final class AdaptiveIconStyleFullScreenActivityMembersInjector {
   public static void injectIconStyleSet(AdaptiveIconStyleFullScreenActivity instance, AdaptiveIconRenderer iconFactory) {
     instance.iconFactory = iconFactory;
   }

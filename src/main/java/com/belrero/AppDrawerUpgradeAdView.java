@@ -35,7 +35,7 @@ public class AppDrawerUpgradeAdView extends FrameLayout {
     /**
      * Field initializers run after the super constructor, so getContext is already valid here.
      */
-    private FeatureFlags overrideStore = RocketInjector.getComponent(getContext()).getFeatureFlags();
+    private FeatureFlags overrideStore = RocketInjector.getComponent(getContext()).getPrefsSource();
 
     public AppDrawerUpgradeAdView(Context context) {
         this(context, null);

@@ -100,7 +100,7 @@ public abstract class BillingBottomSheetActivity extends BottomSheetActivity
 
     private void showBillingUnavailable(String sku)
     {
-        DialogBuilder.Impl db = new DialogBuilder.Impl(this);
+        DialogBuilder.DialogBuilderImpl db = new DialogBuilder.DialogBuilderImpl(this);
         db.setTitle(StringResources.iab_unavailable_title);
         db.setMessage(String.format(getString(StringResources.iab_unavailable_summary), sku));
         db.setPositiveButton(getString(android.R.string.ok), (dialog, which) -> {

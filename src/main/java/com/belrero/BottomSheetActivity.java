@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +30,9 @@ import com.belrero.theme.ThemeDescriptor;
 import com.belrero.theme.ThemeSource;
 import com.pellevan.widget.SettingsAdapter;
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.flipboard.bottomsheet.f_2;
+import com.flipboard.bottomsheet.OnSheetDismissedListener;
 
-import g.b.o.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -40,18 +40,18 @@ import java.util.ArrayList;
  * Shows settings items in a bottom sheet sized from the item count, and keeps anchored footer
  * views at the visible bottom while the sheet slides.
  */
-public class BottomSheetActivity extends d_2
+public class BottomSheetActivity extends AppCompatActivity
 {
     protected Handler handler;
     protected BottomSheetLayout bottomSheet;
 
     private View footerView;
     private View footerShadowView;
-    private ArrayList<SettingsAdapter.Item> pendingItems;
+    private ArrayList<SettingsAdapter.SettingsItem> pendingItems;
 
     private Boolean pendingGridMode;
     private View.OnClickListener pendingListener;
-    private final a subscriptions = new a();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     protected ThemeSource themeManager;
 
@@ -63,7 +63,7 @@ public class BottomSheetActivity extends d_2
         @Override
         public void onClick(View v)
         {
-            if (bottomSheet.getState() == BottomSheetLayout.k_2.PEEKED)
+            if (bottomSheet.getState() == BottomSheetLayout.State.PEEKED)
             {
                 showSheet();
             }
@@ -74,10 +74,10 @@ public class BottomSheetActivity extends d_2
      * Runs when the sheet closes. If showItems queued items while the sheet was open, they are
      * shown now; otherwise the sheet is treated as hidden.
      */
-    private f_2 sheetCallback = new f_2()
+    private OnSheetDismissedListener sheetCallback = new OnSheetDismissedListener()
     {
         @Override
-        public void a(BottomSheetLayout layout)
+        public void onDismissed(BottomSheetLayout layout)
         {
             if (pendingItems != null)
             {
@@ -104,7 +104,7 @@ public class BottomSheetActivity extends d_2
         }
     };
     
-    private BottomSheetLayout.j_2 slideCallback = new BottomSheetLayout.j_2()
+    private BottomSheetLayout.OnSheetSlideListener slideCallback = new BottomSheetLayout.OnSheetSlideListener()
     {
         // The footer follows the sheet's bottom edge but never rises above the sheet's own top.
         // Example: top 400, offset 300, max translation 800 gives max(-400, -500) = -400.
@@ -116,7 +116,7 @@ public class BottomSheetActivity extends d_2
         }
 
         @Override
-        public void a(float slideOffset, float secondarySlideOffset)
+        public void onSlide(float slideOffset, float secondarySlideOffset)
         {
             if (footerView != null)
             {
@@ -135,9 +135,9 @@ public class BottomSheetActivity extends d_2
     {
         // Returns true only when a layout is set and d() holds; onBackPressed uses this to decide
         // whether back is consumed.
-        if (bottomSheet != null && bottomSheet.d())
+        if (bottomSheet != null && bottomSheet.isSheetShowing())
         {
-            bottomSheet.b();
+            bottomSheet.dismissSheet();
             return true;
         }
 
@@ -148,7 +148,7 @@ public class BottomSheetActivity extends d_2
     {
         if (bottomSheet != null && bottomSheet.getSheetView() != null)
         {
-            bottomSheet.c();
+            bottomSheet.expandSheet();
         }
     }
 
@@ -156,7 +156,7 @@ public class BottomSheetActivity extends d_2
      * Estimated height in pixels. Grid mode uses the configured column count and grid row height;
      * list mode uses one column and the list row height.
      */
-    public static float computeSheetHeight(Context c, ArrayList<SettingsAdapter.Item> items, boolean gridMode)
+    public static float computeSheetHeight(Context c, ArrayList<SettingsAdapter.SettingsItem> items, boolean gridMode)
     {
         int columns;
         int rowHeight;
@@ -180,12 +180,12 @@ public class BottomSheetActivity extends d_2
      * A partly filled row still counts as a full row. Example: 3 columns, row 100, title 40, items
      * [title, a, b, c, d, title, e] give 40+100+100+40+100 = 380. An empty list gives 0.
      */
-    public static float sumItemHeights(ArrayList<SettingsAdapter.Item> items, int columns, float rowHeight, int groupTitleHeight)
+    public static float sumItemHeights(ArrayList<SettingsAdapter.SettingsItem> items, int columns, float rowHeight, int groupTitleHeight)
     {
         float totalItemHeights = 0;
         int usedHorizontalSlots = 0;
 
-        for (SettingsAdapter.Item item : items)
+        for (SettingsAdapter.SettingsItem item : items)
         {
             if (item.tag == null)
             {
@@ -216,14 +216,14 @@ public class BottomSheetActivity extends d_2
     /**
      * Inflated without a parent; attachSheet sets the layout params later.
      */
-    public static RecyclerView createSheetView(final Context c, ArrayList<SettingsAdapter.Item> items, final boolean gridMode, final View.OnClickListener clickListener)
+    public static RecyclerView createSheetView(final Context c, ArrayList<SettingsAdapter.SettingsItem> items, final boolean gridMode, final View.OnClickListener clickListener)
     {
         RecyclerView list = (RecyclerView) LayoutInflater.from(c).inflate(LayoutIds.view_bottom_sheet_item, null, false);
         bindSheetView(list, c, items, gridMode, clickListener);
         return list;
     }
 
-    public static RecyclerView bindSheetView(final RecyclerView list, final Context c, ArrayList<SettingsAdapter.Item> items, final boolean gridMode, final View.OnClickListener clickListener)
+    public static RecyclerView bindSheetView(final RecyclerView list, final Context c, ArrayList<SettingsAdapter.SettingsItem> items, final boolean gridMode, final View.OnClickListener clickListener)
     {
         int layout = gridMode ? LayoutIds.view_bottom_sheet_grid_item : LayoutIds.view_bottom_sheet_linear_item;
         int height = gridMode ? c.getResources().getDimensionPixelSize(DimenRes.bottom_sheet_grid_item_height) : c.getResources().getDimensionPixelSize(DimenRes.bottom_sheet_list_item_height);
@@ -236,15 +236,15 @@ public class BottomSheetActivity extends d_2
             int columns = c.getResources().getInteger(ConfigIntResources.bottom_sheet_grid_width);
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(c, columns);
 
-            gridLayoutManager.a(new GridLayoutManager.c_2()
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
             {
                 @Override
-                public int b(int position)
+                public int getSpanSize(int position)
                 {
                     // Only group titles get a span size other than 1.
                     if (adapter.isGroupTitle(position))
                     {
-                        return gridLayoutManager.N();
+                        return gridLayoutManager.getSpanCount();
                     }
                     else
                     {
@@ -348,8 +348,8 @@ public class BottomSheetActivity extends d_2
         bottomSheet.setPeekSheetTranslation(sheetPeek);
 
         // Now, add view to bottom sheet layout
-        bottomSheet.a(sheetView);
-        bottomSheet.a(sheetCallback);
+        bottomSheet.showWithSheetView(sheetView);
+        bottomSheet.addOnSheetDismissedListener(sheetCallback);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && shouldApplyNavBarColor())
         {
@@ -365,13 +365,13 @@ public class BottomSheetActivity extends d_2
     {
         if (bottomSheet != null)
         {
-            bottomSheet.b(slideCallback);
+            bottomSheet.removeOnSheetSlideListener(slideCallback);
         }
 
         this.bottomSheet = sheet;
         if (this.bottomSheet != null)
         {
-            this.bottomSheet.a(slideCallback);
+            this.bottomSheet.addOnSheetSlideListener(slideCallback);
         }
     }
 
@@ -394,7 +394,7 @@ public class BottomSheetActivity extends d_2
      * If a sheet is already showing, it is closed first and these items are shown when it has
      * closed. A second call before that overwrites the queued items.
      */
-    public void showItems(ArrayList<SettingsAdapter.Item> items, final boolean gridMode, final View.OnClickListener clickListener)
+    public void showItems(ArrayList<SettingsAdapter.SettingsItem> items, final boolean gridMode, final View.OnClickListener clickListener)
     {
         // Check if bottom sheet view has been set up
         if (bottomSheet == null)
@@ -403,14 +403,14 @@ public class BottomSheetActivity extends d_2
         }
 
         // Check if sheet is visible
-        if (bottomSheet.d())
+        if (bottomSheet.isSheetShowing())
         {
             // Store reference to appropriate arguments and close sheet
             // Sheet listener will call again when fully closed
             pendingItems = items;
             pendingGridMode = gridMode;
             pendingListener = clickListener;
-            bottomSheet.b();
+            bottomSheet.dismissSheet();
         }
         else
         {
@@ -451,8 +451,8 @@ public class BottomSheetActivity extends d_2
         this.handler = new Handler();
         getResources().getDimensionPixelSize(DimenRes.upgrade_to_plus_button_group_height);
 
-        subscriptions.c(themeManager.getThemes()
-                .a(this::onThemeChanged)
+        subscriptions.add(themeManager.getThemes()
+                .subscribe(this::onThemeChanged)
         );
     }
 
@@ -465,7 +465,7 @@ public class BottomSheetActivity extends d_2
     protected void onDestroy()
     {
         // Subscriptions are released before the superclass tears down.
-        subscriptions.a();
+        subscriptions.clear();
         super.onDestroy();
     }
 }

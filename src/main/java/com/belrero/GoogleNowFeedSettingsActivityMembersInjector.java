@@ -4,13 +4,12 @@ import com.belrero.ads.AdConfigFactory;
 import com.belrero.ads.AdManager;
 import com.belrero.nowconnection.NowConnectionConfig;
 
-import f.b_2;
 
 /**
  * The method names do not match their fields: injectFeedConfig sets adManager and
  * injectConnectionHelper sets adConfigFactory.
  */
-public final class GoogleNowFeedSettingsActivityMembersInjector implements b_2<GoogleNowFeedSettingsActivity>
+public final class GoogleNowFeedSettingsActivityMembersInjector
 {
   public static void injectFeedConfig(GoogleNowFeedSettingsActivity instance, AdManager adManager)
   {

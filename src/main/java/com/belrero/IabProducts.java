@@ -1,7 +1,13 @@
 package com.belrero;
 
+import billing.BillingService;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * In-app billing product ids. The instance methods are stubs that always throw.
+ * In-app billing product ids, and which of them the billing backend reports as purchased.
  */
 public class IabProducts {
 
@@ -27,6 +33,30 @@ public class IabProducts {
             "al3_plus_promo_code"
     };
 
+    private final BillingService billingService;
+    private final Set<String> purchased = new HashSet<>();
+    private boolean loaded;
+
+    public IabProducts(BillingService billingService) {
+        this.billingService = billingService;
+    }
+
+    /**
+     * Reads the purchased products again from the billing backend.
+     */
+    public void load() {
+        purchased.clear();
+        purchased.addAll(billingService.queryPurchasedSkus());
+        loaded = true;
+    }
+
+    private boolean owns(String... skus) {
+        if (!loaded) {
+            load();
+        }
+        return !java.util.Collections.disjoint(purchased, Arrays.asList(skus));
+    }
+
     /**
      * Each instance method throws NullPointerException, since throwing null does, and returns
      * nothing.
@@ -36,19 +66,19 @@ public class IabProducts {
     }
 
     public boolean isPlus() {
-        throw null;
+        return owns(productIds[0], productIds[1], productIds[2], productIds[3], productIds[13]);
     }
 
     public boolean isDonor() {
-        throw null;
+        return owns(productIds[3], productIds[4]);
     }
 
     public boolean isPatron() {
-        throw null;
+        return owns(productIds[5], productIds[6]);
     }
 
     public boolean isSupporter() {
-        throw null;
+        return owns(productIds[7], productIds[8], productIds[9], productIds[10], productIds[11], productIds[12]);
     }
 
     public long getExpiry() {

@@ -21,7 +21,7 @@ public class LazyProducts {
      */
     public IabProducts getProducts() {
         if (products == null) {
-            products = RocketInjector.getComponent(context).iabProducts();
+            products = RocketInjector.getComponent(context).getRecentItemsStore();
         }
 
         return products;

@@ -1,8 +1,8 @@
 package com.belrero;
 
-import com.google.android.gms.common.util.ArrayUtils;
-
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,8 +23,8 @@ public class ListPreferenceItem implements Serializable {
 		this.key = key;
 		this.value = value;
 		this.title = title;
-		this.keys = ArrayUtils.toArrayList(possibleValues);
-		this.labels = ArrayUtils.toArrayList(labels);
+		this.keys = new ArrayList<>(Arrays.asList(possibleValues));
+		this.labels = new ArrayList<>(Arrays.asList(labels));
 		
 		// A length mismatch throws IllegalStateException, so no item is ever created with unpaired
 		// keys and labels.

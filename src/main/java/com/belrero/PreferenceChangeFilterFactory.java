@@ -1,9 +1,9 @@
 package com.belrero;
 
-import f.c.b_2;
+import dagger.internal.Factory;
 
 public final class PreferenceChangeFilterFactory
-    implements b_2<PreferenceChangeFilter> {
+    implements Factory<PreferenceChangeFilter> {
   private static final PreferenceChangeFilterFactory INSTANCE = new PreferenceChangeFilterFactory();
 
   public static PreferenceChangeFilterFactory getInstance() {

@@ -112,7 +112,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 		 */
 		private Intent buildIntent(Activity activity) {
 			return new Intent(activity, PurchasePlusActivity.class)
-					.putExtra(KEY_PRODUCT_SKU, RocketInjector.getComponent(activity).getFeatureFlagSource().getPlusSku())
+					.putExtra(KEY_PRODUCT_SKU, RocketInjector.getComponent(activity).getDatabaseHelper().getPlusSku())
 					.putExtra(KEY_PURCHASE_TYPE, source)
 					.putExtra("key_fadfdsfkjffkj", upgradeMode)
 					.putExtra(KEY_MESSAGE_HEADER, headerText)
@@ -149,7 +149,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 
 		final TextViewStyleApplier.StyleBuilder builder = Paris.styleBuilder(buyButton);
 
-		n.a.a.a("Configure plus button with style: %s", flagSource.getUserTier());
+		timber.log.Timber.a("Configure plus button with style: %s", flagSource.getUserTier());
 
 		switch (flagSource.getUserTier()) {
 			case "legacy":
@@ -462,7 +462,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		flagSource = RocketInjector.getComponent(this).getFeatureFlagSource();
+		flagSource = RocketInjector.getComponent(this).getDatabaseHelper();
 
 		Intent intent = getIntent();
 

@@ -20,7 +20,7 @@ public class SearchEngineSettingsActivity extends SettingsBaseActivity {
 	}
 
 	@Override
-	protected String getSettingsTitle() {
+	protected String getScreenTitle() {
 		return getString(StringResources.preference_search_engine_settings_title);
 	}
 

@@ -30,7 +30,7 @@ import app.pages.PageSource;
 import app.pages.model.Page;
 import app.pages.model.PageGroup;
 
-import d.j.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Lists settings for the current search query as highlighted rows. Queries go through queryRelay,
  * and each PageGroup result replaces the rows stored under its key.
  */
-public class SearchFragment extends c_2 implements SearchController.SearchQueryListener, SettingsHost
+public class SearchFragment extends Fragment implements SearchController.SearchQueryListener, SettingsHost
 {
     protected PageSource searchPresenter;
     protected SearchSettingsStore searchResults;
@@ -52,42 +52,42 @@ public class SearchFragment extends c_2 implements SearchController.SearchQueryL
     private RecyclerView resultsList;
 
     private String query = "";
-    private g.b.v.b_2<String> queryRelay;
-    private g.b.o.a disposables;
+    private io.reactivex.subjects.PublishSubject<String> queryRelay;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private ParentCallbacks parentCallbacks;
 
-    public static i.a.a<SearchFragmentComponent> createComponentFactory(Activity activity) {
-        return f.c.e_2.a(() -> RocketInjector.getComponent(activity)
-                .searchComponentFactory()
+    public static javax.inject.Provider<SearchFragmentComponent> createComponentFactory(Activity activity) {
+        return dagger.internal.SingleCheck.provider(() -> RocketInjector.getComponent(activity)
+                .getLayoutSpec()
                 .createComponent(activity));
     }
 
-    @Override public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        queryRelay = g.b.v.b_2.d();
-        disposables = new g.b.o.a();
-        // parentCallbacks is set in a(Context) and cleared in k0, so injection here relies on the
+        queryRelay = io.reactivex.subjects.PublishSubject.create();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        // parentCallbacks is set in onAttach and cleared in onDetach, so injection here relies on the
         // fragment being attached to a host that implements ParentCallbacks.
-        parentCallbacks.createComponent(l()).inject(this);
+        parentCallbacks.createComponent(getActivity()).inject(this);
         dataLoader.resetColorCycle();
         initPresenters();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
         initPresenters();
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(LayoutIds.fragment_search, container, false);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The adapter is created only with the view, so activity results that arrive before then
         // are not forwarded.
         if (resultsAdapter != null) {
@@ -96,46 +96,43 @@ public class SearchFragment extends c_2 implements SearchController.SearchQueryL
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the host does not implement ParentCallbacks.
         parentCallbacks = (ParentCallbacks) context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         resultsAdapter = new SettingsSearchAdapter();
 
         resultsList = (RecyclerView) view.findViewById(ViewIds.search_list);
 
-        LinearLayoutManager llm = new LinearLayoutManager(l());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         resultsList.setLayoutManager(llm);
         resultsList.setAdapter(resultsAdapter);
 
-        // Every subscription goes into disposables so that j0 can release them together.
-        disposables.c(queryRelay
-                .a(150, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .a((g.b.q.g_2) ((g.b.q.g_2<String, g.b.i_2>) query -> {
-                    searchPresenter.loadPages(query);
-                    throw null;
-                }))
-                .a(AndroidSchedulers.mainThread())
-                .a((g.b.q.f_2<PageGroup>) this::applyResults)
+        // Every subscription goes into disposables so that onDestroyView can release them together.
+        disposables.add(queryRelay
+                .debounce(150, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .switchMap(query -> searchPresenter.loadPages(query))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<PageGroup>) this::applyResults)
         );
 
         // Only preference changes that resultsChecker accepts re-run initPresenters; all other
         // changes are ignored.
-        disposables.c(searchResults.observeChanges()
-                .a(this::onResultUpdate)
+        disposables.add(searchResults.observeChanges()
+                .subscribe(this::onResultUpdate)
         );
     }
 
     @Override
-    public void j0() {
-        super.j0();
-        disposables.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     private void initPresenters() {
@@ -144,7 +141,7 @@ public class SearchFragment extends c_2 implements SearchController.SearchQueryL
     }
 
     /**
-     * The cast holds because a(View, Bundle) always installs a LinearLayoutManager; it throws if
+     * The cast holds because onViewCreated always installs a LinearLayoutManager; it throws if
      * called before the view exists.
      */
     private LinearLayoutManager getListLayoutManager() {
@@ -179,35 +176,35 @@ public class SearchFragment extends c_2 implements SearchController.SearchQueryL
     }
 
     @Override
-    public SettingsStore getSearchSettings() {
+    public SettingsStore getSettingsStore() {
         return searchResults;
     }
 
     @Override
-    public long getItemIdHint() {
+    public long getStableId() {
         return 0L;
     }
 
     @Override
-    public ItemList getSettingsFilter() {
+    public ItemList getItemList() {
         return null;
     }
 
     @Override
-    public void onSettingItemChanged(SettingsItem item) {
-        this.resultsAdapter.b(0, resultsAdapter.b());
+    public void onItemChanged(SettingsItem item) {
+        this.resultsAdapter.notifyItemRangeChanged(0, resultsAdapter.getItemCount());
     }
 
     @Override
     public void onQueryChanged(String query) {
         // The latest text is kept in the field before it is sent on to the relay.
         this.query = query;
-        queryRelay.a(query);
+        queryRelay.onNext(query);
     }
 
     @Override
     public void scrollToPosition(int position) {
-        resultsList.i(position);
+        resultsList.scrollToPosition(position);
     }
 
     @Override
@@ -216,26 +213,26 @@ public class SearchFragment extends c_2 implements SearchController.SearchQueryL
     }
 
     @Override
-    public int getFirstVisiblePosition() {
+    public int getFirstVisibleItemPosition() {
         LinearLayoutManager llm = getListLayoutManager();
-        return llm.F();
+        return llm.findFirstVisibleItemPosition();
     }
 
     @Override
-    public int getLastVisiblePosition() {
+    public int getLastVisibleItemPosition() {
         LinearLayoutManager llm = getListLayoutManager();
-        return llm.H();
+        return llm.findLastVisibleItemPosition();
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        // Dropped so the fragment keeps no reference to the host after k0.
+    public void onDetach() {
+        super.onDetach();
+        // Dropped so the fragment keeps no reference to the host after onDetach.
         parentCallbacks = null;
     }
 
     /**
-     * The host activity must implement this interface, because a(Context) casts it without a
+     * The host activity must implement this interface, because onAttach casts it without a
      * check.
      */
     public interface ParentCallbacks {

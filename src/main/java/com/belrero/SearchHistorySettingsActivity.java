@@ -17,7 +17,7 @@ import com.pellevan.settings.SettingsItem;
 import app.pages.cache.PageCache;
 import app.util.ConfigLookup;
 
-import g.b.o.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -32,7 +32,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	PageCache preferenceWriter;
 	SettingsItemType historyStore;
 
-	private a disposables;
+	private CompositeDisposable disposables;
 
 	@Override
 	protected boolean isSwitchChecked() {
@@ -57,11 +57,11 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 								return historyStore.getType();
 							};
 
-							disposables.c(g.b.a.a(clearHistory)
-									.b(g.b.u.b_2.b())
+							disposables.c(io.reactivex.Completable.a(clearHistory)
+									.b(io.reactivex.schedulers.Schedulers.b())
 									.a(AndroidSchedulers.mainThread())
 									.a(() -> Toast.makeText(this, StringResources.message_success_clear_search_history, Toast.LENGTH_SHORT).show(),
-											e -> n.a.a.a(e, "Failed to delete search history."))
+											e -> timber.log.Timber.a(e, "Failed to delete search history."))
 							);
 						})
 				.setNegativeButton(StringResources.action_cancel, null)
@@ -97,7 +97,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 		}
 
 		// The sources are stored as a decimal string; for example, 0x13 is saved as "19".
-		settingsStore.putString2(
+		settingsStore.putString(
 				"preference_search_sources",
 				String.valueOf(value));
 		preferenceWriter.refresh();
@@ -112,7 +112,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 		// Fields are injected before super.onCreate runs.
 		RocketComponentFactory.getComponent((Context) this).inject(this);
 		super.onCreate(savedInstanceState);
-		disposables = new a();
+		disposables = new CompositeDisposable();
 	}
 
 	@Override

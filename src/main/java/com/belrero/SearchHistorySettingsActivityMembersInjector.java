@@ -4,13 +4,12 @@ import com.belrero.settingssearch.type.SettingsItemType;
 
 import app.pages.cache.PageCache;
 
-import f.b_2;
 
 /**
  * The names are crossed: injectHistoryStore sets preferenceWriter, and injectHistoryTracker sets
  * historyStore.
  */
-public final class SearchHistorySettingsActivityMembersInjector implements b_2<SearchHistorySettingsActivity> {
+public final class SearchHistorySettingsActivityMembersInjector {
   public static void injectHistoryStore(SearchHistorySettingsActivity instance,
       PageCache preferenceWriter) {
     instance.preferenceWriter = preferenceWriter;

@@ -28,7 +28,7 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 	}
 
 	@Override
-	protected String getSettingsTitle() {
+	protected String getScreenTitle() {
 		return getString(StringResources.edit_quickbar_search_mode);
 	}
 
@@ -80,7 +80,7 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 		}
 
 		@Override
-		public void putString2(String key, String value) {
+		public void putString(String key, String value) {
 			if (key.equals("search_mode_tmp")) {
 				selectedMode = value;
 
@@ -90,7 +90,7 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 		}
 
 		@Override
-		public void putInt2(String key, int value) {
+		public void putInt(String key, int value) {
 		}
 
 		@Override
@@ -99,7 +99,7 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 		}
 
 		@Override
-		public void putBoolean2(String key, boolean value) {
+		public void putBoolean(String key, boolean value) {
 		}
 	};
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.belrero.injection.StringResources;
 import com.belrero.preferences.IconIndicatorPreference;
-import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.belrero.itempicker.ThemeColorPickerActivity;
 import com.belrero.util.BadgePageRepository;
 import com.pellevan.settings.SettingsItem;
 
@@ -35,7 +35,7 @@ public class SettingsAppearanceActivity extends SettingsBaseActivity {
 
         // Results from the list picker or the theme color picker only need the items rebound. Any
         // other result goes to themeItem, when it exists.
-        if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || SettingsThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
+        if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || ThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
             settingsHelper.notifyChanged();
         } else if(themeItem != null) {
             themeItem.onActivityResult(requestCode, resultCode, data);

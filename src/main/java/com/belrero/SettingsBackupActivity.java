@@ -16,9 +16,9 @@ import com.belrero.activityhooks.ActivityHandlerConfig;
 import com.belrero.activityhooks.ActivityHandlerFactory;
 import com.belrero.activityhooks.ActivityLifecycleHandler;
 import com.pellevan.settings.SettingsItem;
-import com.pellevan.widget.dialog.SettingsDialog;
+import com.pellevan.widget.dialog.DialogBuilder;
 
-import shared.permission.request.PermissionChecker;
+import app.permissions.PermissionChecker;
 
 import java.util.ArrayList;
 
@@ -54,10 +54,10 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
         sourceView.findViewById(ViewIds.backup_source_device).setOnClickListener(v -> onDeviceRunnable.run());
         sourceView.findViewById(ViewIds.backup_source_documents).setOnClickListener(v -> onDocumentsRunnable.run());
 
-        SettingsDialog.DialogBuilder sourceDialog = new SettingsDialog.DialogBuilder(this);
-        sourceDialog.setTitleRes(title);
+        DialogBuilder.DialogBuilderImpl sourceDialog = new DialogBuilder.DialogBuilderImpl(this);
+        sourceDialog.setTitle(title);
         sourceDialog.setView(sourceView);
-        sourceDialog.build().show();
+        sourceDialog.create().show();
     }
 
     @Override

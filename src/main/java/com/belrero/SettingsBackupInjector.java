@@ -3,15 +3,14 @@ package com.belrero;
 import com.belrero.activityhooks.ActivityHandlerFactory;
 import com.belrero.activityhooks.Task;
 
-import common.permissions.request.PermissionChecker;
+import app.permissions.PermissionChecker;
 
-import f.b_2;
 
 /**
  * Static setters that fill SettingsBackupActivity fields. They must run before the activity uses
  * backupHelper, backupManager, locationHelper or permissionHelper.
  */
-public final class SettingsBackupInjector implements b_2<SettingsBackupActivity> {
+public final class SettingsBackupInjector {
 
     public static void injectBackupHelper(SettingsBackupActivity instance, ShortcutLauncher backupHelper) {
         instance.backupHelper = backupHelper;

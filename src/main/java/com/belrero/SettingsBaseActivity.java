@@ -46,7 +46,7 @@ import com.pellevan.crashtracking.CrashTracking;
 import com.pellevan.settings.SettingsActivity;
 import com.pellevan.settings.SettingsStore;
 
-import g.b.q.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base for settings screens with an inline search bar. The fields below are filled by inject() at
@@ -73,14 +73,14 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	ThemeSettings imageLoader;
 	ScreenInsets lifecycleEvents;
 	
-	private g.b.o.b_2 settingsSubscription;
-	private g.b.o.a subscriptions;
+	private io.reactivex.disposables.Disposable settingsSubscription;
+	private io.reactivex.disposables.CompositeDisposable subscriptions;
 	/**
 	 * Created at construction, before injection. Both hold this activity and are only read later
 	 * through get().
 	 */
-	private i.a.a<SearchFragment.SearchFragmentComponent> iconPickerComponentProvider = SearchFragment.createComponentFactory(this);
-	private i.a.a<SettingsActivityComponent> settingsComponentProvider = RocketComponentFactory.getComponentProvider(this);
+	private javax.inject.Provider<SearchFragment.SearchFragmentComponent> iconPickerComponentProvider = SearchFragment.createComponentFactory(this);
+	private javax.inject.Provider<SettingsActivityComponent> settingsComponentProvider = RocketComponentFactory.getComponentProvider(this);
 
 	@Override
 	protected int getLayoutResId() {
@@ -94,7 +94,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	protected void createAdapter() {
 		coordinatorView = this.findViewById(ViewIds.coordinator_view);
 		
-		lifecycleEvents.getInsetsLiveData().a(this, this::applyWindowInsets);
+		lifecycleEvents.getInsetsLiveData().observe(this, this::applyWindowInsets);
 		
 		setupScrollListener();
 	}
@@ -102,16 +102,16 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	protected void setupScrollListener() {
 		// canScrollVertically(-1) is true once the list has scrolled away from its top, so the
 		// toolbar stays selected while content sits beneath it.
-		recyclerView.a(new RecyclerView.t() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
-			public void a(RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				toolbar.setSelected(recyclerView.canScrollVertically(-1));
 			}
 		});
 	}
 
 	@Override
-	public SearchFragment.SearchFragmentComponent getIconPickerComponentProvider(Activity activity) {
+	public SearchFragment.SearchFragmentComponent createComponent(Activity activity) {
 		return iconPickerComponentProvider.get();
 	}
 	
@@ -135,7 +135,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	 * the list 80 px of top padding, so its first item starts below the toolbar.
 	 */
 	protected void applyWindowInsets(Rect rect) {
-		int actionBarHeight = ThemeAttributesKt.resolveAttributeColorOrTwo(SettingsBaseActivity.this, AttrResIds.actionBarSize);
+		int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(SettingsBaseActivity.this, AttrResIds.actionBarSize);
 		if(recyclerView != null) {
 			// Left and right padding are kept. Bottom padding is replaced by the bottom inset.
 			recyclerView.setPadding(
@@ -209,23 +209,23 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	 * finished, since subscriptions is created last there.
 	 */
 	protected void scrollToPageAndHighlight(final int position, final int viewToPulseId) {
-		if(position < 0 || position >= this.getSettingsAdapter().b()) {
+		if(position < 0 || position >= this.getAdapter().getItemCount()) {
 			return;
 		}
 		
-		this.subscriptions.c(ScrollHelper.scrollToPosition(recyclerView, position)
-				.a(() -> {
-					RecyclerView.d0 viewHolder = recyclerView.c(position);
+		this.subscriptions.add(ScrollHelper.scrollToPosition(recyclerView, position)
+				.subscribe(() -> {
+					RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
 					// The item may not be laid out after the scroll. In that case nothing pulses.
 					if(viewHolder == null) {
 						return;
 					}
 					
-					View viewToPulse = viewHolder.b_4.findViewById(viewToPulseId == -1 ? ViewIds.settings_clickable_content : viewToPulseId);
+					View viewToPulse = viewHolder.itemView.findViewById(viewToPulseId == -1 ? ViewIds.settings_clickable_content : viewToPulseId);
 					if(viewToPulse == null) {
-						viewToPulse = viewHolder.b_4;
+						viewToPulse = viewHolder.itemView;
 					}
-					this.subscriptions.c(PulseAnimations.createPulseHandle(viewToPulse));
+					this.subscriptions.add(PulseAnimations.createPulseHandle(viewToPulse));
 				}));
 	}
 	
@@ -233,9 +233,8 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		scrollToPageAndHighlight(position, -1);
 	}
 	
-	@Override
 	public int findFirstSettingsIndex() {
-		for (int index = layoutManager.F(); index < adapter.b(); index ++) {
+		for (int index = layoutManager.findFirstVisibleItemPosition(); index < adapter.getItemCount(); index ++) {
 			if (!(adapter.getItem(index) instanceof PlaceholderPreference2)) {
 				return index;
 			}
@@ -244,9 +243,8 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		return -1;
 	}
 	
-	@Override
 	public int findLastSettingsIndex() {
-		for (int index = layoutManager.H(); index > -1; index --) {
+		for (int index = layoutManager.findLastVisibleItemPosition(); index > -1; index --) {
 			if (!(adapter.getItem(index) instanceof PlaceholderPreference2)) {
 				return index;
 			}
@@ -290,7 +288,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		ThemeDescriptor currentTheme = appearanceSettings.getCurrentTheme();
 		// The flag is the inverse of getCanUseLightStatusBar. Window and bar theming happen before
 		// super.onCreate.
-		WindowConfigKt.configureWindowInsets(this, lifecycleEvents, !currentTheme.getCanUseLightStatusBar());
+		WindowConfigKt.configureFullScreenActivity(this, lifecycleEvents, !currentTheme.getCanUseLightStatusBar());
 		SystemBarsKt.applyTheme(this, currentTheme);
 
 		this.actionBarHelper = new LazyProducts(this);
@@ -315,12 +313,12 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		
 		this.createAdapter();
 
-		this.settingsSubscription = this.settingsStore.observeChanges().a((f_2<PreferenceChange<?>>) this::onPreferenceChanged);
+		this.settingsSubscription = this.settingsStore.observeChanges().subscribe((Consumer<PreferenceChange<?>>) this::onPreferenceChanged);
 		
-		this.subscriptions = new g.b.o.a();
+		this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
 		// Any theme emission recreates the activity so the new theme takes effect.
-		this.subscriptions.c(appearanceSettings.getThemes().a(
-				(f_2<ThemeDescriptor>) theme -> this.recreate()));
+		this.subscriptions.add(appearanceSettings.getThemes().subscribe(
+				(Consumer<ThemeDescriptor>) theme -> this.recreate()));
 	}
 	
 	@Override
@@ -336,9 +334,9 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		CrashTracking.log(this.getClass().getSimpleName(), "onDestroy()");
 		super.onDestroy();
 		
-		this.settingsSubscription.b();
+		this.settingsSubscription.dispose();
 		
-		this.subscriptions.a();
+		this.subscriptions.dispose();
 	}
 
 	@Override
@@ -353,7 +351,6 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		super.onResume();
 		statusBarHelper.dismiss();
 		UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), this, ViewIds.settings_root);
-		throw null;
 	}
 
 	@Override
@@ -387,8 +384,8 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			CrashTracking.log(IabProducts.iabKey, "SettingsBaseActivity.onReceive()!");
-			actionBarHelper.getProducts().isPlus();
-			throw null;
+			// The purchase state may have changed: the upgrade button follows it.
+			UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), SettingsBaseActivity.this, ViewIds.settings_root);
 		}
 	};
 }

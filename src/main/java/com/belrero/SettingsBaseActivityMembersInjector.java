@@ -11,14 +11,13 @@ import com.belrero.preferences.PreferenceFactory;
 import com.belrero.settingssearch.SearchRegionFilter;
 import com.belrero.settingssearch.SearchSettingsStore;
 
-import f.b_2;
 
 /**
  * Static field setters for SettingsBaseActivity. Each one writes its argument directly, with no
  * null check. All must run before onCreate reads these fields right after inject().
  */
-public final class SettingsBaseActivityMembersInjector implements b_2<SettingsBaseActivity> {
-  public static void injectImageLoader(SettingsBaseActivity instance, ThemeSettings imageLoader) {
+public final class SettingsBaseActivityMembersInjector {
+  public static void injectAppearanceSettings(SettingsBaseActivity instance, ThemeSettings imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
@@ -29,7 +28,7 @@ public final class SettingsBaseActivityMembersInjector implements b_2<SettingsBa
   /**
    * The field name differs from the method name: this sets analyticsTracker.
    */
-  public static void injectAnalytics(SettingsBaseActivity instance, SearchRegionFilter analytics) {
+  public static void injectSearchRegionFilter(SettingsBaseActivity instance, SearchRegionFilter analytics) {
     instance.analyticsTracker = analytics;
   }
 
@@ -51,16 +50,16 @@ public final class SettingsBaseActivityMembersInjector implements b_2<SettingsBa
   /**
    * onCreate reads appearanceSettings right after injection to pick the current theme.
    */
-  public static void injectAppearanceSettings(SettingsBaseActivity instance,
+  public static void injectThemeManager(SettingsBaseActivity instance,
       ThemeSource appearanceSettings) {
     instance.appearanceSettings = appearanceSettings;
   }
 
-  public static void injectAppCache(SettingsBaseActivity instance, FeatureFlagSource appCache) {
+  public static void injectFeatureFlagSource(SettingsBaseActivity instance, FeatureFlagSource appCache) {
     instance.appCache = appCache;
   }
 
-  public static void injectThemeManager(SettingsBaseActivity instance, FeatureFlags themeManager) {
+  public static void injectFeatureFlags(SettingsBaseActivity instance, FeatureFlags themeManager) {
     instance.themeManager = themeManager;
   }
 
@@ -74,7 +73,7 @@ public final class SettingsBaseActivityMembersInjector implements b_2<SettingsBa
     instance.settingsController = settingsController;
   }
 
-  public static void injectBackPressHandler(SettingsBaseActivity instance,
+  public static void injectWidgetHelper(SettingsBaseActivity instance,
       WidgetHelper backPressHandler) {
     instance.backPressHandler = backPressHandler;
   }

@@ -48,7 +48,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			themeInfo.resetQuickthemeDemo(false);
 		}
 	}
-	private g.b.o.a disposables;
+	private io.reactivex.disposables.CompositeDisposable disposables;
 	private SettingsItem quickthemeItem;
 	public WorkspaceShortcuts themeStore;
 
@@ -57,11 +57,11 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	 * only acts on the list's adapter.
 	 */
 	private final void reloadWallpaper() {
-		g.b.o.a disposables = this.disposables;
+		io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
 		disposables.c(RocketInjector.getComponent(getApplicationContext())
 				.getWallpaperState().fetchWallpaperResult()
-				.b(g.b.u.b_2.a()).a(AndroidSchedulers.mainThread())
-				.a(new g.b.q.b_2<WallpaperFetchResult, Throwable>() {
+				.b(io.reactivex.schedulers.Schedulers.a()).a(AndroidSchedulers.mainThread())
+				.a(new io.reactivex.functions.BiConsumer<WallpaperFetchResult, Throwable>() {
 					@Override
 					public final void a(WallpaperFetchResult result, Throwable error) {
 						RecyclerView recyclerView = SettingsColorsActivity.getRecyclerView(SettingsColorsActivity.this);
@@ -168,7 +168,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Created before reloadWallpaper, which uses it.
-		disposables = new g.b.o.a();
+		disposables = new io.reactivex.disposables.CompositeDisposable();
 		reloadWallpaper();
 		Toolbar toolbarView = toolbar;
 		MenuItem item = toolbarView.getMenu().add(StringResources.action_reset_to_default);
@@ -203,7 +203,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		g.b.o.a disposables = this.disposables;
+		io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
 		disposables.b();
 	}
 

@@ -2,10 +2,8 @@ package com.belrero;
 
 import com.belrero.workspace.WorkspaceShortcuts;
 
-import f.b_2;
 
-public final class SettingsColorsActivityMembersInjector
-    implements b_2<SettingsColorsActivity> {
+public final class SettingsColorsActivityMembersInjector {
   /**
    * Stores colorsModel in themeStore, which is a different field name.
    */

@@ -14,7 +14,7 @@ import com.belrero.injection.StringResources;
 import com.belrero.notificationlistener.NotificationListenerInjector;
 import com.belrero.notificationlistener.NotificationService;
 import com.pellevan.settings.SettingsItem;
-import com.pellevan.widget.dialog.SettingsDialog;
+import com.pellevan.widget.dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
     };
 
     private final View.OnClickListener reconnectClickListener = v -> {
-        SettingsDialog.DialogBuilder dlgBuilder = new SettingsDialog.DialogBuilder(this);
+        DialogBuilder.DialogBuilderImpl dlgBuilder = new DialogBuilder.DialogBuilderImpl(this);
         // The title shows the listener's current connection flag.
         dlgBuilder.setTitle("Is connected: " + NotificationService.isListenerConnected);
         dlgBuilder.setMessage("Forcibly try and re-connect to NotificationListener?");
@@ -88,7 +88,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
             Toast.makeText(activity, "Attempted to re-connect to NotificationListener", Toast.LENGTH_LONG).show();
         });
 
-        dlgBuilder.build().show();
+        dlgBuilder.create().show();
     };
 
     @Override

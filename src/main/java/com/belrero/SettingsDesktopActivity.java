@@ -3,7 +3,7 @@ package com.belrero;
 import android.content.Intent;
 
 import com.belrero.injection.StringResources;
-import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.belrero.itempicker.ThemeColorPickerActivity;
 import com.pellevan.settings.SettingsItem;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class SettingsDesktopActivity extends SettingsBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // List picker and color picker results only need the items rebound.
-        if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || SettingsThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
+        if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || ThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
             settingsHelper.notifyChanged();
         }
     }

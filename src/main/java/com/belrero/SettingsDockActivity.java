@@ -15,7 +15,7 @@ import com.belrero.util.ToolbarAnimationController;
 import com.pellevan.settings.SettingsDivider;
 import com.pellevan.settings.SettingsItem;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

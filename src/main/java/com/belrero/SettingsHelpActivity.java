@@ -65,7 +65,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
         if(!referredFromShortcut) {
-            actionBarHelper.getState().update();
+            actionBarHelper.getState().load();
             throw null;
         }
         if(referredFromShortcut) {
@@ -150,7 +150,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
             builder.setPositiveButton(android.R.string.ok, null);
             builder.setView(rootView);
             builder.setTitle(StringResources.preference_credits_title);
-            builder.build().show();
+            builder.create().show();
         }
     };
 
@@ -163,7 +163,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
         builder.setPositiveButton(android.R.string.ok, null);
         builder.setView(webView);
         builder.setTitle(StringResources.preference_osl_title);
-        builder.build().show();
+        builder.create().show();
     };
 
     private final View.OnClickListener onFeedbackClick = v -> RocketUtils.openUrlInBrowser(SettingsHelpActivity.this, Constants.getAppId());

@@ -26,8 +26,8 @@ import com.belrero.theme.ThemeSource;
 import com.belrero.window.SystemBarsKt;
 import com.belrero.widget.UpgradeButtonUtils;
 
-import g.b.o.a;
-import g.b.q.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 
@@ -63,7 +63,7 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
     FeatureFlags preferenceHelper;
 
     private LazyProducts helper;
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private View upgradeButtonContainer;
     private SeekBar scaleSeekBar;
     private SwitchCompat autoClampSwitch;
@@ -124,7 +124,7 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
 
         // Any theme emission recreates the activity. The subscription lives in disposables and is
         // released in onDestroy.
-        disposables.c(appState.getThemes().a((f_2<ThemeDescriptor>) theme -> recreate()));
+        disposables.c(appState.getThemes().a((Consumer<ThemeDescriptor>) theme -> recreate()));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
     private void updateScaleViews() {
         // Both preview icons get the same width, so the only visible difference between them is
         // the scale applied to the current one.
-        int iconSize = prefs.getIconDimens().getIconSize();
+        int iconSize = prefs.getIconSize();
 
         final ImageView defaultIcon = findViewById(ViewIds.icon_scale_default_image);
         final ImageView currentIcon = findViewById(ViewIds.icon_scale_current_image);

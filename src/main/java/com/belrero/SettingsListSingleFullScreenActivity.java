@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.permissions.PermissionChecker;
+import app.permissions.PermissionChecker;
 import app.launcher.LauncherUtils;
 import app.launcher.ScreenInsets;
 
@@ -44,8 +44,8 @@ import com.pellevan.settings.item.ItemAdapter;
 import com.pellevan.settings.item.NullItemAdapter;
 import com.pellevan.settings.selection.SelectionController;
 
-import g.b.o.a;
-import g.b.q.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Full-screen single-choice picker for the ListPreferenceItem passed under "_builder". A choice is
@@ -66,13 +66,13 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
     private CompositeAdapter settingsAdapter;
     private ItemAdapter previewController;
 
-    private a disposables;
+    private CompositeDisposable disposables;
 
     private LazyProducts products;
     private RecyclerView.ViewHolder previewHolder;
     private ListPreferenceItem builder;
 
-    private i.a.a<SettingsActivityComponent> themeSupplier =
+    private javax.inject.Provider<SettingsActivityComponent> themeSupplier =
             RocketComponentFactory.getComponentProvider(this);
 
     private void setupToolbar() {
@@ -322,7 +322,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
 
         setContentView(LayoutIds.activity_list_item_picker);
         products = new LazyProducts(this);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         builder = (ListPreferenceItem) getIntent().getSerializableExtra("_builder");
         setupToolbar();
 
@@ -370,7 +370,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
 
         // Insets are observed with this activity as lifecycle owner.
         screenInsets.getInsetsLiveData().a(this, this::applyWindowInsets);
-        disposables.c(themeSource.getThemes().a((f_2<ThemeDescriptor>) newTheme -> recreate()));
+        disposables.c(themeSource.getThemes().a((Consumer<ThemeDescriptor>) newTheme -> recreate()));
     }
 
     @Override

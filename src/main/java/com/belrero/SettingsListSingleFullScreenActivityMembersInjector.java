@@ -6,15 +6,13 @@ import app.permissions.PermissionChecker;
 import com.belrero.theme.ThemeSource;
 import com.belrero.util.PressFeedbackFactory;
 
-import f.b_2;
 
 /**
  * Static field setters whose field names do not follow the method names. For example,
  * injectThemeSet stores a PermissionChecker in permissionHandler, and injectLifecycleEvents stores
  * a ScreenInsets in themeProvider.
  */
-public final class SettingsListSingleFullScreenActivityMembersInjector
-    implements b_2<SettingsListSingleFullScreenActivity> {
+public final class SettingsListSingleFullScreenActivityMembersInjector {
   public static void injectAppearanceSettings(SettingsListSingleFullScreenActivity instance,
       ThemeSource appearanceSettings) {
     instance.appState = appearanceSettings;

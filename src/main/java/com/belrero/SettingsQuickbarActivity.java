@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrero.SettingsDefaults.SearchMode;
+import com.belrero.SettingsDefaults.SearchBarType;
 import com.belrero.features.FeatureFlags;
 import com.belrero.iconpack.IconPackIcon;
 import com.belrero.iconpack.IconPackId;
@@ -135,8 +135,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     private LinearLayoutManager layoutManager;
     private View upgradeButtonContainer;
 
-    protected f.a<QuickbarStore> quickbarStoreProvider;
-    protected f.a<Boolean> canEditProvider;
+    protected dagger.Lazy<QuickbarStore> quickbarStoreProvider;
+    protected dagger.Lazy<Boolean> canEditProvider;
     protected FeatureFlags featureFlags;
 
     private QuickbarItemList quickbarList;
@@ -165,7 +165,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     private String[] upgradeTitles;
     private String[] upgradeSummaries;
     private Random random = new Random();
-    protected LauncherPrefs launcherPrefs;
+    protected AppSettings launcherPrefs;
     protected ThemeSettings themeSettings;
     protected IconLoader iconLoader;
     protected ScreenInsets screenInsets;
@@ -174,13 +174,13 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     private Map<String, String> iconNames;
     private SearchController<SearchFragment> searchController;
     private ToolbarAnimationController toolbarAnimation;
-    private i.a.a<SearchFragment.SearchFragmentComponent> searchComponentProvider = SearchFragment.createComponentFactory(this);
-    private i.a.a<SettingsActivityComponent> settingsComponentProvider = RocketComponentFactory.getComponentProvider(this);
-    protected androidx.appcompat.widget.h_2 drawableManager;
+    private javax.inject.Provider<SearchFragment.SearchFragmentComponent> searchComponentProvider = SearchFragment.createComponentFactory(this);
+    private javax.inject.Provider<SettingsActivityComponent> settingsComponentProvider = RocketComponentFactory.getComponentProvider(this);
+    protected androidx.appcompat.widget.AppCompatDrawableManager drawableManager;
     private boolean screenshotMode;
     private long ownerId = -1L;
     private int nextSlot = 1;
-    private g.b.o.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     boolean presetsMode = false;
 
@@ -213,7 +213,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         }
 
         @Override
-        public void putInt2(String key, int value) {
+        public void putInt(String key, int value) {
             launcherPrefs.putInt(key, value);
             throw null;
         }
@@ -230,7 +230,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         }
 
         @Override
-        public void putBoolean2(String key, boolean value) {
+        public void putBoolean(String key, boolean value) {
             // Only "menu_button" is handled. Other boolean keys are dropped without being stored.
             if (key.equals("menu_button")) {
                 QuickbarItemInfo menuItem = (QuickbarItemInfo) menuButtonItem.getData();
@@ -254,7 +254,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         }
 
         @Override
-        public void putString2(String key, String value) {
+        public void putString(String key, String value) {
             if (key == null) {
                 return;
             }
@@ -295,7 +295,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                         int searchModeIndex = -1;
                         // With search mode None, bindQuickbar has emptied quickbarList. It is
                         // reloaded from the store before the search item is added or removed.
-                        if (currentSearchMode() == SearchMode.None) {
+                        if (currentSearchMode() == SearchBarType.None) {
                             quickbarList = new QuickbarItemList(
                                     getQuickbarStore().getCurrent(ownerId));
                         }
@@ -389,7 +389,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 refreshSearchBoxItem();
                 refreshColorItem();
                 refreshCornerItem();
-                SearchMode mode = currentSearchMode();
+                SearchBarType mode = currentSearchMode();
                 QuickbarItemList all = getQuickbarStore().find(ownerId);
                 if (all == null) {
                     lazyProducts.get().load();
@@ -398,7 +398,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 if (isSearchBoxMode(mode)) {
                     addSearchItem();
                 }
-                if (mode != SearchMode.None) {
+                if (mode != SearchBarType.None) {
                     getQuickbarStore().save(SettingsQuickbarActivity.this, ownerId, all);
                 }
                 bindQuickbar(all);
@@ -898,7 +898,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         quickbarList = list3;
         syncQuickbar();
-        SearchMode mode = currentSearchMode();
+        SearchBarType mode = currentSearchMode();
         QuickbarItemList list = quickbarList;
         // On API 23 and later the preview shows a copy of the list in which the menu entry is
         // swapped for a fixed entry with the vertical "more" icon and order 99. quickbarList
@@ -954,7 +954,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         if (screenshotMode) {
             return;
         }
-        if (currentSearchMode() != SearchMode.None) {
+        if (currentSearchMode() != SearchBarType.None) {
             addButton.show(shown);
         } else {
             addButton.hide(shown);
@@ -970,11 +970,11 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             return;
         } else if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, resultData)) {
             Pair result = SettingsListSingleFullScreenActivity.getResultPair(resultData);
-            settingsStore.putString2((String) result.first, (String) result.second);
+            settingsStore.putString((String) result.first, (String) result.second);
             adapter.e();
             return;
         } else if (SearchModeSettingsActivity.isResultOk(requestCode, resultCode)) {
-            settingsStore.putString2("search_mode_tmp", SearchModeSettingsActivity.getResultMode(resultData));
+            settingsStore.putString("search_mode_tmp", SearchModeSettingsActivity.getResultMode(resultData));
             adapter.e();
             return;
         } else if (requestCode == 6543) {
@@ -1106,11 +1106,11 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         return iconNames.get(packedName);
     }
 
-    private boolean isSearchBoxMode(SearchMode mode) {
-        EnumSet<SearchMode> searchBoxModeSet = EnumSet.of(
-                SearchMode.SearchBox,
-                SearchMode.SearchBoxDock,
-                SearchMode.SearchVertical);
+    private boolean isSearchBoxMode(SearchBarType mode) {
+        EnumSet<SearchBarType> searchBoxModeSet = EnumSet.of(
+                SearchBarType.SearchBox,
+                SearchBarType.SearchBoxDock,
+                SearchBarType.SearchVertical);
         return searchBoxModeSet.contains(mode);
     }
 
@@ -1190,14 +1190,14 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         while (headerIndex + 1 != adapter.indexOf(insertAnchor)) {
             adapter.removeItem(headerIndex + 1);
         }
-        SearchMode searchMode = currentSearchMode();
-        if (searchMode == SearchMode.None) {
+        SearchBarType searchMode = currentSearchMode();
+        if (searchMode == SearchBarType.None) {
             quickbarList = new QuickbarItemList();
         } else {
             quickbarList = qList;
         }
 
-        if (launcherPrefs.hasMenuButton() && searchMode != SearchMode.None) {
+        if (launcherPrefs.hasMenuButton() && searchMode != SearchBarType.None) {
             QuickbarItemUtils.createItem(this, 1, ownerId);
             SettingsItem.Builder menuBuilder = new SettingsItem.Builder(this);
             menuBuilder.setDefaultValue(true);
@@ -1267,7 +1267,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         // These rows are appended last, so the anchor from getInsertAnchor is always after the
         // quickbar rows.
-        if (searchMode == SearchMode.None) {
+        if (searchMode == SearchBarType.None) {
             adapter.addItem(adapter.size(), noSearchItem);
         } else {
             adapter.addItem(adapter.size(), searchLogoItem);
@@ -1281,10 +1281,10 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * The action-bar mode colours the toolbar slot, and every other mode colours the search bar
      * slot.
      */
-    private void applySearchModeColor(SearchMode mode) {
-        ColorSlot slot = mode == SearchMode.ActionBar ? ColorSlot.TOOLBAR
+    private void applySearchModeColor(SearchBarType mode) {
+        ColorSlot slot = mode == SearchBarType.ActionBar ? ColorSlot.TOOLBAR
                 : ColorSlot.SEARCH_BAR;
-        int slotColor = mode == SearchMode.ActionBar ?
+        int slotColor = mode == SearchBarType.ActionBar ?
                 themeSettings.getToolbarColor() : themeSettings.getSearchBarColor();
         themePreview.setSlotColor(slot, slotColor);
     }
@@ -1363,14 +1363,14 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      */
     private SettingsItem createColorItem() {
         boolean special = isSpecialOwner();
-        if (!special && launcherPrefs.getSearchMode() == SearchMode.None) {
+        if (!special && launcherPrefs.getSearchMode() == SearchBarType.None) {
             return null;
         }
         ThemeColorPreference.Builder builder = new ThemeColorPreference.Builder(
                 this, getColorSlot(),
                 StringResources.color, false,
                 true, true);
-        builder.setSearchMode(special ? SearchMode.SearchBox : null);
+        builder.setSearchMode(special ? SearchBarType.SearchBox : null);
         return builder.build();
     }
 
@@ -1470,7 +1470,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     }
 
     private ColorSlot getColorSlot() {
-        if (currentSearchMode() == SearchMode.ActionBar) {
+        if (currentSearchMode() == SearchBarType.ActionBar) {
             return ColorSlot.TOOLBAR;
         } else {
             return ColorSlot.SEARCH_BAR;
@@ -1481,15 +1481,15 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * A special owner always uses the search box. SearchVertical is reported as SearchBox, while
      * SearchBoxDock is returned as is.
      */
-    public SearchMode currentSearchMode() {
+    public SearchBarType currentSearchMode() {
         if (isSpecialOwner()) {
-            return SearchMode.SearchBox;
+            return SearchBarType.SearchBox;
         } else {
-            SearchMode mode = launcherPrefs.getSearchMode();
+            SearchBarType mode = launcherPrefs.getSearchMode();
             switch (mode) {
                 case SearchBox:
                 case SearchVertical:
-                    mode = SearchMode.SearchBox;
+                    mode = SearchBarType.SearchBox;
                     break;
             }
             return mode;
@@ -1641,7 +1641,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     Drawable iconDrawable(QuickbarItemInfo info) {
         Drawable baseIcon = info.getDrawable2(this);
         if (baseIcon != null) {
-            int iconColor = d.g.d.a.a(this, ColorResources.accent);
+            int iconColor = androidx.core.content.ContextCompat.getColor(this, ColorResources.accent);
             ColorOverlayDrawable iconDrawable = new SolidColorDrawable(
                     baseIcon.mutate());
             iconDrawable.setColors(new int[] {iconColor});
@@ -1660,7 +1660,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
     /**
      * Returns "off" when the search item has no intent. Otherwise it returns the list's group
-     * flags as a decimal string, which putString2 and addSearchItem later parse as an int.
+     * flags as a decimal string, which putString and addSearchItem later parse as an int.
      */
     String currentModeName(QuickbarItemList list) {
         TriggerAction action = list.findSearchItem();
@@ -1724,7 +1724,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     @Override
     public void onCreate(Bundle savedInstanceState) {
         RocketComponentFactory.getComponent((Context) this).inject(this);
-        WindowConfigKt.configureWindowInsets(this, screenInsets);
+        WindowConfigKt.configureWindowInsetsProvider(this, screenInsets);
         lazyProducts = new LazyProducts(this);
         initSearchIcons();
         initIconNames();
@@ -1815,7 +1815,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         // Set only after the list and its listeners exist. updateFabVisibility does nothing until
         // then.
         ready = true;
-        disposables = new g.b.o.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         screenInsets.getInsets().a(this, this::applyWindowInsets);
     }
 

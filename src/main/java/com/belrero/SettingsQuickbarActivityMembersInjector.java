@@ -1,6 +1,6 @@
 package com.belrero;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 import app.launcher.ScreenInsets;
 import app.palette.ThemeSettings;
@@ -9,16 +9,14 @@ import com.belrero.features.FeatureFlags;
 import com.belrero.icon.IconLoader;
 import com.belrero.pagestore.QuickbarStore;
 
-import f.a;
-import f.b_2;
+import dagger.Lazy;
 
 /**
  * Static setters with no null checks. Field names match the method names except for
  * injectSearchHelper, which stores FeatureFlags in featureFlags.
  */
-public final class SettingsQuickbarActivityMembersInjector
-    implements b_2<SettingsQuickbarActivity> {
-  public static void injectToolbarHelper(SettingsQuickbarActivity instance, h_2 toolbarHelper) {
+public final class SettingsQuickbarActivityMembersInjector {
+  public static void injectToolbarHelper(SettingsQuickbarActivity instance, AppCompatDrawableManager toolbarHelper) {
     instance.toolbarHelper = toolbarHelper;
   }
 
@@ -30,7 +28,7 @@ public final class SettingsQuickbarActivityMembersInjector
     instance.iconLoader = iconLoader;
   }
 
-  public static void injectSearchHelper(SettingsQuickbarActivity instance,
+  public static void injectFeatureFlags(SettingsQuickbarActivity instance,
       FeatureFlags featureFlags) {
     instance.featureFlags = featureFlags;
   }
@@ -46,16 +44,16 @@ public final class SettingsQuickbarActivityMembersInjector
   }
 
   /**
-   * booleanSetting and optionSetting are stored as the a<Boolean> and a<QuickbarStore> that are
+   * booleanSetting and optionSetting are stored as the Lazy<Boolean> and Lazy<QuickbarStore> that are
    * passed in.
    */
   public static void injectBooleanSetting(SettingsQuickbarActivity instance,
-      a<Boolean> booleanSetting) {
+      Lazy<Boolean> booleanSetting) {
     instance.booleanSetting = booleanSetting;
   }
 
   public static void injectOptionSetting(SettingsQuickbarActivity instance,
-      a<QuickbarStore> optionSetting) {
+      Lazy<QuickbarStore> optionSetting) {
     instance.optionSetting = optionSetting;
   }
 }

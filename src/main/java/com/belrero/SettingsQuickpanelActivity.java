@@ -144,7 +144,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
                     return null;
                 }
             } catch (JSONException | URISyntaxException e) {
-                n.a.a.a(e);
+                timber.log.Timber.a(e);
             }
         }
 

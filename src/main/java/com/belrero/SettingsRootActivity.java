@@ -1,13 +1,15 @@
 package com.belrero;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.common.permissions.PermissionChecker;
+import app.permissions.PermissionChecker;
 import app.launcher.LauncherUtils;
 
 import app.palette.ThemeSettings;
@@ -15,8 +17,9 @@ import app.palette.ThemeSettings;
 import com.belrero.ads.AdConfigFactory;
 import com.belrero.ads.AdManager;
 import com.belrero.features.FeatureFlagSource;
-import com.belrero.injection.AppInjector;
 import com.belrero.injection.DimenRes;
+import com.belrero.injection.DrawableIds;
+import com.belrero.injection.RocketComponentFactory;
 import com.belrero.injection.RocketInjector;
 import com.belrero.injection.StringResources;
 import com.belrero.injection.ViewIds;
@@ -77,7 +80,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
     RandomStringSource randomStringSource;
 
     @Override
-    protected String getSettingsTitle() {
+    protected String getScreenTitle() {
         return getString(StringResources.title_settings);
     }
 
@@ -93,11 +96,40 @@ public class SettingsRootActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(@NonNull ArrayList<SettingsItem> settings) {
-        if (themeEngine.isEnabled()) {
+        if (themeManager.isEnabled()) {
             settings.add(new AdPreference(this, adConfigFactory.createAdmobUnifiedConfig()));
         }
-        startupManager.createColorsPreference(this);
-        throw null;
+        // One row per category screen. Screens whose result this screen handles are started with
+        // their request code (see onActivityResult); 0 starts a screen without a result.
+        SettingsItem colorsItem = startupManager.createColorsPreference(this);
+        colorsItem.setClickListener(v -> openCategory(SettingsColorsActivity.class, 0));
+        settings.add(colorsItem);
+        settings.add(createCategoryItem(StringResources.preference_appearance_title, DrawableIds.ic_settings_brush_cutout, SettingsAppearanceActivity.class, 4));
+        settings.add(startupManager.createQuickbarPreferenceWithListener(this, quickbarClickListener));
+        resultSixItem = createCategoryItem(StringResources.preference_desktop_title, DrawableIds.ic_settings_wallpaper_cutout, SettingsDesktopActivity.class, 6);
+        settings.add(resultSixItem);
+        resultSevenItem = createCategoryItem(StringResources.preference_app_drawers_settings_title, DrawableIds.ic_settings_all_apps_cutout, SettingsAppDrawersActivity.class, 7);
+        settings.add(resultSevenItem);
+        settings.add(createCategoryItem(StringResources.preference_popups_title, DrawableIds.ic_settings_view_carousel_cutout, SettingsPopupsActivity.class, 0));
+        settings.add(createCategoryItem(StringResources.preference_shortcuts_title, DrawableIds.ic_settings_gesture_cutout, SettingsShortcutsActivity.class, 0));
+        settings.add(startupManager.createWeatherPreference(this));
+        settings.add(createCategoryItem(StringResources.preference_backup_and_restore_title, DrawableIds.ic_settings_backup_cutout, SettingsBackupActivity.class, 5));
+        settings.add(createCategoryItem(StringResources.preference_help_title, DrawableIds.ic_settings_help_cutout, SettingsHelpActivity.class, 2));
+    }
+
+    private SettingsItem createCategoryItem(int titleRes, int iconRes, Class<?> screen, int requestCode) {
+        return new SettingsItem.SettingsItemBuilder(this).setTitleRes(titleRes).setIconRes(iconRes).setHighlightEnabled(true)
+                .setHighlightColor(startupManager.nextColor()).setIconBackground(startupManager.getRoundIconBackground(this))
+                .setClickListener(v -> openCategory(screen, requestCode)).build();
+    }
+
+    private void openCategory(Class<?> screen, int requestCode) {
+        Intent intent = new Intent(this, screen);
+        if (requestCode > 0) {
+            startActivityForResult(intent, requestCode);
+        } else {
+            startActivity(intent);
+        }
     }
 
     /**
@@ -106,14 +138,14 @@ public class SettingsRootActivity extends SettingsBaseActivity {
      * ACTION_APPLICATION_PREFERENCES.
      */
     View.OnClickListener quickbarClickListener = v -> {
-        if (AppInjector.getAppComponent(this).isQuickbarReady()) {
+        if (RocketInjector.getComponent((Context) this).getBooleanFlag()) {
             startActivityForResult(new Intent(this, SettingsQuickbarActivity.class), 1);
         } else {
             DialogBuilder.DialogBuilderImpl dialog = new DialogBuilder.DialogBuilderImpl(this);
             dialog.setMessage(fromAppPreferences ?
                     StringResources.quickbar_settings_load_notice : StringResources.quickbar_settings_activities_notice);
             dialog.setPositiveButton(getString(android.R.string.ok), null);
-            dialog.build().show();
+            dialog.create().show();
         }
     };
 
@@ -146,7 +178,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
             // The injected task runs, and the screen closes, only on success.
             case 5:
                 if (resultCode == RESULT_OK) {
-                    task.run();
+                    task.execute();
                     finish();
                 }
                 return;
@@ -172,12 +204,12 @@ public class SettingsRootActivity extends SettingsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate so injected fields are already set if the base
         // setup calls back into this class.
-        RocketInjector.getComponent(this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
         coordinatorLayout = (CoordinatorLayout) findViewById(ViewIds.coordinator_view);
         // Debug switch that forces a 36dp status bar height, converted to pixels for this display.
         if (debugInsets) {
-            statusBarHelper.setHeight((int) LauncherUtils.dpToPx(36.0F, this));
+            statusBarHelper.setInsets(new Rect(0, (int) LauncherUtils.dpToPx(36.0F, this), 0, 0));
         }
 
         final Intent intent = getIntent();
@@ -192,7 +224,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
         // decoration. With zero, the list keeps its existing padding.
         if (itemPadding > 0) {
             recyclerView.setPadding(0, recyclerView.getPaddingTop(), 0, recyclerView.getPaddingBottom());
-            recyclerView.a(decorations.createItemDecoration(itemPadding));
+            recyclerView.addItemDecoration(decorations.createItemDecoration(itemPadding));
         }
     }
 
@@ -212,7 +244,6 @@ public class SettingsRootActivity extends SettingsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        throw null;
     }
 
     @Override

@@ -9,38 +9,37 @@ import com.belrero.activityhooks.Task;
 import com.belrero.features.FeatureFlagSource;
 import com.belrero.text.RandomStringSource;
 
-import f.b_2;
 
 /**
  * Static setters that assign each dependency straight to a SettingsRootActivity field, with no
  * null checks.
  */
-public final class SettingsRootInjector implements b_2<SettingsRootActivity> {
+public final class SettingsRootInjector {
 
     public static void injectPreferenceStore(SettingsRootActivity instance, ThemeSettings preferenceStore) {
-        instance.preferenceStore = preferenceStore;
+        instance.themeSettings = preferenceStore;
     }
 
     public static void injectAdsManager(SettingsRootActivity instance, AdManager adsManager) {
-        instance.adsManager = adsManager;
+        instance.adManager = adsManager;
     }
 
     public static void injectAdsController(SettingsRootActivity instance, AdConfigFactory adsController) {
-        instance.adsController = adsController;
+        instance.adConfigFactory = adsController;
     }
 
     /**
      * Stores the WeatherAvailability in the settingsHelper field.
      */
     public static void injectSettingsHelper(SettingsRootActivity instance, WeatherAvailability settingsHelper) {
-        instance.settingsHelper = settingsHelper;
+        instance.weatherAvailability = settingsHelper;
     }
 
     /**
      * Stores the RandomStringSource in the drawerHelper field.
      */
     public static void injectDrawerHelper(SettingsRootActivity instance, RandomStringSource drawerHelper) {
-        instance.drawerHelper = drawerHelper;
+        instance.randomStringSource = drawerHelper;
     }
 
     public static void injectFeatureFlagSource(SettingsRootActivity instance, FeatureFlagSource featureFlagSource) {
@@ -55,6 +54,6 @@ public final class SettingsRootInjector implements b_2<SettingsRootActivity> {
      * Stores the PermissionChecker in the upgradeLinks field.
      */
     public static void injectUpgradeLinks(SettingsRootActivity instance, PermissionChecker upgradeLinks) {
-        instance.upgradeLinks = upgradeLinks;
+        instance.permissionChecker = upgradeLinks;
     }
 }

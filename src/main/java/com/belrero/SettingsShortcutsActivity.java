@@ -14,7 +14,7 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
     private boolean shortcutLaunched;
 
     @Override
-    protected String getSettingsTitle() {
+    protected String getScreenTitle() {
         return getString(StringResources.preference_shortcuts_title);
     }
 

@@ -35,7 +35,7 @@ import com.belrero.preferences.PreferenceFactory;
 import com.belrero.snackbar.SnackbarInsetsKt;
 import com.belrero.settingssearch.SearchSettingsStore;
 import com.belrero.window.SystemBarsKt;
-import com.belrero.systembars.WindowInsetsKt;
+import com.belrero.window.WindowConfigKt;
 import com.belrero.theme.ThemeDescriptor;
 import com.belrero.theme.ThemeSource;
 import com.belrero.widget.PurchaseItems;
@@ -46,7 +46,7 @@ import com.pellevan.settings.SettingsItem;
 import com.pellevan.settings.SettingsStore;
 import com.google.android.material.snackbar.Snackbar;
 
-import g.b.o.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -74,7 +74,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     private LazyProducts products;
     private boolean promptUpgradePlus;
     private Snackbar upgradeSnackbar;
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     AppSettings appSettings;
@@ -82,7 +82,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     @Inject
     PreferenceFactory preferenceFactory;
 
-    private i.a.a<SettingsActivityComponent> componentProvider = RocketInjector.getComponentProvider(this);
+    private javax.inject.Provider<SettingsActivityComponent> componentProvider = RocketInjector.getComponentProvider(this);
 
     @Override
     public SettingsActivityComponent getComponent() {
@@ -274,7 +274,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     protected void applyWindowInsets(Rect insets) {
-        int actionBarSize = ThemeAttributesKt.resolveAttributeColorOrTwo(this, AttrResIds.actionBarSize);
+        int actionBarSize = ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize);
         if (recyclerView != null) {
             // Top padding is the switch row height (when present), plus the action bar, plus the
             // status bar inset. For example, 48 + 56 + 24 = 128px.
@@ -346,7 +346,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         ThemeDescriptor currentTheme = themeSource.getCurrentTheme();
         SystemBarsKt.applyTheme(this, currentTheme);
         // Passes the inverse of whether the theme allows a light status bar.
-        WindowInsetsKt.configureWindowInsets(this, screenInsets, !currentTheme.getCanUseLightStatusBar());
+        WindowConfigKt.configureFullScreenActivity(this, screenInsets, !currentTheme.getCanUseLightStatusBar());
         setContentView(getLayoutResId());
         // Reset before any items below are built, so each screen starts from the same colour.
         preferenceFactory.resetColorCycle();

@@ -7,42 +7,41 @@ import com.belrero.theme.ThemeSource;
 
 import app.launcher.ScreenInsets;
 
-import f.b_2;
 
 /**
  * Each method writes one field directly, so these fields must stay visible within the package.
  * Several parameter names differ from the field they set: tracker, settingsHelper and navigator.
  */
-public final class SettingsSwitchActivityMembersInjector implements b_2<SettingsSwitchActivity> {
-  public static void injectTracker(SettingsSwitchActivity instance,
+public final class SettingsSwitchActivityMembersInjector {
+  public static void injectSettingsStore(SettingsSwitchActivity instance,
       SearchSettingsStore tracker) {
-    instance.tracker = tracker;
+    instance.searchSettingsStore = tracker;
   }
 
-  public static void injectDataLoader(SettingsSwitchActivity instance,
+  public static void injectTracker(SettingsSwitchActivity instance,
       PreferenceFactory dataLoader) {
-    instance.dataLoader = dataLoader;
+    instance.preferenceFactory = dataLoader;
   }
 
   public static void injectThemeManager(SettingsSwitchActivity instance,
       ThemeSource themeManager) {
-    instance.themeManager = themeManager;
+    instance.themeSource = themeManager;
+  }
+
+  public static void injectFeatureFlags(SettingsSwitchActivity instance,
+      FeatureFlags settingsHelper) {
+    instance.featureFlags = settingsHelper;
   }
 
   public static void injectSettingsHelper(SettingsSwitchActivity instance,
-      FeatureFlags settingsHelper) {
-    instance.settingsHelper = settingsHelper;
-  }
-
-  public static void injectPreferences(SettingsSwitchActivity instance,
-      LauncherPrefs preferences) {
-    instance.preferences = preferences;
+      AppSettings preferences) {
+    instance.appSettings = preferences;
   }
 
   /**
    * The navigator field has type ScreenInsets.
    */
-  public static void injectNavigator(SettingsSwitchActivity instance, ScreenInsets navigator) {
-    instance.navigator = navigator;
+  public static void injectLifecycleEvents(SettingsSwitchActivity instance, ScreenInsets navigator) {
+    instance.screenInsets = navigator;
   }
 }

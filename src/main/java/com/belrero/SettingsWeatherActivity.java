@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.permissions.PermissionChecker;
+import app.permissions.PermissionChecker;
 import app.launcher.ScreenInsets;
 
 import com.belrero.injection.ArrayRes;
@@ -31,7 +31,7 @@ import com.pellevan.settings.SettingsItem;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 
-import g.b.o.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -63,10 +63,10 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
     @Inject
     ScreenInsets screenInsets;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected String getSettingsTitle() {
+    protected String getScreenTitle() {
         return getString(StringResources.preference_weather_title);
     }
 

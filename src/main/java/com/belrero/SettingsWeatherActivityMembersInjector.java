@@ -5,9 +5,8 @@ import com.belrero.weatherwidget.WeatherManager;
 
 import app.launcher.ScreenInsets;
 
-import f.b_2;
 
-public final class SettingsWeatherActivityMembersInjector implements b_2<SettingsWeatherActivity> {
+public final class SettingsWeatherActivityMembersInjector {
   /**
    * injectSettingsHelper writes the pressFeedbackFactory field; its name follows the parameter,
    * not the field.

@@ -8,7 +8,7 @@ import com.belrero.weatherwidget.util.LocationUtil;
 
 import app.device.flags.Constants;
 
-import common.permissions.handler.PermissionCallback;
+import common.permissions.request.PermissionCallback;
 
 /**
  * Handles the result of the location permission request for SettingsWeatherActivity.

@@ -14,7 +14,7 @@ import app.device.flags.Constants;
 
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.StringResources;
-import com.pellevan.widget.dialog.Dialogs;
+import com.pellevan.widget.dialog.DialogBuilder;
 
 public class ShortcutWrapperActivity extends Activity {
     public static final String EXTRA_ACTION = Constants.getAppId() + ".action";
@@ -87,7 +87,7 @@ public class ShortcutWrapperActivity extends Activity {
             ListView list = new ListView(this);
             list.setAdapter(adapter);
 
-            Dialogs.DialogBuilder dialog = new Dialogs.DialogBuilder(this);
+            DialogBuilder.DialogBuilderImpl dialog = new DialogBuilder.DialogBuilderImpl(this);
             dialog.setTitle(StringResources.shortcut_create_title);
             // Cancelling finishes with no result set, so the caller gets RESULT_CANCELED and no
             // shortcut is created.

@@ -32,7 +32,7 @@ import com.belrero.quickbar.QuickbarItemList;
 import com.belrero.quickbar.shading.QuickBarUtils;
 import com.belrero.util.ColorFilterAnimator;
 
-import extra.ui.color.ColorFilterUtil;
+import common.core.graphics.ColorFilterUtil;
 
 /**
  * Toolbar that tints its background and icons from a quickbar color and shows a search logo. While

@@ -44,9 +44,9 @@ import com.belrero.wallpaperstate.WallpaperState;
 import com.belrero.widget.GradientViewThemePreview;
 import com.pellevan.widget.ColoredImageView;
 
-import compat.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import lib.common.graphics.ColorFilterUtil;
+import common.core.graphics.ColorFilterUtil;
 import app.launcher.LauncherUtils;
 import app.launcher.ScreenInsets;
 
@@ -543,7 +543,7 @@ public class ThemePreviewView extends FrameLayout {
         }
 
         final Context context = this.appShortcutsView.getContext();
-        final int iconHighlight = ContextColors.getColor(context, ColorResources.icon_highlight_placeholder);
+        final int iconHighlight = ContextCompat.getColor(context, ColorResources.icon_highlight_placeholder);
         this.appShortcutsView.setVisibility(searchbarVisible ? VISIBLE : GONE);
 
         Drawable shortcutDrawable = shortcutsBackgroundShape == 1 ?
@@ -605,7 +605,7 @@ public class ThemePreviewView extends FrameLayout {
         }
 
         final Context context = this.appShortcutsView.getContext();
-        final int iconHighlight = ContextColors.getColor(context, ColorResources.icon_highlight_placeholder);
+        final int iconHighlight = ContextCompat.getColor(context, ColorResources.icon_highlight_placeholder);
         this.appShortcutsView.setVisibility(isPreviewScreenVisible ? VISIBLE : GONE);
 
         Drawable shortcutDrawable = null;

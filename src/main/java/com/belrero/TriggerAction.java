@@ -20,8 +20,8 @@ import com.belrero.injection.DrawableIds;
 import com.belrero.injection.RocketInjector;
 import com.belrero.injection.StringResources;
 
-import common.icons.cache.BitmapUtils;
-import common.icons.cache.IconLoader;
+import common.core.graphics.BitmapUtils;
+import com.belrero.icon.IconLoader;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -350,10 +350,10 @@ public class TriggerAction {
             case MODE_APP:
                 // Returned as is, possibly the loader's default icon. There is no resolve fallback
                 // here, unlike shortcuts.
-                return RocketInjector.getComponent(context).iconLoader().getIcon(intent);
+                return RocketInjector.getComponent(context).getPermissionsManager().getIcon(intent);
             case MODE_SHORTCUT: {
 
-                IconLoader loader = RocketInjector.getComponent(context).iconLoader();
+                IconLoader loader = RocketInjector.getComponent(context).getPermissionsManager();
                 Bitmap bitmap = loader.getIcon(intent);
 
                 // Reference comparison: getting the loader's default instance back means no

@@ -66,7 +66,7 @@ import java.util.List;
  * action (mode 0), an app (mode 1) or a shortcut (mode 2). It reads the launch extras "title",
  * "ignore_actions", "trigger_check" and "start_page".
  */
-public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
+public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Orders ResolveInfo entries by their trimmed label, using the default locale's Collator. Each
@@ -125,9 +125,9 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
     /**
      * Holds the theme subscription made in onCreate; onDestroy clears it.
      */
-    private final g.b.o.a disposables = new g.b.o.a();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public static class TriggerPickerFragment extends d.j.a.c_2 {
+    public static class TriggerPickerFragment extends androidx.fragment.app.Fragment {
 
         /**
          * The order here fixes page positions 0, 1 and 2, which getItemsForPage relies on.
@@ -287,7 +287,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
              */
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                d.j.a.d_2 activity = TriggerPickerFragment.this.l();
+                androidx.fragment.app.FragmentActivity activity = TriggerPickerFragment.this.l();
                 ArrayList<TriggerAction> items = getItemsForPage(position);
                 RecyclerView recyclerView = new RecyclerView(activity);
                 ItemListAdapter adapter = new ItemListAdapter(items, TriggerPickerFragment.this.getResources().getDimensionPixelSize(DimenRes.quickdrawer_list_item_height));
@@ -475,7 +475,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
          * Acts as if the check were on when no host activity is returned.
          */
         boolean isTriggerCheckEnabled() {
-            d.j.a.d_2 activity = TriggerPickerFragment.this.l();
+            androidx.fragment.app.FragmentActivity activity = TriggerPickerFragment.this.l();
             if (activity != null) {
                 return ((TriggerPickerActivity) activity).triggerCheck;
             }
@@ -564,7 +564,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
 
         View contentFragment = findViewById(ViewIds.content_fragment);
         if (contentFragment != null) {
-            int toolbarTop = insets.top + ThemeAttributesKt.resolveAttributeColorOrTwo(this, AttrResIds.actionBarSize);
+            int toolbarTop = insets.top + ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize);
             contentFragment.setPadding(0, toolbarTop, 0, 0);
         }
     }
@@ -642,7 +642,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
         super.onCreate(savedInstanceState);
 
         this.insetsHelper = new ScreenInsets(this);
-        WindowConfigKt.configureWindowInsets(this, this.insetsHelper, !theme.getCanUseLightStatusBar());
+        WindowConfigKt.configureFullScreenActivity(this, this.insetsHelper, !theme.getCanUseLightStatusBar());
         this.insetsHelper.getInsetsLiveData().observe(this, this::applyWindowInsets);
 
         setContentView(LayoutIds.activity_trigger_picker);
@@ -675,7 +675,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
         // The fragment is only added on first creation; after recreation the framework restores it
         // along with its arguments.
         if (savedInstanceState == null) {
-            d.j.a.n_2 ft = C().a();
+            androidx.fragment.app.FragmentTransaction ft = C().a();
             TriggerPickerFragment fragment = new TriggerPickerFragment();
             Bundle b = new Bundle();
             b.putInt("start_page", startPage);
@@ -684,7 +684,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.d_2 {
             ft.a();
         }
         // Every theme emission recreates the activity so the new theme is applied.
-        this.disposables.c(this.themeSource.getThemes().a((g.b.q.f_2<ThemeDescriptor>) t -> this.recreate()));
+        this.disposables.c(this.themeSource.getThemes().a((io.reactivex.functions.Consumer<ThemeDescriptor>) t -> this.recreate()));
     }
 
     @Override

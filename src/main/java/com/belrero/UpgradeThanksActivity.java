@@ -12,7 +12,7 @@ public class UpgradeThanksActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Each activity instance creates its own LazyProducts and asks it to refresh.
         this.products = new LazyProducts(this);
-        this.products.getProducts().refresh();
+        this.products.getProducts().load();
         throw null;
     }
 }

@@ -7,23 +7,23 @@ import com.belrero.nowconnection.NowConnectionConfig;
 import com.belrero.weatherwidget.WeatherManager;
 import com.belrero.workspace.WorkspaceShortcuts;
 
-import f.a;
+import dagger.Lazy;
 
 /**
- * Decides whether weather is shown from LauncherPrefs.
+ * Decides whether weather is shown from AppSettings.
  */
 public class WeatherAvailability
 {
-    private final LauncherPrefs settings;
+    private final AppSettings settings;
     private final WeatherManager.Provider provider;
     private final NowConnectionConfig nowConfig;
     private final Resources resources;
 
     public WeatherAvailability(Context context,
-                        LauncherPrefs settings,
+                        AppSettings settings,
                         NowConnectionConfig nowConfig,
                         WeatherManager.Provider provider,
-                        a<WorkspaceShortcuts> shortcuts)
+                        Lazy<WorkspaceShortcuts> shortcuts)
     {
         this.resources = context.getResources();
         this.settings = settings;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.pages.model.Page;
 
-import g.b.h_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +16,7 @@ import java.util.Set;
 public class PageCache {
 
     private Handler handler;
-    private Map<String, h_2<Page>> loaders;
+    private Map<String, Observable<Page>> loaders;
     private Map<String, CacheEntry> pages;
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belrero.ads.AdSamples.AdSampleView;
 import com.belrero.util.DelayedInitializers;
 
-import d.g.k.d_2;
+import androidx.core.util.Pair;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ public class AdManager {
     Map<String, AdHandle> handlesByUnitId;
     List<AdSampleView> activeViews;
 
-    List<d_2<Context, AdHandle>> pendingHandles;
+    List<Pair<Context, AdHandle>> pendingHandles;
 
     private void showAdInto(AdHandle adHandle, AdSampleView container, boolean isLoaded) {
         AdHandle id = findHandle(adHandle);
@@ -45,7 +45,7 @@ public class AdManager {
             if (config.adUnitId != null) {
                 handlesByUnitId.put(config.adUnitId, id);
             } else {
-                pendingHandles.add(d_2.a(context, id));
+                pendingHandles.add(Pair.a(context, id));
             }
         }
         return id;
@@ -62,7 +62,7 @@ public class AdManager {
         if (handlesByUnitId.values().contains(adHandle)) {
             return adHandle;
         }
-        for (d_2<Context, AdHandle> pendingPair : pendingHandles) {
+        for (Pair<Context, AdHandle> pendingPair : pendingHandles) {
             if (pendingPair.b == adHandle) {
                 return adHandle;
             }
@@ -98,9 +98,9 @@ public class AdManager {
                 viewIterator.remove();
             }
         }
-        Iterator<d_2<Context, AdHandle>> iterator = pendingHandles.iterator();
+        Iterator<Pair<Context, AdHandle>> iterator = pendingHandles.iterator();
         while (iterator.hasNext()) {
-            d_2<Context, AdHandle> pair = iterator.next();
+            Pair<Context, AdHandle> pair = iterator.next();
             if (pair.a == context) {
                 pair.b.destroy();
                 iterator.remove();

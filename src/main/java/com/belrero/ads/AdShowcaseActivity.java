@@ -126,7 +126,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
 
         LauncherComponent component = RocketInjector.getComponent(this);
         adHandleFactory = component.getAdsHelper();
-        adProvider = component.getAdManager();
+        adProvider = component.getAdsHelper();
         adPlacement = component.getAdsBuilder();
         themeHolder = component.getThemeResolver();
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.belrero.LazyProducts;
 
-import f.a;
+import dagger.Lazy;
 
 /**
  * Every named check passes a fixed id to isFeatureEnabled, and that id is used verbatim as the
@@ -14,14 +14,20 @@ public class FeatureFlags {
 
     private SharedPreferences prefs;
 
-    private a<FeatureFlagSource> featureProvider;
+    private Lazy<FeatureFlagSource> featureProvider;
     private LazyProducts launcher;
     private boolean debugOverride;
+
+    public FeatureFlags(SharedPreferences prefs, Lazy<FeatureFlagSource> featureProvider, LazyProducts launcher) {
+        this.prefs = prefs;
+        this.featureProvider = featureProvider;
+        this.launcher = launcher;
+    }
 
 
     private boolean checkDebugOverride(){
         if (debugOverride) {
-            launcher.getProducts().hasPlus();
+            launcher.getProducts().isPlus();
             throw null;
         }
         return false;
@@ -37,9 +43,11 @@ public class FeatureFlags {
         return isFeatureEnabled("feature_adaptive");
     }
 
+    /**
+     * A paid feature is enabled by Plus, or when the feature flag source turns it on.
+     */
     public boolean isFeatureEnabled(String featureId){
-        launcher.getProducts().hasPlus();
-        throw null;
+        return launcher.getProducts().isPlus() || featureProvider.get().isEnabled(featureId);
     }
 
     public boolean isDesktopShortcutsEnabled(){
@@ -55,8 +63,21 @@ public class FeatureFlags {
     }
 
     public boolean isPremiumEnabled() {
-        launcher.getProducts().hasPlus();
-        throw null;
+        return launcher.getProducts().isPlus();
+    }
+
+    /**
+     * Whether ads are shown in the settings: only while the force-show-ads preference is on.
+     */
+    public boolean isEnabled() {
+        return isForceShowAds();
+    }
+
+    /**
+     * Reads the purchases again, so the flags follow a purchase made meanwhile.
+     */
+    public void refresh() {
+        launcher.getProducts().load();
     }
 
 

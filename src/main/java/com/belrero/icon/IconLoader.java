@@ -6,24 +6,38 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 import com.belrero.TriggerAction;
 import com.belrero.quickbar.QuickbarIconResolver;
 
-import common.ui.bitmap.BitmapUtils;
+import common.core.graphics.BitmapUtils;
+
+import dagger.Lazy;
 
 @SuppressLint({"RestrictedApi"})
 public class IconLoader {
     protected Context context;
-    protected h_2 iconCache;
+    protected AppCompatDrawableManager iconCache;
     protected Resources resources;
     private int iconSize;
-    protected f.a<QuickbarIconResolver> items;
+    protected Lazy<QuickbarIconResolver> items;
+
+    /**
+     * Icons come out as iconSize-square bitmaps; drawables load through AppCompat's drawable
+     * manager, intents through the quickbar resolver.
+     */
+    public IconLoader(Context context, Lazy<QuickbarIconResolver> items, int iconSize) {
+        this.context = context;
+        this.resources = context.getResources();
+        this.iconCache = AppCompatDrawableManager.get();
+        this.items = items;
+        this.iconSize = iconSize;
+    }
 
     // Returns null when the drawable yields no bitmap; the source records only the resource name.
     private CachedIcon loadResourceIcon(int id, String resourceName) {
-        Bitmap bitmap = this.normalizeIcon(BitmapUtils.drawableToBitmap(this.iconCache.a(this.context, id)));
+        Bitmap bitmap = this.normalizeIcon(BitmapUtils.drawableToBitmap(this.iconCache.getDrawable(this.context, id)));
         return bitmap != null ? new CachedIcon(new IconSource(resourceName, null, null), bitmap) : null;
     }
 
@@ -62,9 +76,9 @@ public class IconLoader {
         CachedIcon cachedIcon;
         Integer trigger = triggerAction.getActionIndex();
 
-        // A known action index tries that action's customIcon resource first.
+        // A known action index tries that action's alternative icon resource first.
         if (trigger != null) {
-            cachedIcon = this.loadResource(TriggerAction.ACTIONS[trigger].customIcon);
+            cachedIcon = this.loadResource(TriggerAction.ACTIONS[trigger].altIconRes);
         } else {
             cachedIcon = null;
         }

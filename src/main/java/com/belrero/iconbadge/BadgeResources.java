@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 
-import com.belrero.w4.Dimens;
+import com.belrero.injection.DimenRes;
 import com.belrero.w4.Drawables;
 import common.core.graphics.BitmapUtils;
 
@@ -28,14 +28,14 @@ public class BadgeResources {
     public BadgeResources(Context context) {
         bitmapCache = new SparseArray<>();
 
-        profileBadgeSize = context.getResources().getDimensionPixelSize(Dimens.profile_badge_size);
+        profileBadgeSize = context.getResources().getDimensionPixelSize(DimenRes.profile_badge_size);
         // Profile badges sit flush in the corner, with no margins.
         profileBadgeEndMargin = 0;
         profileBadgeBottomMargin = 0;
 
-        coverIndicatorSize = context.getResources().getDimensionPixelSize(Dimens.cover_indicator_size);
-        coverIndicatorEndMargin = context.getResources().getDimensionPixelSize(Dimens.cover_indicator_end_margin);
-        coverIndicatorBottomMargin = context.getResources().getDimensionPixelSize(Dimens.cover_indicator_bottom_margin);
+        coverIndicatorSize = context.getResources().getDimensionPixelSize(DimenRes.cover_indicator_size);
+        coverIndicatorEndMargin = context.getResources().getDimensionPixelSize(DimenRes.cover_indicator_end_margin);
+        coverIndicatorBottomMargin = context.getResources().getDimensionPixelSize(DimenRes.cover_indicator_bottom_margin);
 
         // Maps an indicator type to a table indexed by count 0 to 5. Index 0 is always null, so a
         // zero count yields no bitmap.

@@ -51,7 +51,7 @@ class BitmapIconBadge implements IconBadges.Badge {
 
         this.host = host;
 
-        themeSource = AppComponentProvider.getAppComponent(context).getThemeAppearanceSource();
+        themeSource = AppComponentProvider.getAppComponent(context).getSettings();
 
         this.resources = resources;
 
@@ -144,7 +144,7 @@ class BitmapIconBadge implements IconBadges.Badge {
                 return;
             }
 
-            badgeBitmap = bitmapProvider.getBadge(count, overrideColor, ThemeStatusKt.shouldUseDarkIcons(themeSource), null);
+            badgeBitmap = bitmapProvider.getBadge(count, overrideColor, ThemeStatusKt.getDarkIconIndicators(themeSource), null);
         } else {
             // The count is used as the index into the indicator table, so it must be 0 to 5.
             badgeBitmap = resources.getIndicatorBitmap(context, indicatorType, count);

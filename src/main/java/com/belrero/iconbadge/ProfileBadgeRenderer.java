@@ -34,7 +34,7 @@ public class ProfileBadgeRenderer implements ProfileBadges.ProfileBadge {
         backgroundBitmap = this.resources.getBackgroundBitmap(context);
         scale = 0;
 
-        AppComponentProvider.getAppComponent(context).getThemeAppearanceSource();
+        AppComponentProvider.getAppComponent(context).getSettings();
     }
 
     /**

@@ -23,7 +23,7 @@ import app.palette2.PaletteParser;
 
 import com.belrero.s4.ImageLabelerProvider;
 
-import shared.icons.bitmap.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class CalendarIconCache {
      * iconProvider. If similarEffect is false, bitmapEffect stays null and icons are not scaled.
      */
     public CalendarIconCache(Context context, boolean strict, boolean similarEffect, int iconDensity) {
-        AppComponents.getIconPackManager(context).inject(this);
+        IconPackLocator.getIconPackManager(context).injectProvider(this);
         iconRenderer = AppComponentProvider.getAppComponent(context).getIconRenderer();
         this.iconDensity = iconDensity;
 

@@ -1,11 +1,9 @@
 package com.belrero.iconpack;
 
-import f.b_2;
-
 /**
  * Sets the package-private fields that CalendarIconCache reads after injection.
  */
-public final class CalendarIconCacheInjector implements b_2<CalendarIconCache> {
+public final class CalendarIconCacheInjector {
     public static void injectIconStore(CalendarIconCache instance, IconPackCache iconStore) {
         instance.iconStore = iconStore;
     }

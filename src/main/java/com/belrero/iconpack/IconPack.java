@@ -15,7 +15,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatDrawableManager;
 
-import common.graphics.bitmap.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 import adaptiveicon.AdaptiveIconRenderer;
 import adaptiveicon.IconLayers;
 

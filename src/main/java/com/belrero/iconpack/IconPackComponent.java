@@ -14,7 +14,7 @@ public interface IconPackComponent {
 
     IconPackSettings getLoader();
 
-    ThemedIconLoader.PackageIconSource getSettings2();
+    ThemedIconLoader.PackageIconSource getPackageIconSource();
 
     void injectIconPack(IconPack iconPack);
 

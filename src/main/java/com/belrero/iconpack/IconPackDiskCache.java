@@ -9,7 +9,8 @@ import android.util.Log;
 import app.util.ConfigLookup;
 import app.util.Timer;
 
-import g.b.a;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -34,7 +35,7 @@ public class IconPackDiskCache {
     /**
      * Error logging in this class happens only when DEBUG is true.
      */
-    private static final boolean DEBUG = BuildFlags.FLAVOR_enabled;
+    private static final boolean DEBUG = BuildFlags.enabled;
     private static final String TAG = "IconPackDiskCache";
 
     private final Context appContext;
@@ -164,7 +165,7 @@ public class IconPackDiskCache {
     public void clearExcept(final Set<String> excludePackages) {
         // The part of each entry name before '~' is taken as the package. Entries for packages
         // outside excludePackages are deleted, whatever their stamp.
-        a.b(() -> {
+        Completable.fromAction(() -> {
                     Timer.Mark mark = tracer.start();
                     File cacheDir = ensureCacheDir();
                     File[] existing = cacheDir.listFiles();
@@ -180,9 +181,9 @@ public class IconPackDiskCache {
                     }
                     tracer.stop(mark, "clearCacheExceptFor", excludePackages);
                 }
-        ).b(g.b.u.b_2.b())
-                .a(this::isIoFailure)
-        .b();
+        ).subscribeOn(Schedulers.io())
+                .onErrorComplete(this::isIoFailure)
+        .subscribe();
     }
 
     /**
@@ -242,7 +243,7 @@ public class IconPackDiskCache {
      * directory for the package is reused whatever its stamp.
      */
     public void saveToCache(IconPackId id, IconPackState state, boolean cacheTheme) {
-        a.b(() -> {
+        Completable.fromAction(() -> {
                     Timer.Mark mark = tracer.start();
                     File entryDir = getEntryDir(id.packageName, true);
                     {
@@ -263,9 +264,9 @@ public class IconPackDiskCache {
                     }
                     tracer.stop(mark, "saveToCache", state);
                 }
-        ).b(g.b.u.b_2.b())
-                .a(this::isIoFailure)
-        .b();
+        ).subscribeOn(Schedulers.io())
+                .onErrorComplete(this::isIoFailure)
+        .subscribe();
     }
 
     /**

@@ -2,9 +2,9 @@ package com.belrero.iconpack;
 
 import android.content.Context;
 
-import f.c.b_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
@@ -12,11 +12,11 @@ import java.io.File;
  * Each get() builds a new IconPackDiskCache from whatever contextProvider and fileProvider return
  * at that call.
  */
-public final class IconPackDiskCacheFactory implements b_2<IconPackDiskCache> {
-    private final a<Context> contextProvider;
-    private final a<File> fileProvider;
+public final class IconPackDiskCacheFactory implements Factory<IconPackDiskCache> {
+    private final Provider<Context> contextProvider;
+    private final Provider<File> fileProvider;
 
-    public IconPackDiskCacheFactory(a<Context> contextProvider, a<File> fileProvider) {
+    public IconPackDiskCacheFactory(Provider<Context> contextProvider, Provider<File> fileProvider) {
         this.contextProvider = contextProvider;
         this.fileProvider = fileProvider;
     }
@@ -26,7 +26,7 @@ public final class IconPackDiskCacheFactory implements b_2<IconPackDiskCache> {
         return new IconPackDiskCache(contextProvider.get(), fileProvider.get());
     }
 
-    public static IconPackDiskCacheFactory create(a<Context> contextProvider, a<File> fileProvider) {
+    public static IconPackDiskCacheFactory create(Provider<Context> contextProvider, Provider<File> fileProvider) {
         return new IconPackDiskCacheFactory(contextProvider, fileProvider);
     }
 }

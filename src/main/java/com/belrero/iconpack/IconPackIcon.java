@@ -51,7 +51,7 @@ public class IconPackIcon implements Comparable {
 
     public int getIconCount(Context context) {
         IconPackComponent manager = IconPackLocator.getIconPackManager(context);
-        IconPackLoader iconPackLoader = manager.getLoader();
+        IconPackSettings iconPackLoader = manager.getLoader();
         // System images are counted only for the "vector_icon_drawables" filter.
         boolean includeSysImages = key.appFilterName.equals("vector_icon_drawables");
         return iconPackLoader.getIconCount(includeSysImages);

@@ -2,9 +2,7 @@ package com.belrero.iconpack;
 
 import adaptiveicon.AdaptiveIconRenderer;
 
-import f.b_2;
-
-public final class IconPackLoaderBinder implements b_2<IconPack> {
+public final class IconPackLoaderBinder {
 
     /**
      * Sets the pack's renderer by writing the field directly.

@@ -14,9 +14,9 @@ public class ThemedIconLoader extends IconPack {
 
     ThemedIconLoader(Context context, IconPackId packId, int density, boolean applyMask, boolean addBackground, CalendarIconCache themedCache) {
         super(context, packId, density, applyMask, addBackground, context.getResources());
-        IconPackComponent component = AppComponents.getIconPackManager(context);
-        this.packageIcons = component.getSettings2();
-        this.bitmapProcessor = component.getLoader().getBitmapTransform();
+        IconPackComponent component = IconPackLocator.getIconPackManager(context);
+        this.packageIcons = component.getPackageIconSource();
+        this.bitmapProcessor = component.getLoader().getIconSource();
         // A cache passed in is shared; otherwise this pack builds its own.
         this.themedIconSource = themedCache == null ? new CalendarIconCache(context, false, this.packageIcons.isAvailable(), density) : themedCache;
         this.state.scaleEnabled = true;

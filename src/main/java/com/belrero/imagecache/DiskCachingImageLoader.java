@@ -7,11 +7,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import e.d.a.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
-import g.b.l_2;
-import g.b.o.b_2;
-import g.b.q.i_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -19,24 +20,27 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.util.Optional;
 import java.util.concurrent.Callable;
 
-import k.c0;
-import k.f0;
-import k.h0;
+import androidx.core.util.Pair;
 
-import n.a.Logger;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import timber.log.Timber;
 
 class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
 
-    final c0 client;
+    final OkHttpClient client;
     private Context context;
 
     DiskCachingImageLoader(Context context)
     {
         this.context = context;
-        client = new c0.b_2()
-                .a();
+        client = new OkHttpClient.Builder()
+                .build();
     }
 
     // Cache file name derived from the URL's hash code
@@ -48,15 +52,15 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
 
     public Bitmap getBitmap(String url)
     {
-        d.g.k.d_2<File, Bitmap> fetchResult = fetch(url, false);
+        Pair<File, Bitmap> fetchResult = fetch(url, false);
         // A freshly downloaded bitmap is returned directly; otherwise the cached file is decoded,
         // or null if none exists.
-        if (fetchResult.b != null)
+        if (fetchResult.second != null)
         {
-            return fetchResult.b;
+            return fetchResult.second;
         }
         else {
-            File file = fetchResult.a;
+            File file = fetchResult.first;
             if (file != null && file.exists()) {
                 return BitmapUtils.loadBitmap(context, Uri.fromFile(file));
             }
@@ -64,7 +68,7 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
         return null;
     }
 
-    d.g.k.d_2<File, Bitmap> fetch(String url, boolean recycle)
+    Pair<File, Bitmap> fetch(String url, boolean recycle)
     {
         // Fetching does disk and network I/O, so a call on the main thread throws rather than
         // blocking the UI.
@@ -80,10 +84,10 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
         if (!cacheFile.exists()) {
             downloadedBitmap = download(url);
             if (downloadedBitmap != null) {
-                Logger.log("Fetched bitmap " + downloadedBitmap.getWidth() + "x" + downloadedBitmap.getHeight() + " for " + url);
+                Timber.d("Fetched bitmap " + downloadedBitmap.getWidth() + "x" + downloadedBitmap.getHeight() + " for " + url);
                 boolean saveSuccess = BitmapUtils.saveBitmap(cacheFile, downloadedBitmap);
                 if (saveSuccess) {
-                    Logger.log("Wrote to file: " + url + ", file:" + cacheFile.getName());
+                    Timber.d("Wrote to file: " + url + ", file:" + cacheFile.getName());
                 }
 
                 // With recycle set, only the file is returned; the bitmap is freed even if saving
@@ -95,36 +99,36 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
                 }
             }
         }
-        return new d.g.k.d_2<>(cacheFile, downloadedBitmap);
+        return new Pair<>(cacheFile, downloadedBitmap);
     }
 
     @Override
-    public b_2 load(ImageView imageView, String url) {
+    public Disposable load(ImageView imageView, String url) {
         // The view is held weakly so it can be collected while the request runs; a collected view
         // is skipped.
         WeakReference<ImageView> imageViewRef = new WeakReference<>(imageView);
-        return l_2.a((Callable<h.a.a.b_2>) () -> {
+        return Single.fromCallable((Callable<Optional<Bitmap>>) () -> {
 
              try {
                 Bitmap bitmap = getBitmap(url);
-                return h.a.a.b_2.b(bitmap);
+                return Optional.ofNullable(bitmap);
             }
             catch (OutOfMemoryError e)
             {
                 // Running out of memory while decoding yields an empty result instead of crashing
                 // the background task.
-                return h.a.a.b_2.c();
+                return Optional.<Bitmap>empty();
             }
         })
-        .a((i_2<h.a.a.b_2>) h.a.a.b_2::b)
-        .b(g.b.u.b_2.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(result ->
+        .filter((Predicate<Optional<Bitmap>>) Optional::isPresent)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result ->
         {
             ImageView view = imageViewRef.get();
             if (view != null)
             {
-                view.setImageBitmap(result.a());
+                view.setImageBitmap(result.get());
             }
 
         });
@@ -137,16 +141,16 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
 
     Bitmap download(String url)
     {
-        f0.a builder = new f0.a();
-        builder.b(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
 
-        f0 request = builder.a();
+        Request request = builder.build();
         try {
-            h0 response = client.a(request).k();
+            Response response = client.newCall(request).execute();
             // Only successful responses are decoded; failures and I/O errors return null.
-            if (response.p())
+            if (response.isSuccessful())
             {
-                InputStream inputStream = response.k().k();
+                InputStream inputStream = response.body().byteStream();
                 return BitmapFactory.decodeStream(inputStream);
             }
         } catch (IOException e) {

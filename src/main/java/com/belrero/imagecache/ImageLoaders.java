@@ -3,7 +3,7 @@ package com.belrero.imagecache;
 import android.content.Context;
 import android.widget.ImageView;
 
-import g.b.o.b_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class ImageLoaders {
 
@@ -24,6 +24,6 @@ public abstract class ImageLoaders {
 
     public interface ImageRequester
     {
-        b_2 load(ImageView imageView, String url);
+        Disposable load(ImageView imageView, String url);
     }
 }

@@ -3,9 +3,6 @@ package com.belrero.injection;
 import android.app.Activity;
 import android.content.Context;
 
-import app.settings.SettingsFragmentMembersInjector;
-import app.settings.theme.ThemeSettingsFragment;
-import app.settings.theme.ThemeSettingsFragmentInjector;
 import com.belrero.AdaptiveIconStyleFullScreenActivity;
 import com.belrero.AdaptiveIconStyleFullScreenActivityMembersInjector;
 import com.belrero.BottomSheetActivityMembersInjector;
@@ -21,8 +18,6 @@ import com.belrero.SettingsBaseActivity;
 import com.belrero.SettingsBaseActivityMembersInjector;
 import com.belrero.SettingsColorsActivity;
 import com.belrero.SettingsColorsActivityMembersInjector;
-import com.belrero.SettingsFragmentActivity;
-import com.belrero.SettingsFragmentActivityMembersInjector;
 import com.belrero.SettingsListSingleFullScreenActivity;
 import com.belrero.SettingsListSingleFullScreenActivityMembersInjector;
 import com.belrero.SettingsQuickbarActivity;
@@ -42,7 +37,7 @@ import com.belrero.itempicker.AppPickerActivity;
 import com.belrero.itempicker.AppPickerActivityInjector;
 import com.belrero.itempicker.SettingsAppPickerActivity;
 import com.belrero.itempicker.SettingsAppPickerActivityInjector;
-import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.belrero.itempicker.ThemeColorPickerActivity;
 import com.belrero.itempicker.SettingsThemeColorPickerActivityInjector;
 import com.belrero.pagestore.QuickbarStore;
 import com.belrero.settings.picker.AppAnimModeInjector;
@@ -155,23 +150,6 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * Injects a ThemeSettingsFragment in place and returns the same object. Only
-   * ThemeSettingsFragmentInjector adds a member beyond those set through
-   * SettingsFragmentMembersInjector.
-   */
-  private ThemeSettingsFragment injectLifecycle(ThemeSettingsFragment instance) {
-    // Every parent lookup is checked as it is made. A null throws NullPointerException with this
-    // message, and the members injected before the failing line stay set on the instance.
-    SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
-    // Fragments share the ScreenInsets held by this component, the same one their host activity
-    // gets if both are injected by one component instance.
-    SettingsFragmentMembersInjector.injectWindowDimens(instance, dataProvider.get());
-    ThemeSettingsFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(component.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
    * Sets all the SettingsBaseActivity members first, then the three members specific to this
    * activity. The instance is changed in place and returned.
    */
@@ -254,9 +232,9 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getCardManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getStyleRegistry(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getActivityHandlerFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -282,23 +260,14 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * Sets only two members: the shared ScreenInsets and the theme resolver.
-   */
-  private SettingsFragmentActivity injectSettingsFragment(SettingsFragmentActivity instance) {
-    SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  /**
    * Sets its members directly, without the SettingsBaseActivity set. injectThemeSet gets a
    * PressFeedbackFactory built fresh for this injection.
    */
   private SettingsListSingleFullScreenActivity injectSettingsListSingleFullScreen(
       SettingsListSingleFullScreenActivity instance) {
     SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, createHandlerHelper());
+    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createHandlerHelper());
     SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     return instance;
@@ -385,16 +354,16 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getStyleRegistry(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
     // This is a second createNowConnectionHelper() call, so SettingsRootActivity holds a different
     // WeatherAvailability here from the one set as its navigator above.
     SettingsRootInjector.injectSettingsHelper(instance, createNowConnectionHelper());
-    SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectIconPackLoader(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -447,8 +416,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     AppAnimModeInjector.injectOnboardingHelper(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectAdaptiveIconState(instance, Preconditions.checkNotNull(component.getOnboardingState(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    AppAnimModeInjector.injectSnackbarStyler(instance, Preconditions.checkNotNull(component.getSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    AppAnimModeInjector.injectLifecycleEvents(instance, dataProvider.get());
+    AppAnimModeInjector.injectRibbonHelperPlaceholder(instance, Preconditions.checkNotNull(component.getTextStyler(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectSnackbarStyler(instance, dataProvider.get());
     return instance;
   }
 
@@ -458,8 +427,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private CustomThemeSelectionController injectCustomThemeSelection(
       CustomThemeSelectionController instance) {
     CustomThemeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    CustomThemeInjector.injectSnackbarStyler(instance, Preconditions.checkNotNull(component.getSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    CustomThemeInjector.injectLifecycleEvents(instance, dataProvider.get());
+    CustomThemeInjector.injectRibbonHelper(instance, Preconditions.checkNotNull(component.getTextStyler(), "Cannot return null from a non-@Nullable component method"));
+    CustomThemeInjector.injectSnackbarStyler(instance, dataProvider.get());
     return instance;
   }
 
@@ -468,9 +437,9 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * ScreenInsets.
    */
   private AppPickerActivity injectAppPickerActivity(AppPickerActivity instance) {
-    AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
-    AppPickerActivityInjector.injectSettings(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    AppPickerActivityInjector.injectIconCache(instance, dataProvider.get());
+    AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getPermissionsManager(), "Cannot return null from a non-@Nullable component method"));
+    AppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    AppPickerActivityInjector.injectSettings(instance, dataProvider.get());
     return instance;
   }
 
@@ -493,8 +462,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
-    SettingsAppPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsAppPickerActivityInjector.injectIconCache(instance, dataProvider.get());
+    SettingsAppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsAppPickerActivityInjector.injectSettings(instance, dataProvider.get());
     return instance;
   }
 
@@ -502,8 +471,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets its members directly, without the SettingsBaseActivity set. It gets a
    * DividerDrawableCache built just for this injection.
    */
-  private SettingsThemeColorPickerActivity injectSettingsThemeColorPicker(
-      SettingsThemeColorPickerActivity instance) {
+  private ThemeColorPickerActivity injectSettingsThemeColorPicker(
+      ThemeColorPickerActivity instance) {
     SettingsThemeColorPickerActivityInjector.injectLauncherSettings(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
@@ -622,11 +591,6 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * that value is discarded here.
    */
   @Override
-  public void inject(ThemeSettingsFragment fragment) {
-    injectLifecycle(fragment);
-  }
-
-  @Override
   public void inject(AdaptiveIconStyleFullScreenActivity activity) {
     injectAdaptiveIconStyleActivity(activity);
   }
@@ -649,11 +613,6 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   @Override
   public void inject(SettingsColorsActivity activity) {
     injectSettingsColors(activity);
-  }
-
-  @Override
-  public void inject(SettingsFragmentActivity activity) {
-    injectSettingsFragment(activity);
   }
 
   @Override
@@ -712,7 +671,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   @Override
-  public void inject(SettingsThemeColorPickerActivity activity) {
+  public void inject(ThemeColorPickerActivity activity) {
     injectSettingsThemeColorPicker(activity);
   }
 

@@ -30,7 +30,7 @@ import com.belrero.analytics.AnalyticsContract;
 import com.belrero.features.FeatureFlagSource;
 import com.belrero.features.FeatureFlags;
 import iconpack.ColorExtractor;
-import com.belrero.icons.IconLoader;
+import com.belrero.icon.IconLoader;
 import com.belrero.itempicker.FolderStylePickerActivity;
 import com.belrero.itempicker.IconPackPickerActivity;
 import com.belrero.itempicker.QuickbarIconTintPickerActivity;
@@ -87,13 +87,14 @@ import com.belrero.util.ListItemDecorations;
 import com.belrero.widget.QuickbarItemTintPreviewView;
 import com.belrero.wallpaperstate.WallpaperCache;
 import com.belrero.wallpaperstate.WallpaperState;
+import com.belrero.workspace.WorkspaceShortcuts;
 import com.belrero.weatherwidget.WeatherManager;
 import com.pellevan.settings.TextStyler;
 import billing.BillingService;
 import common.launcher.executor.BackgroundExecutor;
 import app.launcher.FontLoader;
 import app.launcher.WidgetHelper;
-import common.util.permissions.PermissionChecker;
+import app.permissions.PermissionChecker;
 
 /**
  * App-wide component, obtained through RocketInjector.getComponent. That method prefers a
@@ -162,13 +163,13 @@ public interface LauncherComponent {
 
     QuickbarStore getBackupManager();
 
-    androidx.appcompat.widget.h_2 getActionBarHelper();
+    androidx.appcompat.widget.AppCompatDrawableManager getActionBarHelper();
 
     Context getContext();
 
     Typeface getTypeface();
 
-    androidx.lifecycle.r.a getLifecycleOwner();
+    androidx.lifecycle.ViewModelProvider.Factory getLifecycleOwner();
 
     Task getCardStore();
 
@@ -230,6 +231,8 @@ public interface LauncherComponent {
     TextStyler getTextStyler();
 
     ImageLabelerProvider.ImageLabeler getImageLabeler();
+
+    WorkspaceShortcuts getWidgetHost();
 
     void inject(SettingsIconScaleActivity activity);
 

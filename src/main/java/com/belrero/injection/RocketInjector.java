@@ -8,7 +8,7 @@ import com.pellevan.settings.SettingsHost;
 public class RocketInjector {
     public static LauncherComponent getComponent(SettingsHost host) {
         // Delegates to the Context overload, so the same override rule applies.
-        return getComponent(host.getContext());
+        return getComponent(host.getActivity());
     }
 
     public static LauncherComponent getComponent(Context context) {

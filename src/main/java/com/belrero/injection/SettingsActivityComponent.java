@@ -2,14 +2,12 @@ package com.belrero.injection;
 
 import android.app.Activity;
 
-import app.settings.theme.ThemeSettingsFragment;
 import com.belrero.AdaptiveIconStyleFullScreenActivity;
 import com.belrero.GoogleNowFeedSettingsActivity;
 import com.belrero.SearchHistorySettingsActivity;
 import com.belrero.SettingsBackupActivity;
 import com.belrero.SettingsBaseActivity;
 import com.belrero.SettingsColorsActivity;
-import com.belrero.SettingsFragmentActivity;
 import com.belrero.SettingsListSingleFullScreenActivity;
 import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsQuickdrawerActivity;
@@ -19,7 +17,7 @@ import com.belrero.SettingsSwitchActivity;
 import com.belrero.SettingsWeatherActivity;
 import com.belrero.itempicker.AppPickerActivity;
 import com.belrero.itempicker.SettingsAppPickerActivity;
-import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.belrero.itempicker.ThemeColorPickerActivity;
 import com.belrero.settings.picker.AppAnimModeSelectionController;
 import com.belrero.settings.picker.CustomThemeSelectionController;
 import com.belrero.window.ThemeObserver;
@@ -37,8 +35,6 @@ public interface SettingsActivityComponent extends ThemeObserver {
     void inject(SettingsListSingleFullScreenActivity activity);
 
     void inject(SettingsSwitchActivity activity);
-
-    void inject(SettingsFragmentActivity activity);
 
     void inject(SettingsBackupActivity activity);
 
@@ -58,10 +54,8 @@ public interface SettingsActivityComponent extends ThemeObserver {
 
     void inject(GoogleNowFeedSettingsActivity activity);
 
-    void inject(ThemeSettingsFragment fragment);
-
     // itempicker activities
-    void inject(SettingsThemeColorPickerActivity activity);
+    void inject(ThemeColorPickerActivity activity);
     void inject(SettingsAppPickerActivity activity);
     void inject(AppPickerActivity activity);
     void inject(CustomThemeSelectionController customThemeSelectionController);

@@ -11,7 +11,7 @@ import com.pellevan.itempicker.launcher.AppInfo;
 import com.pellevan.itempicker.launcher.AppInfoFactory;
 
 import common.graphics.drawable.BitmapIcon;
-import common.launcher.icons.IconLoader;
+import com.belrero.icon.IconLoader;
 
 /**
  * Builds AppInfo items whose icons come from the injected IconLoader as bitmaps.

@@ -29,7 +29,7 @@ import com.pellevan.itempicker.launcher.AppInfo;
 import com.pellevan.itempicker.launcher.AppInfoLoader;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.launcher.icons.IconLoader;
+import com.belrero.icon.IconLoader;
 import app.launcher.ScreenInsets;
 
 import java.io.Serializable;

@@ -2,16 +2,15 @@ package com.belrero.itempicker;
 
 import com.belrero.features.FeatureFlags;
 
-import common.launcher.icons.IconLoader;
+import com.belrero.icon.IconLoader;
 import app.launcher.ScreenInsets;
 
-import di.Injector;
 
 /**
  * Assigns fields directly, so they must stay visible to this package. The FeatureFlags goes to
  * plusPrefs and the IconLoader to itemFilter.
  */
-public final class AppPickerActivityInjector implements Injector<AppPickerActivity> {
+public final class AppPickerActivityInjector {
   public static void injectIconCache(final AppPickerActivity instance, final FeatureFlags iconCache) {
     instance.plusPrefs = iconCache;
   }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.BottomSheetActivity;
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ColorResources;
@@ -53,7 +53,7 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 	private View contentView;
 	private PickerAdapter picker;
 	@Inject
-	LauncherPrefs settings;
+	AppSettings settings;
 
 	@Override
 	protected void onSheetDismissed()

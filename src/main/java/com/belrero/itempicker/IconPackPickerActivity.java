@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.BottomSheetActivity;
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.DrawableIds;
-import com.belrero.injection.IntegerResources;
+import com.belrero.injection.ConfigIntResources;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.StringResources;
 import com.belrero.injection.RocketInjector;
@@ -38,7 +38,7 @@ import com.pellevan.itempicker.PickerSpanSizeLookup;
 import com.pellevan.itempicker.SelectionMode;
 import com.pellevan.widget.BottomSheetLayoutEx;
 
-import common.graphics.util.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 import common.icons.drawable.BitmapIconDrawable;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import org.json.JSONArray;
  * resets icon overrides.
  */
 public class IconPackPickerActivity extends BottomSheetActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
-    @Inject LauncherPrefs settings;
+    @Inject AppSettings settings;
     @Inject AdaptiveRevealChecker iconPackChecker;
 
     private com.pellevan.itempicker.PickerAdapter optionAdapter;
@@ -172,7 +172,7 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
      * the adapter.
      */
     private RecyclerView.LayoutManager createLayoutManager(PickerDelegate pickerDelegate, com.pellevan.itempicker.PickerAdapter pickerAdapter) {
-        final int spanCount = getResources().getInteger(IntegerResources.itempicker_n_columns_bottomsheet);
+        final int spanCount = getResources().getInteger(ConfigIntResources.itempicker_n_columns_bottomsheet);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         layoutManager.setSpanSizeLookup(new PickerSpanSizeLookup(pickerDelegate, pickerAdapter, spanCount));
         return layoutManager;

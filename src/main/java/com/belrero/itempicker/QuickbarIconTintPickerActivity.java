@@ -21,7 +21,7 @@ import app.palette.ThemeSettings;
 import com.belrero.BottomSheetActivity;
 import com.belrero.theme.ScrimColorsKt;
 import com.belrero.injection.DimenRes;
-import com.belrero.injection.IntegerResources;
+import com.belrero.injection.ConfigIntResources;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.ViewIds;
 import com.belrero.injection.StringResources;
@@ -286,7 +286,7 @@ public class QuickbarIconTintPickerActivity extends BottomSheetActivity implemen
     }
 
     private RecyclerView.LayoutManager createLayoutManager(PickerDelegate pickerDelegate, PickerAdapter pickerAdapter) {
-        final int spanCount = getResources().getInteger(IntegerResources.itempicker_n_columns_bottomsheet);
+        final int spanCount = getResources().getInteger(ConfigIntResources.itempicker_n_columns_bottomsheet);
         GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         layoutManager.setSpanSizeLookup(new PickerSpanSizeLookup(pickerDelegate, pickerAdapter, spanCount));
         return layoutManager;

@@ -120,7 +120,7 @@ public class SettingsAllAppsFolderAppPickerActivity extends SettingsFolderAppPic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate so that populateItems, which reads it, finds it set.
-        folderRepository = RocketInjector.getComponent((Context) this).getPageStore();
+        folderRepository = RocketInjector.getComponent((Context) this).getPreferenceStore();
         super.onCreate(savedInstanceState);
         // Delete is offered only for an existing folder, since a new one has no stored page.
         if (isEditingFolder()) {

@@ -33,9 +33,9 @@ import com.google.android.material.snackbar.Snackbar;
 import app.launcher.ScreenInsets;
 
 import g.b.l_2;
-import g.b.o.a;
-import g.b.q.f_2;
-import g.b.q.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -64,7 +64,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
     @Inject
     ScreenInsets snackbarParent;
 
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     protected PickerConfig config;
 
     private Snackbar snackbar;
@@ -77,7 +77,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getScreenTitle() {
         return config.title;
     }
 
@@ -159,11 +159,11 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
     private void loadItems() {
         // cacheAllItems records every listed component, so select-all compares against exactly the
         // rows shown.
-        AppInfoFactory factory = new ActivityItemFactory(this, RocketInjector.getComponent(getApplicationContext()).getIconLoader());
+        AppInfoFactory factory = new ActivityItemFactory(this, RocketInjector.getComponent(getApplicationContext()).getPermissionsManager());
         disposables.c(l_2.a((Callable<List<AppInfo>>) () -> AppInfoLoader.queryAppInfos(this, factory))
-                .a((f_2<List<AppInfo>>) this::cacheAllItems)
-                .a((g_2<List<AppInfo>, List<SettingsItem>>) this::mapToItems)
-                .b(g.b.u.b_2.a())
+                .a((Consumer<List<AppInfo>>) this::cacheAllItems)
+                .a((Function<List<AppInfo>, List<SettingsItem>>) this::mapToItems)
+                .b(io.reactivex.schedulers.Schedulers.a())
                 .a(AndroidSchedulers.mainThread())
                 .b(this::onItemsReady));
     }

@@ -4,13 +4,12 @@ import com.belrero.features.FeatureFlags;
 
 import app.launcher.ScreenInsets;
 
-import di.Injector;
 
 /**
  * Parameter names do not match the fields they set: the FeatureFlags goes to actionHandler and the
  * ScreenInsets to snackbarParent.
  */
-public final class SettingsAppPickerActivityInjector implements Injector<SettingsAppPickerActivity> {
+public final class SettingsAppPickerActivityInjector {
   public static void injectIconCache(final SettingsAppPickerActivity instance, final FeatureFlags iconCache) {
     instance.actionHandler = iconCache;
   }

@@ -5,59 +5,58 @@ import app.palette.SwatchResolver;
 import app.palette.ThemeSettings;
 
 import com.belrero.ActivityListener;
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.features.FeatureFlags;
 import com.belrero.theme.ThemeSource;
 import com.belrero.util.DividerDrawableCache;
 
 import app.launcher.ScreenInsets;
-import common.system.permissions.PermissionChecker;
+import app.permissions.PermissionChecker;
 
-import di.Injector;
 
 /**
  * Each setter assigns one field directly, so those fields must stay visible to this package. Go by
  * the field names rather than the parameters: iconCache carries the ColorPalette, analytics the
  * ThemeSettings, and imageLoader the PermissionChecker.
  */
-public final class SettingsThemeColorPickerActivityInjector implements Injector<SettingsThemeColorPickerActivity> {
-  public static void injectIconCache(final SettingsThemeColorPickerActivity instance, final ColorPalette iconCache) {
-    instance.colorPalette = iconCache;
+public final class SettingsThemeColorPickerActivityInjector {
+  public static void injectIconCache(final ThemeColorPickerActivity instance, final ColorPalette iconCache) {
+    instance.colorSource = iconCache;
   }
 
-  public static void injectAnalytics(final SettingsThemeColorPickerActivity instance, final ThemeSettings analytics) {
-    instance.themeSettings = analytics;
+  public static void injectAnalytics(final ThemeColorPickerActivity instance, final ThemeSettings analytics) {
+    instance.themeManager2 = analytics;
   }
 
-  public static void injectColorMap(final SettingsThemeColorPickerActivity instance, final SwatchResolver colorMap) {
-    instance.swatchResolver = colorMap;
+  public static void injectColorMap(final ThemeColorPickerActivity instance, final SwatchResolver colorMap) {
+    instance.iconColorMap = colorMap;
   }
 
-  public static void injectPrefs(final SettingsThemeColorPickerActivity instance, final ActivityListener prefs) {
+  public static void injectSettingsHelper(final ThemeColorPickerActivity instance, final ActivityListener prefs) {
     instance.activityListener = prefs;
   }
 
-  public static void injectThemeSource(final SettingsThemeColorPickerActivity instance, final ThemeSource themeSource) {
-    instance.themeSource = themeSource;
+  public static void injectIconLoader(final ThemeColorPickerActivity instance, final ThemeSource themeSource) {
+    instance.themeManager = themeSource;
   }
 
-  public static void injectFeatureFlags(final SettingsThemeColorPickerActivity instance, final FeatureFlags featureFlags) {
-    instance.featureFlags = featureFlags;
+  public static void injectPrefs(final ThemeColorPickerActivity instance, final FeatureFlags featureFlags) {
+    instance.iconRefresher = featureFlags;
   }
 
-  public static void injectIconLoader(final SettingsThemeColorPickerActivity instance, final DividerDrawableCache iconLoader) {
-    instance.drawableCache = iconLoader;
+  public static void injectImageLoader(final ThemeColorPickerActivity instance, final DividerDrawableCache iconLoader) {
+    instance.iconLoader = iconLoader;
   }
 
-  public static void injectLauncherSettings(final SettingsThemeColorPickerActivity instance, final LauncherPrefs launcherSettings) {
-    instance.launcherPrefs = launcherSettings;
+  public static void injectLauncherSettings(final ThemeColorPickerActivity instance, final AppSettings launcherSettings) {
+    instance.launcherSettings = launcherSettings;
   }
 
-  public static void injectImageLoader(final SettingsThemeColorPickerActivity instance, final PermissionChecker imageLoader) {
+  public static void injectPermissionChecker(final ThemeColorPickerActivity instance, final PermissionChecker imageLoader) {
     instance.permissionChecker = imageLoader;
   }
 
-  public static void injectScreenInsets(final SettingsThemeColorPickerActivity instance, final ScreenInsets screenInsets) {
+  public static void injectLifecycleEvents(final ThemeColorPickerActivity instance, final ScreenInsets screenInsets) {
     instance.screenInsets = screenInsets;
   }
 }

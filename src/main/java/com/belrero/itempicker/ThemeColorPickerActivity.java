@@ -21,9 +21,10 @@ import app.palette.PaletteSwatch;
 import app.palette.SwatchResolver;
 import app.palette.ThemeSettings;
 
+import com.belrero.ActivityListener;
 import com.belrero.BottomSheetActivity;
-import com.belrero.LauncherPrefs;
-import com.belrero.SettingsDefaults.SearchMode;
+import com.belrero.AppSettings;
+import com.belrero.SettingsDefaults.SearchBarType;
 import com.belrero.features.FeatureFlags;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ColorResources;
@@ -47,6 +48,8 @@ import com.pellevan.itempicker.SelectionMode;
 import com.pellevan.widget.BottomSheetLayoutEx;
 
 import app.launcher.LauncherUtils;
+import app.launcher.ScreenInsets;
+import app.permissions.PermissionChecker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,11 +81,14 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     private static final int MATERIAL_ID = NONE_ID + 9;
 
   ThemeSettings themeManager2;
-  LauncherPrefs launcherSettings;
+  AppSettings launcherSettings;
   ColorPalette colorSource;
   SwatchResolver iconColorMap;
   DividerDrawableCache iconLoader;
   FeatureFlags iconRefresher;
+  ActivityListener activityListener;
+  PermissionChecker permissionChecker;
+  ScreenInsets screenInsets;
 
   private PickerConfig config;
   private BottomSheetLayoutEx bottomSheet5;
@@ -174,10 +180,10 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     // For the status bar, the current search box or action bar color is offered as a tinted
     // swatch, but not when it is transparent.
     if (config.slot == ColorSlot.STATUS_BAR) {
-      SearchMode mode = this.launcherSettings.getSearchMode();
-      final boolean showSearch = EnumSet.of(SearchMode.SearchBox, SearchMode.SearchBoxDock, SearchMode.SearchVertical)
+      SearchBarType mode = this.launcherSettings.getSearchMode();
+      final boolean showSearch = EnumSet.of(SearchBarType.SearchBox, SearchBarType.SearchBoxDock, SearchBarType.SearchVertical)
           .contains(mode);
-      if (showSearch || (mode == SearchMode.ActionBar)) {
+      if (showSearch || (mode == SearchBarType.ActionBar)) {
         ColorSlot barSlot = showSearch ? ColorSlot.SEARCH_BAR : ColorSlot.TOOLBAR;
         int tint = ColorUtils.resolveColor(themeManager2.getColor(barSlot));
         if (!LauncherUtils.isTransparent(tint)) {
@@ -490,7 +496,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   }
 
   @Override
-  public SearchMode getSearchBarPosition() {
+  public SearchBarType getSearchBarPosition() {
     return config.searchMode == null ? launcherSettings.getSearchMode() : config.searchMode;
   }
 
@@ -519,6 +525,6 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     boolean showMaterialLight;
     boolean showMaterialDark;
     CharSequence title;
-    SearchMode searchMode;
+    SearchBarType searchMode;
   }
 }

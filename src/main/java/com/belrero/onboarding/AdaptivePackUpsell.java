@@ -12,7 +12,7 @@ import com.belrero.injection.RocketUtils;
 
 import app.launcher.LauncherUtils;
 
-import f.a;
+import dagger.Lazy;
 
 /**
  * Decides whether the adaptive pack is offered and stores upsell state in SharedPreferences.
@@ -20,7 +20,7 @@ import f.a;
 public class AdaptivePackUpsell
 {
     private SharedPreferences prefs;
-    a<AnalyticsContract.Delegate> analyticsProvider;
+    Lazy<AnalyticsContract.Delegate> analyticsProvider;
     FeatureFlagSource adaptivePackFeatures;
     private Context context;
 

@@ -3,11 +3,11 @@ package com.belrero.onboarding;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.features.FeatureFlags;
 import com.belrero.iconpack.IconPackId;
 
-import f.a;
+import dagger.Lazy;
 
 /**
  * Decides whether the reveal upsell applies to the current icon pack.
@@ -16,7 +16,7 @@ public class AdaptiveRevealUpsell
 {
     private SharedPreferences prefs;
     private FeatureFlags featureFlags;
-    private a<LauncherPrefs> settingsProvider;
+    private Lazy<AppSettings> settingsProvider;
 
     // Helpers
     private void writeBoolean(String key, boolean value)
@@ -31,13 +31,13 @@ public class AdaptiveRevealUpsell
 
     public boolean shouldShowRevealUpsell()
     {
-        return isRevealAvailable(settingsProvider.get().getIconPackId());
+        return isRevealAvailable(settingsProvider.get().getIconPack());
     }
 
     public boolean isRevealAvailable(IconPackId iconPackId)
     {
-        boolean hasAdaptiveRevealIconPack = LauncherPrefs.isAdaptiveIconPack(iconPackId) ||
-                LauncherPrefs.isRevealIconPack(iconPackId);
+        boolean hasAdaptiveRevealIconPack = AppSettings.isAdaptiveIconPack(iconPackId) ||
+                AppSettings.isRevealIconPack(iconPackId);
 
         // An adaptive or reveal icon pack qualifies on any API level. Otherwise it needs API 26 or
         // higher and the adaptive feature flag.

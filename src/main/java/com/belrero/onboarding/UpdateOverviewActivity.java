@@ -48,8 +48,8 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
     }
 
     protected void setupButtons(final Button primaryButton, final Button doneButton) {
-        RocketInjector.getComponent(this).getAdaptivePackUpsell();
-        billingHelper.getProducts().hasPurchased();
+        RocketInjector.getComponent(this).getOnboardingFlow();
+        billingHelper.getProducts().isPlus();
         throw null;
     }
 
@@ -71,7 +71,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
                     .putExtra("add_if_already_exists", false));
         }
 
-        AdaptivePackUpsell upsell = RocketInjector.getComponent(this).getAdaptivePackUpsell();
+        AdaptivePackUpsell upsell = RocketInjector.getComponent(this).getOnboardingFlow();
         if (upsell.shouldShowUpsellWidget()) {
             a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
                     .putExtra("widget_type", "adaptivepack_upsell")
@@ -132,7 +132,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
         }
 
         if (overviewView.findViewById(ViewIds.update_overview_leave_review_notice) != null) {
-            billingHelper.getProducts().hasPurchased();
+            billingHelper.getProducts().isPlus();
             throw null;
         }
 
@@ -141,7 +141,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
         final ViewGroup productSansContainer = overviewView.findViewById(ViewIds.product_sans_container);
 
         if (productSansContainer != null) {
-            FontLoader.applyTypeface(productSansContainer, RocketInjector.getComponent(this).getProductSansTypeface());
+            FontLoader.applyTypeface(productSansContainer, RocketInjector.getComponent(this).getTypeface());
         }
 
         setupButtons((Button)overviewView.findViewById(ViewIds.button), (Button)overviewView.findViewById(ViewIds.button_done));

@@ -25,7 +25,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import app.util.CustomTabLauncher;
 import app.launcher.ScreenInsets;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Bottom sheet that shows a web page above an action button. Dismissing the sheet also finishes
@@ -98,7 +98,7 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
     protected void handleActionButton(final Button button) {
         RocketInjector.getComponent(this).inject();
 
-        appComponent.getProducts().hasPlus();
+        appComponent.getProducts().isPlus();
         throw null;
     }
 
@@ -175,11 +175,11 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
         contentView.findViewById(ViewIds.content_container).setOnClickListener(sheetClickListener);
 
         if(contentView.findViewById(ViewIds.supporter_info) != null) {
-            appComponent.getProducts().hasSupporter();
+            appComponent.getProducts().isSupporter();
             throw null;
         }
         else if(contentView.findViewById(ViewIds.update_overview_leave_review_notice) != null) {
-            appComponent.getProducts().hasPlus();
+            appComponent.getProducts().isPlus();
             throw null;
         }
         else if(title != null)
@@ -202,7 +202,7 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                a.a("shouldOverrideUrlLoading(): %s", url);
+                Timber.d("shouldOverrideUrlLoading(): %s", url);
                 // Links outside the loaded URL are opened externally instead
                 if (!url.contains(UpgradeWebViewBottomSheetActivity.this.url)) {
                     // The match is a substring test against the full starting url, so only links

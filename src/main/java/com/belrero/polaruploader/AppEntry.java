@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import common.launcher.graphics.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
 import java.util.List;
 

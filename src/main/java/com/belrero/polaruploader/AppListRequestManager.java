@@ -93,7 +93,7 @@ public class AppListRequestManager {
      * The callback fires on any change in request_data, not only when a request finishes. That
      * includes writes to request_in_progress and last_request_failed.
      */
-    public void addCallback(RequestCallback callback) {
+    public void addListener(RequestCallback callback) {
         PrefsChangeListener listener = new PrefsChangeListener(callback);
         LISTENERS.add(listener);
         requestPrefs.registerOnSharedPreferenceChangeListener(listener);
@@ -126,7 +126,7 @@ public class AppListRequestManager {
     /**
      * Only the first listener matching the callback is unregistered.
      */
-    public void removeCallback(RequestCallback callback) {
+    public void removeListener(RequestCallback callback) {
         for (PrefsChangeListener temp : LISTENERS) {
             if (temp.matches(callback)) {
                 requestPrefs.unregisterOnSharedPreferenceChangeListener(temp);

@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ConfigIntResources;
 import com.belrero.injection.LayoutIds;
@@ -26,7 +26,7 @@ import com.pellevan.widget.dialog.DialogBuilder;
  * landscape.
  */
 public class AllAppsGridPreference extends SettingsItem {
-    protected LauncherPrefs gridSettings;
+    protected AppSettings gridSettings;
 
     public static class Builder extends SettingsItemBuilder{
         public Builder(SettingsHost settingsHost) {

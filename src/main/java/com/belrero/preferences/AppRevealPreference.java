@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.belrero.ListPreferenceItem;
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.PurchasePlusActivity;
 import com.belrero.LazyProducts;
 import com.belrero.injection.RocketInjector;
@@ -23,12 +23,12 @@ public class AppRevealPreference extends ActivityLauncherItem {
 
     AdaptivePackUpsell revealOnboarding;
     AdaptiveRevealUpsell purchaseChecker;
-    LauncherPrefs iconPackPrefs;
+    AppSettings iconPackPrefs;
 
     public AppRevealPreference(SettingsHost host) {
         super(host);
         RocketInjector.getComponent(host).inject(this);
-        new LazyProducts(host.getContext());
+        new LazyProducts(host.getActivity());
         setTitleRes(StringResources.preference_open_app_anim_title);
         setKey("preference_app_anim_mode");
         throw null;
@@ -42,7 +42,7 @@ public class AppRevealPreference extends ActivityLauncherItem {
     }
 
     void launchAdaptiveReveal() {
-        revealOnboarding.openAdaptivePackOverview(host.getContext(), 5, null);
+        revealOnboarding.openAdaptivePackOverview(host.getActivity(), 5, null);
     }
 
     /**
@@ -62,7 +62,7 @@ public class AppRevealPreference extends ActivityLauncherItem {
                 // Before Android O with no icon pack set, an installed adaptive icon pack is
                 // applied. If none is found, onboarding opens.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    final IconPackIcon adaptivePack = IconPackIcon.findByPackage(host.getContext(), "com.belrero.adaptiveiconpack", false);
+                    final IconPackIcon adaptivePack = IconPackIcon.findByPackage(host.getActivity(), "com.belrero.adaptiveiconpack", false);
                     if (adaptivePack != null) {
                         iconPackPrefs.setIconPack(adaptivePack.key);
                         throw null;
@@ -74,12 +74,12 @@ public class AppRevealPreference extends ActivityLauncherItem {
                     // From Android O on, the purchase screen opens when shouldShowRevealUpsell
                     // returns false.
                     if (!purchaseChecker.shouldShowRevealUpsell()) {
-                        PurchasePlusActivity.launch(host.getContext(), 48, 14, getString(StringResources.upgrade_header_adaptive_reveal));
+                        PurchasePlusActivity.launch(host.getActivity(), 48, 14, getString(StringResources.upgrade_header_adaptive_reveal));
                         return true;
                     }
 
                     if (iconPackPrefs.hasStoredIconPack() && !iconPackPrefs.hasIconPack()) {
-                        Toast.makeText(host.getContext(), StringResources.app_anim_mode_remove_icon_pack, Toast.LENGTH_LONG).show();
+                        Toast.makeText(host.getActivity(), StringResources.app_anim_mode_remove_icon_pack, Toast.LENGTH_LONG).show();
                         iconPackPrefs.setIconPack((IconPackId) null);
                         throw null;
                     }

@@ -35,7 +35,7 @@ public class CollapsibleGroupItem extends SettingsItem {
 
     public CollapsibleGroupItem(SettingsHost host) {
         super(host, GroupViewHolder.class, LayoutIds.settings_item_collapsed_group);
-        setHeight(getResources2().getDimensionPixelSize(DimenRes.settings_group_title_item_height));
+        setHeight(getResources().getDimensionPixelSize(DimenRes.settings_group_title_item_height));
     }
 
     private boolean toggleExpanded() {

@@ -1,6 +1,6 @@
 package com.belrero.preferences;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.ThemePreviewView;
 import com.belrero.injection.DimenRes;
@@ -17,7 +17,7 @@ import app.palette.ThemeSettings;
 public class DockPreviewPreference extends SettingsItem {
     private static class Holder extends BaseItemViewHolder {
         private ThemePreviewView previewView;
-        private LauncherPrefs launcherPrefs;
+        private AppSettings launcherPrefs;
         private ThemeSettings themeSettings;
         private QuickbarItemList quickbarItems;
 
@@ -27,10 +27,10 @@ public class DockPreviewPreference extends SettingsItem {
             // The search bar color is applied only when the search box is in the dock. Otherwise
             // search is removed from the preview.
             if (launcherPrefs.isSearchBoxInDock()) {
-                previewView.setSearchMode(SettingsDefaults.SearchMode.SearchBoxDock, quickbarItems);
+                previewView.setSearchMode(SettingsDefaults.SearchBarType.SearchBoxDock, quickbarItems);
                 previewView.applyElementColor(ColorSlot.SEARCH_BAR, themeSettings.getSlotDisplayColor(ColorSlot.SEARCH_BAR));
             } else {
-                previewView.setSearchMode(SettingsDefaults.SearchMode.None, null);
+                previewView.setSearchMode(SettingsDefaults.SearchBarType.None, null);
             }
             // Theme and dock visibility are reapplied on every bind, so the preview follows the
             // latest settings.

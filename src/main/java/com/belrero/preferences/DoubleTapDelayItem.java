@@ -14,7 +14,7 @@ import com.belrero.injection.StringResources;
 import com.belrero.injection.StyleResources;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
-import com.pellevan.widget.dialog.SettingsDialog;
+import com.pellevan.widget.dialog.DialogBuilder;
 
 import app.launcher.LauncherUtils;
 
@@ -40,13 +40,13 @@ public class DoubleTapDelayItem extends SettingsItem {
 
         final TextView noteView = new TextView(activity);
         noteView.setPadding(padding, 0, padding, padding);
-        noteView.setText(getString3(StringResources.double_tap_note));
+        noteView.setText(getString(StringResources.double_tap_note));
         TextViewCompat.setTextAppearance(noteView, StyleResources.SettingsDialogItemSummary);
 
         final TextView timeView = new TextView(activity);
         timeView.setPadding(padding, 0, padding, padding);
 
-        timeView.setText(String.format(getString3(StringResources.double_tap_time),
+        timeView.setText(String.format(getString(StringResources.double_tap_time),
                 String.format("%.3f", (float) value / 1000.0)));
         TextViewCompat.setTextAppearance(timeView, StyleResources.SettingsDialogItemSummary);
 
@@ -65,7 +65,7 @@ public class DoubleTapDelayItem extends SettingsItem {
                 // shift a stored value by a millisecond: 300 ms becomes progress 23, which reads
                 // back as 299 ms.
                 int progressValue = (int)((seekBar.getProgress() / 100f) * 650) + 150;
-                timeView.setText(String.format(getString3(StringResources.double_tap_time),
+                timeView.setText(String.format(getString(StringResources.double_tap_time),
                         String.format("%.3f", (float) progressValue / 1000.0)));
             }
 
@@ -84,17 +84,17 @@ public class DoubleTapDelayItem extends SettingsItem {
         linearLayout.addView(timeView);
         linearLayout.addView(noteView);
 
-        SettingsDialog.Builder builder = new SettingsDialog.Builder(activity);
+        DialogBuilder.DialogBuilderImpl builder = new DialogBuilder.DialogBuilderImpl(activity);
         builder.setTitle(StringResources.preference_double_tap_delay_title);
         builder.setView(linearLayout);
         // Only OK writes the seek bar value. The negative button restores the default instead of
         // cancelling.
-        builder.setPositiveButton(getString3(android.R.string.ok), (dialog, which) -> {
+        builder.setPositiveButton(getString(android.R.string.ok), (dialog, which) -> {
             int progressValue = (int)((seekBar.getProgress() / 100f) * 650) + 150;
             prefs.setDoubleTapDelay(progressValue);
             refresh();
         });
-        builder.setNegativeButton(getString3(StringResources.restore_default_action), (dialog, which) -> {
+        builder.setNegativeButton(getString(StringResources.restore_default_action), (dialog, which) -> {
             prefs.resetDoubleTapDelay();
             refresh();
         });
@@ -105,7 +105,7 @@ public class DoubleTapDelayItem extends SettingsItem {
     @Override
     public String getSummaryText() {
         int value = prefs.getDoubleTapDelay();
-        return String.format(getString3(StringResources.double_tap_time),
+        return String.format(getString(StringResources.double_tap_time),
                 String.format("%.3f", (float) value / 1000.0));
     }
 

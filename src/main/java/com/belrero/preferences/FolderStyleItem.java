@@ -32,8 +32,8 @@ public class FolderStyleItem extends SettingsItem {
 
         // Keys and labels are read in parallel, so the labels array must be at least as long as
         // the keys array. Labels are stored under the index from iconTypeNameToIndex.
-        final String [] labelValues = getResources2().getStringArray(ArrayRes.preference_folder_icon_preset_keys);
-        final String [] labels = getResources2().getStringArray(ArrayRes.preference_folder_icon_preset_labels);
+        final String [] labelValues = getResources().getStringArray(ArrayRes.preference_folder_icon_preset_keys);
+        final String [] labels = getResources().getStringArray(ArrayRes.preference_folder_icon_preset_labels);
         for (int i = 0; i < labelValues.length; ++i) {
             styleLabels.put(SettingsDefaults.iconTypeNameToIndex(labelValues[i]), labels[i]);
         }

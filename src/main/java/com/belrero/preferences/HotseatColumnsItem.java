@@ -23,7 +23,7 @@ public class HotseatColumnsItem extends SingleChoiceSeekBarItem {
         // int is stored under preference_hotseat_columns instead.
         listener = (key, value, progress) -> {
             // A value that does not parse falls back to the default column count.
-            int columnCount = LauncherUtils.parseIntOrDefault(value, prefs.getDefaults().getDefaultColumnCount());
+            int columnCount = LauncherUtils.parseIntOrDefault(value, SettingsDefaults.getDefaultColumnCount());
             updateLayoutRes(columnCount);
             return true;
         };
@@ -52,7 +52,7 @@ public class HotseatColumnsItem extends SingleChoiceSeekBarItem {
     private void updateLayoutRes(int columnCount) {
         // Clamped into the range from defaultGestureMode to defaultScreenMode.
         columnCount = Math.max(SettingsDefaults.defaultGestureMode, Math.min(columnCount, SettingsDefaults.defaultScreenMode));
-        getStore().setInt("preference_hotseat_columns", columnCount);
+        getStore().putInt("preference_hotseat_columns", columnCount);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.DrawableIds;
@@ -28,7 +28,7 @@ import java.util.List;
  * preferences.
  */
 public class IconPackPreference extends SettingsItem {
-    protected LauncherPrefs prefs;
+    protected AppSettings prefs;
     protected DelayedRunner activityLauncher;
     private IconPackIcon selectedPack;
 
@@ -47,7 +47,7 @@ public class IconPackPreference extends SettingsItem {
         // Shows the no-icon-pack string when nothing is selected, otherwise the pack's
         // drawableName.
         return selectedPack == null
-            ? getString3(StringResources.no_icon_pack)
+            ? getString(StringResources.no_icon_pack)
             : selectedPack.drawableName;
     }
 
@@ -133,7 +133,7 @@ public class IconPackPreference extends SettingsItem {
             Intent pickerIntent = onboardingFlow.isAdaptivePackEnabled()
                 ? IconPackPickerActivity.createIntent(getActivity(), getTitle(),
                 LayoutIds.view_adaptive_pack_banner,
-                getResources2().getDimensionPixelSize(DimenRes.adaptive_pack_banner_height),
+                getResources().getDimensionPixelSize(DimenRes.adaptive_pack_banner_height),
                 Integer.valueOf(ViewIds.adaptive_pack_banner_root)
             )
                 : IconPackPickerActivity.createIntent(getActivity(), getTitle());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.DimenRes;
@@ -15,7 +15,7 @@ import com.belrero.injection.ViewIds;
 import com.pellevan.settings.ListSettingsItem;
 import com.pellevan.settings.SettingsHost;
 
-import lib.core.icons.IconLoader;
+import com.belrero.icon.IconLoader;
 import app.launcher.LauncherUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class IconPackPreference2 extends ListSettingsItem
 {
     IconLoader iconCache;
 
-    LauncherPrefs iconPackManager;
+    AppSettings iconPackManager;
 
     ArrayList<String> installedPackages = new ArrayList<>();
 

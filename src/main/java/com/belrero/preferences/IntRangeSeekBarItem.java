@@ -78,7 +78,7 @@ public class IntRangeSeekBarItem extends SettingsItem {
                 // A listener returning true takes over storing the value. Listeners are notified
                 // either way.
                 if (!intercept) {
-                    item.getStore().setString(item.key, newValue);
+                    item.getStore().putString(item.key, newValue);
                 }
                 item.notifyListeners();
             }

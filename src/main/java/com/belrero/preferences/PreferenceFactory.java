@@ -15,11 +15,10 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
 
 import app.palette.ColorSlot;
-import app.res.ColorResources;
 import app.util.CustomTabLauncher;
 
 import com.belrero.GoogleNowFeedSettingsActivity;
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SearchHistorySettingsActivity;
 import com.belrero.SettingsDockActivity;
 import com.belrero.SettingsEntry;
@@ -30,7 +29,7 @@ import com.belrero.SettingsQuickpageActivity;
 import com.belrero.SettingsShutterOptionsActivity;
 import com.belrero.SettingsWeatherActivity;
 import com.belrero.injection.ArrayRes;
-import com.belrero.injection.ColorIds;
+import com.belrero.injection.ColorResources;
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.StringResources;
@@ -59,11 +58,11 @@ public class PreferenceFactory {
      * Read by the enablers, the exclusive badge checks and createScreenOrientationPreference at
      * the time each runs.
      */
-    private LauncherPrefs preferenceState;
+    private AppSettings preferenceState;
     /**
      * Used only by the workspace shortcuts color enabler.
      */
-    private f.a<WorkspaceShortcuts> colorProvider;
+    private dagger.Lazy<WorkspaceShortcuts> colorProvider;
     /**
      * Number of nextColor calls since the last resetColorCycle. It is reduced modulo
      * colorCycle.length when read.
@@ -260,7 +259,7 @@ public class PreferenceFactory {
                 StringResources.preference_swipe_rightmost_screen_trigger_configure_title);
     }
 
-    Drawable getRoundIconBackground(SettingsHost preferenceHost) {
+    public Drawable getRoundIconBackground(SettingsHost preferenceHost) {
         // Loaded once and then shared: every item that calls this gets the same Drawable instance.
         // A change to its state or bounds shows on all of those items. Only the first host's
         // resources are used to load it; later hosts get the cached instance.
@@ -383,7 +382,7 @@ public class PreferenceFactory {
      * createShuttersEnabledPreference, createFaqPreference, createFoldersPreference and
      * createWeatherPreference. Reordering those calls changes which item gets which color.
      */
-    int nextColor() {
+    public int nextColor() {
         // Post-increment, so the first call after resetColorCycle returns entry 0. The index wraps
         // by modulo: with a four-entry cycle the fifth call returns entry 0 again. An empty
         // colorCycle makes the modulo throw ArithmeticException.
@@ -499,7 +498,7 @@ public class PreferenceFactory {
         // Tints the caller's drawable in place before handing it to the builder, so the caller's
         // instance carries the changed tint afterwards.
         DrawableCompat.setTint(icon,
-                ContextCompat.getColor(preferenceHost.getActivity(), ColorIds.settings_item_info_icon_tint));
+                ContextCompat.getColor(preferenceHost.getActivity(), ColorResources.settings_item_info_icon_tint));
         SettingsItem.SettingsItemBuilder builder = new SettingsItem.SettingsItemBuilder(preferenceHost);
         builder.setLayoutRes(LayoutIds.view_settings_info_item);
         builder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -781,7 +780,7 @@ public class PreferenceFactory {
     public SettingsItem createIconScalePreference(SettingsHost preferenceHost) {
         // Same builder as createIconClampPreference, with "preference_all_apps_icon_scale_v2" and
         // null for both trailing arguments.
-        return (new IconScalePreference.Builder(preferenceHost, "preference_all_apps_icon_scale_v2", 100,
+        return (new IconScalePreference.IconScalePreferenceBuilder(preferenceHost, "preference_all_apps_icon_scale_v2", 100,
                 StringResources.preference_icon_scale_title, null, null)).build();
     }
 
@@ -968,7 +967,7 @@ public class PreferenceFactory {
         // Reached through the key "preference_icon_pack_clamp", but the builder's first key is
         // "preference_global_icon_scale_v2". The clamp key is passed as the second key.
         // createIconScalePreference uses the same builder with no second key.
-        return (new IconScalePreference.Builder(preferenceHost, "preference_global_icon_scale_v2", 100,
+        return (new IconScalePreference.IconScalePreferenceBuilder(preferenceHost, "preference_global_icon_scale_v2", 100,
                 StringResources.preference_icon_scale_title, "preference_icon_pack_clamp", true)).build();
     }
 

@@ -20,11 +20,11 @@ public class PreferenceServices {
         this.settings = settingsHost;
 
         // The component is looked up from the host's context.
-        final LauncherComponent component = RocketInjector.getComponent(this.settings.getContext());
+        final LauncherComponent component = RocketInjector.getComponent(this.settings.getActivity());
 
         this.repo = component.getPrefsSource();
         this.quickSettings = component.getWidgetManager();
         // LazyProducts is built here directly, not taken from the component.
-        this.searchCache = new LazyProducts(settingsHost.getContext());
+        this.searchCache = new LazyProducts(settingsHost.getActivity());
     }
 }

@@ -1,6 +1,6 @@
 package com.belrero.preferences;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.injection.RocketInjector;
 import com.belrero.injection.StringResources;
 import com.pellevan.settings.SettingsHost;
@@ -19,7 +19,7 @@ public class QuickDrawerLetterShortcutsPreference extends SettingsItem {
         }
     }
 
-    protected LauncherPrefs gridSettings;
+    protected AppSettings gridSettings;
 
     private QuickDrawerLetterShortcutsPreference(SettingsHost host) {
         super(host);

@@ -28,7 +28,7 @@ public class QuickbarPreference extends ActivityLauncherItem
 {
     protected AnalyticsContract.Delegate analyticsDelegate;
 
-    protected f.a<QuickbarStore> quickbarProvider;
+    protected dagger.Lazy<QuickbarStore> quickbarProvider;
 
     protected ThemeSettings colorProvider;
 
@@ -137,7 +137,7 @@ public class QuickbarPreference extends ActivityLauncherItem
         }
 
         // Always SearchBox mode; the list itself carries the option being previewed.
-        themePreviewView.setSearchMode(SettingsDefaults.SearchMode.SearchBox, listCopy);
+        themePreviewView.setSearchMode(SettingsDefaults.SearchBarType.SearchBox, listCopy);
 
         final int searchBarColor = this.colorProvider.getColor(ColorSlot.SEARCH_BAR);
         themePreviewView.applyElementColor(ColorSlot.SEARCH_BAR, searchBarColor);

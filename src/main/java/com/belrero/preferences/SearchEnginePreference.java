@@ -62,8 +62,8 @@ public class SearchEnginePreference extends SettingsItem {
     protected SearchEnginePreference(SettingsHost settingsHost) {
         super(settingsHost, Binder.class, LayoutIds.view_settings_item_search_engine);
         RocketInjector.getComponent(settingsHost).inject(this);
-        searchEngines = new LazyProducts(settingsHost.getContext());
-        analyticsDelegate = RocketInjector.getComponent(settingsHost.getContext()).getAnalyticsDelegate();
+        searchEngines = new LazyProducts(settingsHost.getActivity());
+        analyticsDelegate = RocketInjector.getComponent(settingsHost.getActivity()).getAnalyticsDelegate();
     }
 
     private boolean isSearchActionEnabled() {
@@ -76,7 +76,7 @@ public class SearchEnginePreference extends SettingsItem {
      */
     private boolean shouldOpenPurchase() {
         if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
-            this.searchEngines.getProducts().isPurchased();
+            this.searchEngines.getProducts().isPlus();
             throw null;
         }
         return false;
@@ -84,7 +84,7 @@ public class SearchEnginePreference extends SettingsItem {
 
     private boolean shouldOpenBadge() {
         if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
-            this.searchEngines.getProducts().isPurchased();
+            this.searchEngines.getProducts().isPlus();
             throw null;
         }
         return false;

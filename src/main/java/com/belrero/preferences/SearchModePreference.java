@@ -69,7 +69,7 @@ public class SearchModePreference extends SettingsItem {
 
         // Mode 27 has its own search engine settings screen
         if (selectedMode == 27) {
-            SearchEngineSettingsActivity.launch((Context) host.getContext());
+            SearchEngineSettingsActivity.launch((Context) host.getActivity());
         }
 
         return true;

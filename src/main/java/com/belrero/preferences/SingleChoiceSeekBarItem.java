@@ -88,7 +88,7 @@ public class SingleChoiceSeekBarItem extends SettingsItem {
                 // A listener returning true takes over storing the value. Listeners are notified
                 // either way.
                 if (!intercept) {
-                    item.getStore().setString(item.key, item.choices[progress]);
+                    item.getStore().putString(item.key, item.choices[progress]);
                 }
                 item.notifyListeners();
             }

@@ -2,7 +2,7 @@ package com.belrero.preferences;
 
 import android.view.View;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.features.FeatureFlags;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.RocketInjector;
@@ -15,7 +15,7 @@ import com.pellevan.settings.SettingsSwitch;
  */
 public class SwitchSettingPreference extends SettingsItem implements SettingsSwitch.TouchController {
     private ToggleBlockedListener listener;
-    private LauncherPrefs prefs;
+    private AppSettings prefs;
     private FeatureFlags iconManager;
 
     protected SwitchSettingPreference(SettingsHost host) {

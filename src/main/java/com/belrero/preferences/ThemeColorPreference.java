@@ -17,7 +17,7 @@ import com.belrero.injection.StringResources;
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.ColorResources;
 import com.belrero.injection.LayoutIds;
-import com.belrero.itempicker.SettingsThemeColorPickerActivity;
+import com.belrero.itempicker.ThemeColorPickerActivity;
 import com.belrero.util.DividerDrawableCache;
 import com.belrero.util.DelayedRunner;
 import com.belrero.SettingsDefaults;
@@ -25,7 +25,7 @@ import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
 import com.squareup.phrase.Phrase;
 
-import support.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings row for one theme color slot. Tapping opens the color picker, and the row icon previews
@@ -37,7 +37,7 @@ public class ThemeColorPreference extends SettingsItem {
             super(new ThemeColorPreference(settingsHost, colorSlot, titleId, showAuto, showTransparencyOption, quickThemeEnabled));
         }
 
-        public Builder setSearchMode(SettingsDefaults.SearchMode searchMode) {
+        public Builder setSearchMode(SettingsDefaults.SearchBarType searchMode) {
             ((ThemeColorPreference) item).pickerState.setSearchMode(searchMode);
             return this;
         }
@@ -69,7 +69,7 @@ public class ThemeColorPreference extends SettingsItem {
                         colorPreference.themeProvider.getThemeAppearance(),
                         colorPreference.colorSlot);
             } else if (color == 16777216) {
-                color = ContextColors.getColor(colorPreference.getActivity(), ColorResources.icon_highlight_placeholder);
+                color = ContextCompat.getColor(colorPreference.getActivity(), ColorResources.icon_highlight_placeholder);
             }
 
             // If the color is still 0 after auto resolution, the row shows the "not interested"
@@ -96,7 +96,7 @@ public class ThemeColorPreference extends SettingsItem {
     ThemeAppearanceSource themeProvider;
 
     ColorSlot colorSlot;
-    SettingsThemeColorPickerActivity.PickerState pickerState;
+    ThemeColorPickerActivity.PickerState pickerState;
 
     /**
      * titleId is used both as the row title and, as resolved text, as the picker title.
@@ -107,7 +107,7 @@ public class ThemeColorPreference extends SettingsItem {
                 .inject(this);
 
         colorSlot = slot;
-        pickerState = SettingsThemeColorPickerActivity.PickerState.create(
+        pickerState = ThemeColorPickerActivity.PickerState.create(
                 colorSlot,
                 getString(titleId),
                 showAuto,
@@ -180,7 +180,7 @@ public class ThemeColorPreference extends SettingsItem {
         final Activity activity = getActivity();
         // The picker launch is deferred by the host's delay through activityLauncher.
         activityLauncher.runDelayed(activity,
-                () -> activity.startActivityForResult(SettingsThemeColorPickerActivity.createIntent(activity, pickerState), 5522),
+                () -> activity.startActivityForResult(ThemeColorPickerActivity.createIntent(activity, pickerState), 5522),
                 host.getDelay());
 
         throw null;

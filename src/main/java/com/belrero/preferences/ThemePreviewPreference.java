@@ -1,6 +1,6 @@
 package com.belrero.preferences;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.ThemePreviewView;
 import com.belrero.injection.DimenRes;
@@ -25,7 +25,7 @@ public class ThemePreviewPreference extends SettingsItem
 
         private WorkspaceShortcuts theme;
 
-        private LauncherPrefs settings;
+        private AppSettings settings;
 
         @Override
         public void bind(SettingsItem item)
@@ -33,7 +33,7 @@ public class ThemePreviewPreference extends SettingsItem
             super.bind(item);
 
             // No search bar, so only the shortcuts show in the preview.
-            this.themePreview.setSearchMode(SettingsDefaults.SearchMode.None, null);
+            this.themePreview.setSearchMode(SettingsDefaults.SearchBarType.None, null);
 
             int color = this.colorLookup.getWorkspaceShortcutsColor();
             this.themePreview.applyElementColor(ColorSlot.WORKSPACE_SHORTCUTS, color);

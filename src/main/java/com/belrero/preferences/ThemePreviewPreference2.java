@@ -19,7 +19,7 @@ public class ThemePreviewPreference2 extends SettingsItem {
             super.bind(item);
             // The preview is set up after super.bind, so the base binding cannot override these
             // settings.
-            previewView.setSearchMode(SettingsDefaults.SearchMode.None, null);
+            previewView.setSearchMode(SettingsDefaults.SearchBarType.None, null);
             previewView.refreshAppShortcuts(true);
         }
     }

@@ -168,7 +168,7 @@ public class TriggerItem extends SettingsItem {
 
         Intent intent = new Intent(getActivity(), TriggerPickerActivity.class);
         intent.putExtra("gesture", gesture);
-        intent.putExtra("title", getString3(titleRes));
+        intent.putExtra("title", getString(titleRes));
         // The extra is omitted when nothing is excluded, so the picker must cope with its absence.
         if (ignoreActions.size() > 0) {
             intent.putExtra("ignore_actions", LauncherUtils.toIntArray(ignoreActions));

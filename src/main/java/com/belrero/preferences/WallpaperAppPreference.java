@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.device.flags.Constants;
 import app.launcher.LauncherUtils;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.ListPreferenceItem;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.RocketInjector;
@@ -27,7 +27,7 @@ import java.util.List;
  * and entries are sorted by label.
  */
 public class WallpaperAppPreference extends ActivityLauncherItem {
-    protected LauncherPrefs prefs;
+    protected AppSettings prefs;
     final List<ResolveInfo> resolveInfos;
     private List<AppEntry> appEntries;
 
@@ -175,7 +175,7 @@ public class WallpaperAppPreference extends ActivityLauncherItem {
         // The extra summary is added only when an app other than this one is chosen, after a blank
         // line.
         if (!currentPack.equals(Constants.getAppId())) {
-            currentPackHeader += "\n\n" + getString3(StringResources.preference_wallpaper_app_summary);
+            currentPackHeader += "\n\n" + getString(StringResources.preference_wallpaper_app_summary);
         }
 
         return currentPackHeader;

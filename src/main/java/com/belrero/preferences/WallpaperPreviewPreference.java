@@ -3,7 +3,7 @@ package com.belrero.preferences;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.LayoutIds;
@@ -20,7 +20,7 @@ import com.pellevan.settings.SettingsItem;
 public class WallpaperPreviewPreference extends SettingsItem
 {
     private final WallpaperState wallpaperState;
-    private final LauncherPrefs settings;
+    private final AppSettings settings;
 
     private DistanceUnit location;
     private boolean demoMode;

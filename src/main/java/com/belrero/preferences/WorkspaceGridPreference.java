@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.injection.ConfigIntResources;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.RocketInjector;
@@ -13,7 +13,7 @@ import com.belrero.injection.StringResources;
 import com.belrero.injection.ViewIds;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
-import com.pellevan.widget.dialog.ThemedDialog;
+import com.pellevan.widget.dialog.DialogBuilder;
 
 import app.launcher.LauncherUtils;
 
@@ -23,7 +23,7 @@ import app.launcher.LauncherUtils;
  */
 public class WorkspaceGridPreference extends SettingsItem
 {
-    protected LauncherPrefs settings;
+    protected AppSettings settings;
 
 
     public static class Builder extends SettingsItemBuilder
@@ -76,7 +76,7 @@ public class WorkspaceGridPreference extends SettingsItem
         numberPickerColumns.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         numberPickerColumns.setWrapSelectorWheel(false);
 
-        final ThemedDialog.DialogBuilder dialogBuilder = new ThemedDialog.DialogBuilder(activity);
+        final DialogBuilder.DialogBuilderImpl dialogBuilder = new DialogBuilder.DialogBuilderImpl(activity);
         dialogBuilder.setTitle(StringResources.preference_workspace_grid_title);
         dialogBuilder.setView(rootView);
 

@@ -21,7 +21,7 @@ import app.palette.ColorUtils;
 import app.palette.ThemeSettings;
 
 import color.ColorChecks;
-import lib.launcher.graphics.ColorFilterUtil;
+import common.core.graphics.ColorFilterUtil;
 import app.launcher.LauncherUtils;
 
 import com.belrero.injection.AttrResIds;
@@ -32,7 +32,7 @@ import com.belrero.injection.RocketInjector;
 import com.belrero.injection.ViewIds;
 import com.belrero.themeattr.ThemeAttributesKt;
 
-import compat.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Search bar preview. The background is the theme background colour with a rounded, stroked box on
@@ -82,7 +82,7 @@ public class ActionSearchPreviewView extends LinearLayout
      */
     private int getDividerColor(@ColorInt final int textColor)
     {
-        return ContextColors.getColor(getContext(),
+        return ContextCompat.getColor(getContext(),
                 ColorChecks.isLightBackground(textColor)
                         ? ColorResources.action_search_divider_color_dark
                         : ColorResources.action_search_divider_color_light);

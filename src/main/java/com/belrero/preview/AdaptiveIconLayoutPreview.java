@@ -18,7 +18,7 @@ import com.belrero.injection.LauncherIconResources;
 import com.belrero.injection.RocketInjector;
 import com.belrero.injection.ViewIds;
 
-import compat.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two rows of four icons. In field names previewXY, X is the column and Y is the row: preview21 is
@@ -175,12 +175,12 @@ public class AdaptiveIconLayoutPreview extends LinearLayout {
          * Builds fresh drawables every call and layers them at the preview icon size.
          */
         public Drawable createDrawable() {
-            Drawable foregroundDrawable = ContextColors.getDrawable(getContext(), foregroundRes);
+            Drawable foregroundDrawable = ContextCompat.getDrawable(getContext(), foregroundRes);
             Drawable backgroundDrawable;
             if (useColorBackground) {
-                backgroundDrawable = new ColorDrawable(ContextColors.getColor(getContext(), backgroundRes));
+                backgroundDrawable = new ColorDrawable(ContextCompat.getColor(getContext(), backgroundRes));
             } else {
-                backgroundDrawable = ContextColors.getDrawable(getContext(), backgroundRes);
+                backgroundDrawable = ContextCompat.getDrawable(getContext(), backgroundRes);
             }
 
             int iconSize = getResources().getDimensionPixelSize(DimenRes.adaptive_icon_preview_icon_size);

@@ -28,7 +28,7 @@ import com.belrero.reveal.RevealView;
 import d.g.d.a;
 import d.g.l.t;
 
-import common.ui.graphics.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 import adaptiveicon.IconLayers;
 import app.badge.BaseBadgeDrawable;
 import app.badge.ScaledBadgeDrawable;

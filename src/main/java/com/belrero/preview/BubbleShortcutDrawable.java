@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import com.belrero.R;
 import com.belrero.util.IntValueHolder;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class BubbleShortcutDrawable extends Drawable {
         cornerRadius = res.getDimension(R.dimen.app_shortcut_v8_bubble_corner_radius);
 
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        shadowPaint.setShadowLayer(res.getDimension(R.dimen.preview_elem_shadow_radius), res.getDimension(R.dimen.preview_elem_shadow_dx), res.getDimension(R.dimen.preview_elem_shadow_dy), a.a(context, R.color.preview_elem_shadow_color));
+        shadowPaint.setShadowLayer(res.getDimension(R.dimen.preview_elem_shadow_radius), res.getDimension(R.dimen.preview_elem_shadow_dx), res.getDimension(R.dimen.preview_elem_shadow_dy), ContextCompat.getColor(context, R.color.preview_elem_shadow_color));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import com.belrero.R;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A filled circle with a drop shadow, centred in its bounds.
@@ -30,7 +30,7 @@ public class CircleDrawable extends Drawable {
         fillPaint.setColor(color);
         // The shadow is set on the fill paint itself, so one drawCircle call draws both the circle
         // and its shadow.
-        fillPaint.setShadowLayer(resources.getDimension(R.dimen.preview_elem_shadow_radius), resources.getDimension(R.dimen.preview_elem_shadow_dx), resources.getDimension(R.dimen.preview_elem_shadow_dy), a.a(context, R.color.preview_elem_shadow_color));
+        fillPaint.setShadowLayer(resources.getDimension(R.dimen.preview_elem_shadow_radius), resources.getDimension(R.dimen.preview_elem_shadow_dx), resources.getDimension(R.dimen.preview_elem_shadow_dy), ContextCompat.getColor(context, R.color.preview_elem_shadow_color));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.belrero.R;
 
 import app.palette.h_2;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class DotRowDrawable extends Drawable {
         // more). In that case the dark preview icon color is used.
         int drawDotColor = Color.WHITE;
         if (h_2.c(dotColor) && Color.alpha(dotColor) > 0.75 * 255) {
-            drawDotColor = a.a(context, R.color.preview_icon_color_dark);
+            drawDotColor = ContextCompat.getColor(context, R.color.preview_icon_color_dark);
         }
 
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -15,7 +15,7 @@ import com.belrero.R;
 
 import app.palette.h_2;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Placeholder for an icon preview: a rounded card, a square inner panel, and a small shadowed
@@ -38,15 +38,15 @@ public class IconPlaceholderDrawable extends Drawable {
         Resources resources = context.getResources();
 
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        circlePaint.setColor(a.a(context, R.color.icon_highlight_placeholder));
-        circlePaint.setShadowLayer(resources.getDimension(R.dimen.preview_elem_shadow_radius), resources.getDimension(R.dimen.preview_elem_shadow_dx), resources.getDimension(R.dimen.preview_elem_shadow_dy), a.a(context, R.color.preview_elem_shadow_color));
+        circlePaint.setColor(ContextCompat.getColor(context, R.color.icon_highlight_placeholder));
+        circlePaint.setShadowLayer(resources.getDimension(R.dimen.preview_elem_shadow_radius), resources.getDimension(R.dimen.preview_elem_shadow_dx), resources.getDimension(R.dimen.preview_elem_shadow_dy), ContextCompat.getColor(context, R.color.preview_elem_shadow_color));
 
         // The inner panel is white unless h_2.d(cardColor) holds. In that case the light
         // background tint is used.
         this.cardColor = cardColor;
         this.innerColor = Color.WHITE;
         if (h_2.d(cardColor)) {
-            this.innerColor = a.a(context, R.color.material_light_background_tint);
+            this.innerColor = ContextCompat.getColor(context, R.color.material_light_background_tint);
         }
 
         this.cornerRadius = resources.getDimensionPixelSize(R.dimen.quantum_panel_round_radius);

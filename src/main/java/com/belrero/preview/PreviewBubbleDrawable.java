@@ -15,7 +15,7 @@ import com.belrero.injection.ColorResources;
 import com.belrero.injection.DimenRes;
 import com.belrero.util.IntValueHolder;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PreviewBubbleDrawable extends Drawable
         this.cornerRadius = res.getDimension(DimenRes.app_shortcut_v8_bubble_corner_radius);
 
         this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.shadowPaint.setShadowLayer(res.getDimension(DimenRes.preview_elem_shadow_radius), res.getDimension(DimenRes.preview_elem_shadow_dx), res.getDimension(DimenRes.preview_elem_shadow_dy), a.a(context, ColorResources.preview_elem_shadow_color));
+        this.shadowPaint.setShadowLayer(res.getDimension(DimenRes.preview_elem_shadow_radius), res.getDimension(DimenRes.preview_elem_shadow_dx), res.getDimension(DimenRes.preview_elem_shadow_dy), ContextCompat.getColor(context, ColorResources.preview_elem_shadow_color));
     }
 
     /**

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import com.belrero.R;
 import com.belrero.util.IntValueHolder;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class StackedPillDrawable extends Drawable {
 
         shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Resources res = context.getResources();
-        shadowPaint.setShadowLayer(res.getDimension(R.dimen.preview_elem_shadow_radius), res.getDimension(R.dimen.preview_elem_shadow_dx), res.getDimension(R.dimen.preview_elem_shadow_dy), a.a(context, R.color.preview_elem_shadow_color));
+        shadowPaint.setShadowLayer(res.getDimension(R.dimen.preview_elem_shadow_radius), res.getDimension(R.dimen.preview_elem_shadow_dx), res.getDimension(R.dimen.preview_elem_shadow_dy), ContextCompat.getColor(context, R.color.preview_elem_shadow_color));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.device.flags.Constants;
 
 import com.belrero.injection.DrawableIds;
 
-import shared.util.graphics.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 import app.launcher.LauncherUtils;
 
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class QuickbarIconResolver {
 
     private HashMap<ComponentName, String> componentIconNames;
 
-    androidx.appcompat.widget.h_2 drawableLoader;
+    androidx.appcompat.widget.AppCompatDrawableManager drawableLoader;
     Resources resources;
 
     /**

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.TriggerAction;
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.RocketInjector;
@@ -30,7 +30,7 @@ public class QuickbarItemInfo extends TriggerAction {
     public long container;
     public int order;
     public String iconResourceName;
-    protected LauncherPrefs settings;
+    protected AppSettings settings;
     public long ownerId;
     public int type;
     public int flags;
@@ -181,9 +181,9 @@ public class QuickbarItemInfo extends TriggerAction {
     /**
      * Fetched on first use and then cached on this item.
      */
-    LauncherPrefs getSettings(Context context) {
+    AppSettings getSettings(Context context) {
         if (settings == null) {
-            settings = RocketInjector.getComponent(context).getLauncherPrefs();
+            settings = RocketInjector.getComponent(context).getAppTheme();
         }
         return settings;
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.belrero.TriggerAction;
 import com.belrero.injection.ViewIds;
 
-import shared.util.graphics.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
 import logging.trace.Logger;
 

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import com.belrero.adaptiveiconpack.R;
 import com.belrero.iconpack.picker.IconPickerSizes;
 
-import app.common.bitmap.IconLoader;
+import common.icon.loader.IconLoader;
 
 import java.util.HashMap;
 import java.util.Map;

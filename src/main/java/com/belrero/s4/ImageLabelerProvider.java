@@ -2,7 +2,7 @@ package com.belrero.s4;
 
 import android.graphics.Bitmap;
 
-import app.common.palette.ColorPalette;
+import app.palette2.Palette;
 
 public abstract class ImageLabelerProvider {
     private static ImageLabeler instance;
@@ -21,6 +21,6 @@ public abstract class ImageLabelerProvider {
 
     public interface ImageLabeler {
         int dominantColor(Bitmap b);
-        void cachePalette(Bitmap b, ColorPalette p, CharSequence source);
+        void setPalette(Bitmap b, Palette p, CharSequence source);
     }
 }

@@ -2,11 +2,11 @@ package com.belrero.s4;
 
 import android.graphics.Bitmap;
 
-import app.common.bitmap.BitmapUtils;
-import app.common.palette.ColorPalette;
+import common.core.graphics.BitmapUtils;
+import app.palette2.Palette;
 import app.palette2.PaletteCache;
 
-import g.b.l_2;
+import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ class PaletteImageLabeler implements ImageLabelerProvider.ImageLabeler {
     }
 
     public int dominantColorFor(Bitmap b, CharSequence tag) {
-        ColorPalette p = analyzeAsync(b, tag).a();
+        Palette p = analyzeAsync(b, tag).blockingGet();
         return pickSwatchColor(p, b);
     }
 
@@ -27,8 +27,8 @@ class PaletteImageLabeler implements ImageLabelerProvider.ImageLabeler {
      * Prefers vibrant, then light vibrant, then light muted. If none exists, it falls back to a
      * colour extracted from the bitmap itself.
      */
-    int pickSwatchColor(ColorPalette palette, Bitmap b) {
-        ColorPalette.Swatch swatch = palette.getVibrant();
+    int pickSwatchColor(Palette palette, Bitmap b) {
+        Palette.Swatch swatch = palette.getVibrant();
 
         if (swatch == null) {
             swatch = palette.getLightVibrant();
@@ -45,14 +45,14 @@ class PaletteImageLabeler implements ImageLabelerProvider.ImageLabeler {
     }
 
     @Override
-    public void cachePalette(Bitmap b, ColorPalette p, CharSequence key) {
+    public void setPalette(Bitmap b, Palette p, CharSequence key) {
         palette.putPalette(b, p, key);
     }
 
     /**
-     * Reads through the shared PaletteCache keyed by tag, the same cache cachePalette writes to.
+     * Reads through the shared PaletteCache keyed by tag, the same cache setPalette writes to.
      */
-    public l_2<ColorPalette> analyzeAsync(final Bitmap b, final CharSequence tag) {
-        return l_2.a((Callable<ColorPalette>) () -> palette.getPalette(b, tag));
+    public Single<Palette> analyzeAsync(final Bitmap b, final CharSequence tag) {
+        return Single.fromCallable((Callable<Palette>) () -> palette.getPalette(b, tag));
     }
 }

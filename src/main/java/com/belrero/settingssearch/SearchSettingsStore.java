@@ -1,19 +1,19 @@
 package com.belrero.settingssearch;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.PreferenceChange;
 import com.belrero.pagestore.Lifecycle;
 import com.pellevan.settings.SettingsStore;
 
-import g.b.h_2;
-import g.b.v.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 public class SearchSettingsStore implements SettingsStore {
-    private LauncherPrefs prefs;
+    private AppSettings prefs;
     private Lifecycle settingsProvider;
-    private b_2<PreferenceChange<?>> changes;
+    private PublishSubject<PreferenceChange<?>> changes;
 
-    public h_2<PreferenceChange<?>> observeChanges() {
+    public Observable<PreferenceChange<?>> observeChanges() {
         return changes;
     }
 
@@ -43,7 +43,7 @@ public class SearchSettingsStore implements SettingsStore {
     }
 
     @Override
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // Passing value as the fallback makes an absent key read back equal to the new value, so a
         // first write is counted as a change through this flag.
         boolean changed = !prefs.contains(key);
@@ -56,7 +56,7 @@ public class SearchSettingsStore implements SettingsStore {
     }
 
     @Override
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         this.prefs.contains(key);
         this.prefs.getInt(key, value);
         this.prefs.putInt(key, value);
@@ -64,11 +64,11 @@ public class SearchSettingsStore implements SettingsStore {
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         boolean changed = !prefs.contains(key);
 
         // The old value must be read before the write, with the same absent-key rule as
-        // putString2.
+        // putString.
         boolean oldValue = prefs.getBoolean(key, value);
         prefs.putBoolean(key, value);
 

@@ -20,7 +20,7 @@ public class SupporterWallpaperJobService extends JobService {
         this.preferences = getSharedPreferences("job-supporter-wallpaper", 0);
         this.supporter = new LazyProducts(this);
         this.wallpaperJob = new a();
-        this.supporter.getProducts().getSupporterState();
+        this.supporter.getProducts().isSupporter();
         throw null;
     }
 
@@ -35,7 +35,7 @@ public class SupporterWallpaperJobService extends JobService {
     }
 
     private static boolean applyWallpaperState(LazyProducts supporter, SharedPreferences preferences) {
-        supporter.getProducts().getSupporterState();
+        supporter.getProducts().isSupporter();
         throw null;
     }
 }

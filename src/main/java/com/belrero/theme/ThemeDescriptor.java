@@ -14,6 +14,15 @@ public final class ThemeDescriptor {
     private String label;
     private boolean canUseLightStatusBar;
 
+    public ThemeDescriptor(ThemeOption theme, String label, int style, int wallpaperStyle, boolean canUseLightStatusBar, Object previewImage) {
+        this.theme = theme;
+        this.label = label;
+        this.style = style;
+        this.wallpaperStyle = wallpaperStyle;
+        this.canUseLightStatusBar = canUseLightStatusBar;
+        this.previewImage = previewImage;
+    }
+
     public final boolean getCanUseLightStatusBar() {
         return canUseLightStatusBar;
     }

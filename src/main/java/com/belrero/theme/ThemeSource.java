@@ -1,6 +1,6 @@
 package com.belrero.theme;
 
-import g.b.h_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies the active theme, the available themes, and a refresh trigger.
@@ -9,7 +9,7 @@ public interface ThemeSource {
 
     ThemeDescriptor getCurrentTheme();
 
-    h_2<ThemeDescriptor> getThemes();
+    Observable<ThemeDescriptor> getThemes();
 
     void refresh();
 }

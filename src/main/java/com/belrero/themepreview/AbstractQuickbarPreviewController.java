@@ -2,7 +2,7 @@ package com.belrero.themepreview;
 
 import android.content.Context;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.ThemePreviewView;
 import com.belrero.injection.RocketInjector;
@@ -13,7 +13,7 @@ import app.palette.ThemeSettings;
 
 public abstract class AbstractQuickbarPreviewController extends ThemePreviewController
 {
-	LauncherPrefs preferences;
+	AppSettings preferences;
 	QuickbarStore quickbarModel;
 	ThemeSettings themeValues;
 	private final QuickbarItemList quickbar;
@@ -34,10 +34,10 @@ public abstract class AbstractQuickbarPreviewController extends ThemePreviewCont
 		// Only the dock search box mode uses the quickbar and the search bar color. Otherwise
 		// search is turned off and no quickbar is passed.
 		if (preferences.isSearchBoxEnabled()) {
-			previewContainer.setSearchMode(SettingsDefaults.SearchMode.SearchBoxDock, quickbar);
+			previewContainer.setSearchMode(SettingsDefaults.SearchBarType.SearchBoxDock, quickbar);
 			previewContainer.applyElementColor(ColorSlot.SEARCH_BAR, themeValues.getSlotColor(ColorSlot.SEARCH_BAR));
 		} else {
-			previewContainer.setSearchMode(SettingsDefaults.SearchMode.None, null);
+			previewContainer.setSearchMode(SettingsDefaults.SearchBarType.None, null);
 		}
 
 		previewContainer.setDockVisible(preferences.isDockEnabled());

@@ -46,20 +46,20 @@ public class BarStylePreviewController extends ThemePreviewController {
         // value must not be null, since both equals above and this switch dereference it.
         switch (value) {
             case "none":
-                themePreview.setSearchMode(SettingsDefaults.SearchMode.None, null);
+                themePreview.setSearchMode(SettingsDefaults.SearchBarType.None, null);
                 break;
             case "search_box":
-                themePreview.setSearchMode(SettingsDefaults.SearchMode.SearchBox, quickbar);
+                themePreview.setSearchMode(SettingsDefaults.SearchBarType.SearchBox, quickbar);
                 themePreview.applyElementColor(ColorSlot.SEARCH_BAR, themeValues.getVibrantColor());
                 break;
             case "search_box_dock":
-                themePreview.setSearchMode(SettingsDefaults.SearchMode.SearchBoxDock, quickbar);
+                themePreview.setSearchMode(SettingsDefaults.SearchBarType.SearchBoxDock, quickbar);
                 themePreview.applyElementColor(ColorSlot.SEARCH_BAR, themeValues.getVibrantColor());
                 themePreview.applyElementColor(ColorSlot.HOTSEAT_BACKGROUND, themeValues.getIconColor());
                 themePreview.applyElementColor(ColorSlot.PAGE_INDICATOR, themeValues.getForegroundColor());
                 break;
             case "toolbar":
-                themePreview.setSearchMode(SettingsDefaults.SearchMode.ActionBar, quickbar);
+                themePreview.setSearchMode(SettingsDefaults.SearchBarType.ActionBar, quickbar);
                 themePreview.applyElementColor(ColorSlot.TOOLBAR, themeValues.getMutedColor());
                 break;
         }

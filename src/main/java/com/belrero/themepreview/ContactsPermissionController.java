@@ -19,8 +19,8 @@ import com.belrero.injection.ViewIds;
 import com.pellevan.settings.SizeListener;
 import com.pellevan.settings.item.ItemAdapter;
 import com.pellevan.settings.selection.SelectionController;
-import support.permission.request.PermissionCallback;
-import support.permission.request.PermissionChecker;
+import common.permissions.request.PermissionCallback;
+import app.permissions.PermissionChecker;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ContactsPermissionController extends ItemAdapter<ContactsPermission
         this.permissionFlags = permissionFlags;
         this.settingsHost = settingsHost;
         permissions = context.getResources().getStringArray(ArrayRes.permissions_read_contacts);
-        permissionManager = RocketInjector.getComponent(context).getPermissionChecker();
+        permissionManager = RocketInjector.getComponent(context).getImageCache();
     }
 
     private void requestPermissions() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.belrero.LauncherPrefs;
+import com.belrero.AppSettings;
 import com.belrero.injection.LayoutIds;
 
 public class DockTintPreviewController extends AbstractQuickbarPreviewController
@@ -32,6 +32,6 @@ public class DockTintPreviewController extends AbstractQuickbarPreviewController
 	{
 		super.bindItem(holder, stringItem);
 
-		holder.themePreview.setDockTintStyle(LauncherPrefs.dockTintStyleFor(stringItem));
+		holder.themePreview.setDockTintStyle(AppSettings.dockTintStyleFor(stringItem));
 	}
 }

@@ -20,7 +20,7 @@ import app.palette.ThemeSettings;
  */
 public class QuickbarPreviewController extends ThemePreviewController{
     ThemeSettings themeValues;
-    f.a<QuickbarStore> quickbarModelProvider;
+    dagger.Lazy<QuickbarStore> quickbarModelProvider;
     AnalyticsContract.Delegate analyticsDelegate;
     private final long quickbarId;
 
@@ -79,7 +79,7 @@ public class QuickbarPreviewController extends ThemePreviewController{
             }
         }
 
-        themePreview.setSearchMode(SettingsDefaults.SearchMode.SearchBox, quickbar);
+        themePreview.setSearchMode(SettingsDefaults.SearchBarType.SearchBox, quickbar);
         themePreview.applyElementColor(ColorSlot.SEARCH_BAR, themeValues.getSlotColor(ColorSlot.SEARCH_BAR));
     }
 }

@@ -6,15 +6,14 @@ import android.provider.Settings;
 import android.util.Log;
 
 import app.device.flags.Constants;
-import e.e.a.b.a.a;
-import e.e.a.b.a.c_2;
-import e.e.a.b.a.d_2;
-import e.e.a.b.a.k_2;
+import com.google.android.vending.licensing.AESObfuscator;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 class PlayLicenseChecker extends LicenseChecker {
     private LicenseChecker.Callback callback;
-    private c_2 checker;
-    private d_2 resultListener;
+    private com.google.android.vending.licensing.LicenseChecker checker;
+    private LicenseCheckerCallback resultListener;
     private static final byte[] salt = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
@@ -25,11 +24,11 @@ class PlayLicenseChecker extends LicenseChecker {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         resultListener = new ResultListener();
-        checker = new c_2(
+        checker = new com.google.android.vending.licensing.LicenseChecker(
                 context,
-                new k_2(context, new a(
+                new ServerManagedPolicy(context, new AESObfuscator(
                         salt,
-                        Constants.getPackageName(),
+                        Constants.getAppId(),
                         androidId
                 )),
                 "YOUR_BASE64_PUBLIC_KEY");
@@ -37,24 +36,24 @@ class PlayLicenseChecker extends LicenseChecker {
 
     @Override
     public void check() {
-        checker.a(resultListener);
+        checker.checkAccess(resultListener);
     }
 
-    private class ResultListener implements d_2 {
+    private class ResultListener implements LicenseCheckerCallback {
         @Override
-        public void a(int errorCode) {
+        public void applicationError(int errorCode) {
             Log.w("Billing", "applicationError(): " + errorCode);
             callback.onError(errorCode);
         }
 
         @Override
-        public void b(int reason) {
+        public void allow(int reason) {
             Log.d("Billing", "allow(): " + reason);
             callback.onAllowed();
         }
 
         @Override
-        public void c(int reason) {
+        public void dontAllow(int reason) {
             Log.d("Billing", "dontAllow(): " + reason);
             callback.onDenied(reason == 291);
         }

@@ -119,7 +119,7 @@ public class TrialManager {
         listeners.add(new WeakReference<>(listener));
     }
 
-    public void check(boolean retry) {
+    public void refresh(boolean retry) {
         if (retry || state == 97 || state == 99) {
             getChecker().check();
         } else {
@@ -127,7 +127,7 @@ public class TrialManager {
         }
     }
 
-    public boolean isTrialActive() {
+    public boolean isPurchaseVerified() {
         return state == 98;
     }
 

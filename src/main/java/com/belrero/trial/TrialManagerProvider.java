@@ -14,7 +14,7 @@ public class TrialManagerProvider {
 
     public TrialManager getManager() {
         if (manager == null) {
-            manager = AppComponents.get(context).getTrialManager();
+            manager = AppComponents.get(context).getBitmapCache();
         }
 
         return manager;

@@ -40,10 +40,10 @@ public class BadgeIconBuilder {
     private static class BadgeLoaderHolder {
         private final Context context;
         private final AppSettings settings;
-        private final h.a.a.c_2<Drawable> drawableProvider;
+        private final java.util.function.Supplier<Drawable> drawableProvider;
         private final ImageLabelerProvider.ImageLabeler iconConfig;
 
-        public BadgeLoaderHolder(Context context, h.a.a.c_2<Drawable> drawableProvider) {
+        public BadgeLoaderHolder(Context context, java.util.function.Supplier<Drawable> drawableProvider) {
             LauncherComponent injector = RocketInjector.getComponent(context);
             this.context = context;
             this.drawableProvider = drawableProvider;
@@ -52,7 +52,7 @@ public class BadgeIconBuilder {
         }
 
         private void prepare() {
-            settings.getIconPackId();
+            settings.getIconPack();
             settings.getIconShape();
             throw null;
         }

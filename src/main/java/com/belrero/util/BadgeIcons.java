@@ -61,8 +61,8 @@ public class BadgeIcons {
             // getIdentifier returns 0 when a resource is missing, so both layers must exist to
             // compose.
             if (fgId > 0 && bgId > 0) {
-                d_2 layers = adaptiveIcons.a(d.g.d.a.c(context, fgId),
-                        d.g.d.a.c(context, bgId), iconProvider.getIconResId());
+                d_2 layers = adaptiveIcons.a(androidx.core.content.ContextCompat.getDrawable(context, fgId),
+                        androidx.core.content.ContextCompat.getDrawable(context, bgId), iconProvider.getIconResId());
                 icon = adaptiveIcons.b(layers, size);
             } else {
                 icon = iconProvider.getIcon();
@@ -77,8 +77,8 @@ public class BadgeIcons {
      */
     public static Drawable loadIconWithColor(Context context, int size, int fgId, int bgId) {
         return composeIcon(context, size,
-                d.g.d.a.c(context, fgId),
-                new ColorDrawable(d.g.d.a.a(context, bgId)));
+                androidx.core.content.ContextCompat.getDrawable(context, fgId),
+                new ColorDrawable(androidx.core.content.ContextCompat.getColor(context, bgId)));
     }
 
     public static Drawable composeIcon(Context context, int size,
@@ -164,7 +164,7 @@ public class BadgeIcons {
                 .getIconProvider()
                 .getIconResId();
 
-        IconPackId id = settings.getIconPackId();
+        IconPackId id = settings.getIconPack();
         IconPackCache iconPackCache = IconPackLocator.getIconPackManager(context).getIconPackCache();
         IconPack iconPack = iconPackCache.getCachedIconPack(id);
 

@@ -6,9 +6,9 @@ import com.belrero.injection.ColorResources;
 import com.belrero.injection.LauncherIconResources;
 import com.belrero.injection.RocketInjector;
 
-import g.b.u.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import i.a.a;
+import javax.inject.Provider;
 
 import java.util.concurrent.Callable;
 
@@ -16,12 +16,12 @@ public class BadgePageRepository {
     private final Context context;
     private final g.b.l_2<BadgeIconBuilder[]> pages;
 
-    private BadgePageRepository(Context context, a<BadgeIconBuilder[]> pagesLoader) {
+    private BadgePageRepository(Context context, Provider<BadgeIconBuilder[]> pagesLoader) {
         this.context = context;
         // The loader is wrapped in a Callable, so pagesLoader.get() runs when the stream calls it,
         // not here.
         pages = g.b.l_2.a((Callable<BadgeIconBuilder[]>) () -> pagesLoader.get())
-                .b(b_2.a())
+                .b(Schedulers.a())
                 .b();
         pages.c();
     }

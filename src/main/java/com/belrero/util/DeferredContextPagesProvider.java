@@ -2,7 +2,7 @@ package com.belrero.util;
 
 import android.content.Context;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Same deferral as DeferredPagesProvider, but it builds the default badge set.

@@ -2,7 +2,7 @@ package com.belrero.util;
 
 import android.content.Context;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Defers building badge pages until get() is called, passing showLabels through.

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.belrero.injection.ColorResources;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Caches one oval divider drawable per background colour. Entries are never removed.
@@ -34,7 +34,7 @@ public class DividerDrawableCache {
             gradientDrawable.setShape(GradientDrawable.OVAL);
             // Stroke width is the density truncated to int, for example 1 px at density 1.5 and 2
             // px at 2.75.
-            gradientDrawable.setStroke((int) context.getResources().getDisplayMetrics().density, a.a(context, ColorResources.settings_divider));
+            gradientDrawable.setStroke((int) context.getResources().getDisplayMetrics().density, ContextCompat.getColor(context, ColorResources.settings_divider));
             gradientDrawable.setColor(backgroundColor);
             drawableCache.put(backgroundColor, gradientDrawable);
             return gradientDrawable;

@@ -28,7 +28,7 @@ public class ListItemDecorations {
 
     public ListItemDecorations(SettingsHost settings) {
         this.settings = settings;
-        context = settings.getContext();
+        context = settings.getActivity();
         decorationHelper = new CollapsibleGroupItem(settings);
         styleHelper = new LazyProducts(context);
 

@@ -54,7 +54,7 @@ public class PressFeedbackFactory {
         }
     }
 
-    public static class PressFeedbackHandle implements g.b.o.b_2 {
+    public static class PressFeedbackHandle implements io.reactivex.disposables.Disposable {
         private final View view;
         private final Handler handler;
         private final PressFeedbackConfig config;

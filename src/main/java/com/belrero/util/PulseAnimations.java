@@ -10,18 +10,18 @@ import android.view.View;
 
 import com.belrero.injection.ColorResources;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 public class PulseAnimations {
 
     /**
      * The pulse starts on the view's handler on a later message. The returned handle cancels it.
      */
-    public static g.b.o.b_2 createPulseHandle(View view) {
+    public static io.reactivex.disposables.Disposable createPulseHandle(View view) {
         return new PulseAnimationHandle(view);
     }
 
-    private static class PulseAnimationHandle implements g.b.o.b_2 {
+    private static class PulseAnimationHandle implements io.reactivex.disposables.Disposable {
         private final View view;
         private final Drawable background;
         private final ValueAnimator animator;
@@ -41,7 +41,7 @@ public class PulseAnimations {
         }
 
         private ValueAnimator createAnimator() {
-            int accent = d.g.e.a.c(a.a(view.getContext(), ColorResources.accent), 60);
+            int accent = androidx.core.graphics.ColorUtils.setAlphaComponent(ContextCompat.getColor(view.getContext(), ColorResources.accent), 60);
             // Seven stops alternate between transparent and accent: 0, 2, 4 and 6 are transparent,
             // 1, 3 and 5 accent. That gives three pulses that start and end clear.
             int[] colors = new int[7];
@@ -50,7 +50,7 @@ public class PulseAnimations {
             }
 
             ValueAnimator animator = ValueAnimator.ofArgb(colors);
-            animator.setInterpolator(new d.k.a.a.b_2());
+            animator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
             // The background is replaced by a plain colour while running. The drawable captured in
             // the constructor is put back on both cancel and end.
             animator.addUpdateListener(ignored -> view.setBackgroundColor((Integer) animator.getAnimatedValue()));

@@ -13,6 +13,8 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.launcher.LauncherUtils;
+
 import com.belrero.LazyProducts;
 import com.belrero.iconpicker.ui.search.SearchController;
 import com.belrero.injection.AttrResIds;
@@ -43,7 +45,7 @@ public class ToolbarAnimationController implements SearchController.SearchTransi
         resourceHelper = new LazyProducts(activity);
         Toolbar toolbar = (Toolbar) activity.findViewById(ViewIds.toolbar);
         this.presenter = presenter;
-        paddingPx = (int) e.d.g.j_2.a(16.0F, activity);
+        paddingPx = (int) LauncherUtils.dpToPx(16.0F, activity);
         expanded = presenter.isOpen();
     }
 
@@ -87,8 +89,8 @@ public class ToolbarAnimationController implements SearchController.SearchTransi
      */
     private int computeTopMargin() {
         int actionbarSize;
-        actionbarSize = (int) e.d.g.j_2.a(24f, activity);
-        int basicActionBarSize = ThemeAttributesKt.resolveAttributeColorOrTwo(activity, AttrResIds.actionBarSize);
+        actionbarSize = (int) LauncherUtils.dpToPx(24f, activity);
+        int basicActionBarSize = ThemeAttributesKt.resolveAttributeDimensionPixels(activity, AttrResIds.actionBarSize);
         int topPadding = insets.top + (basicActionBarSize - actionbarSize) / 2;
 
         return topPadding;
@@ -126,9 +128,16 @@ public class ToolbarAnimationController implements SearchController.SearchTransi
         expanded = active;
     }
 
+    /**
+     * Called when the screen comes back: reloads the purchases, and if a search was closed while
+     * the views were faded out, fades them back in.
+     */
     public void dismiss() {
         resourceHelper.getProducts().load();
-        throw null;
+        if (expanded && !presenter.isOpen()) {
+            expanded = false;
+            createCloseAnimation().start();
+        }
     }
 
     @Override

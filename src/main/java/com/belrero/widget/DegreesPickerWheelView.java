@@ -26,7 +26,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.belrero.injection.ColorResources;
 import com.belrero.injection.DimenRes;
 
-import d.g.d.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -135,10 +135,10 @@ public class DegreesPickerWheelView extends View {
         maxFlingVelocity = viewConfiguration.getScaledMaximumFlingVelocity();
         touchSlop = viewConfiguration.getScaledTouchSlop();
 
-        accentColor = a.a(getContext(), ColorResources.accent);
-        mediumLineColor = a.a(getContext(), ColorResources.degrees_picker_medium_line_color);
-        smallLineColor = a.a(getContext(), ColorResources.degrees_picker_small_line_color);
-        int textColor = a.a(getContext(), ColorResources.text_color);
+        accentColor = ContextCompat.getColor(getContext(), ColorResources.accent);
+        mediumLineColor = ContextCompat.getColor(getContext(), ColorResources.degrees_picker_medium_line_color);
+        smallLineColor = ContextCompat.getColor(getContext(), ColorResources.degrees_picker_small_line_color);
+        int textColor = ContextCompat.getColor(getContext(), ColorResources.text_color);
 
         final Resources res = getResources();
         lineWidth = res.getDimensionPixelSize(DimenRes.degrees_picker_line_width);

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-public class EditTextEx extends androidx.appcompat.widget.i_2 {
+public class EditTextEx extends androidx.appcompat.widget.AppCompatEditText {
 
     private TextWatcher watcher;
     private TextListener textListener;

@@ -18,7 +18,7 @@ import com.belrero.injection.RocketInjector;
 
 import app.palette.ThemeSettings;
 import app.launcher.LauncherUtils;
-import d.g.e.a;
+import androidx.core.graphics.ColorUtils;
 
 public class GradientViewThemePreview extends View {
 
@@ -45,7 +45,7 @@ public class GradientViewThemePreview extends View {
     public GradientViewThemePreview(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        theme = RocketInjector.getComponent(context).getThemeSettings();
+        theme = RocketInjector.getComponent(context).getAnalyticsClient();
         // This 2 dp by 500 dp strip is stretched over the view width when drawn.
         bitmapHeight = (int) LauncherUtils.dpToPx(500f , context);
         bitmapWidth = (int) LauncherUtils.dpToPx(2f, context);
@@ -79,7 +79,7 @@ public class GradientViewThemePreview extends View {
         Canvas canvas = new Canvas(bitmap);
 
         int startColor = 0x00ffffff;
-        int endColor = a.c(Color.WHITE, 242);
+        int endColor = ColorUtils.setAlphaComponent(Color.WHITE, 242);
         int centerColor = Color.WHITE;
 
         Paint paint = new Paint(Paint.DITHER_FLAG);
@@ -93,8 +93,8 @@ public class GradientViewThemePreview extends View {
     public void setColor(int color) {
         // The start alpha is capped at maxAlpha. Before the first measure there is no size, and
         // onMeasure builds the shader later.
-        startColor = a.c(color, Math.min(Color.alpha(color), maxAlpha));
-        endColor = a.c(Color.TRANSPARENT, maxAlpha);
+        startColor = ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color), maxAlpha));
+        endColor = ColorUtils.setAlphaComponent(Color.TRANSPARENT, maxAlpha);
         if (width + height > 0) updateShader();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.belrero.IabProducts;
+import com.belrero.PurchasePlusActivity;
 import com.belrero.injection.ViewIds;
 
 public class UpgradeButtonUtils {
@@ -14,16 +15,21 @@ public class UpgradeButtonUtils {
      * findContainerView throws IllegalArgumentException before iabProducts is consulted.
      */
     public static void showUpgradeButtonAt(IabProducts iabProducts, Activity activity, int containerViewId) {
-        findContainerView(activity, containerViewId).findViewById(ViewIds.upgrade_button_container);
-        iabProducts.isPlus();
-        // The upgrade button is not supported here; this always fails.
-        throw null;
+        View upgradeButton = findContainerView(activity, containerViewId).findViewById(ViewIds.upgrade_button_container);
+        showUpgradeButton(iabProducts, activity, upgradeButton);
     }
 
+    /**
+     * Shows the button, which opens the Plus purchase, only while Plus is not owned. A missing
+     * button is left alone.
+     */
     public static void showUpgradeButton(IabProducts iabProducts, Activity activity, View upgradeButton) {
-        iabProducts.isPlus();
-        // The upgrade button is not supported here; this always fails.
-        throw null;
+        boolean plus = iabProducts.isPlus();
+        if (upgradeButton == null) {
+            return;
+        }
+        upgradeButton.setVisibility(plus ? View.GONE : View.VISIBLE);
+        upgradeButton.setOnClickListener(plus ? null : v -> PurchasePlusActivity.launch(activity, 0));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.belrero.theme.ThemeDescriptor;
 public final class SystemBarsKt {
     public static final void applyTheme(Activity activity, ThemeDescriptor themeDescriptor) {
         activity.setTheme(themeDescriptor.getStyle());
-        activity.getWindow().setBackgroundDrawable(new ColorDrawable(ThemeAttributesKt.resolveAttributeColorOrDefault$default(activity, android.R.attr.windowBackground, null, 0, 6, null)));
+        activity.getWindow().setBackgroundDrawable(new ColorDrawable(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.windowBackground, null, 0, 6, null)));
         // A theme that can use a light status bar passes false here, which sets the light-bar
         // flags.
         invalidateSystemBars(activity, true ^ themeDescriptor.getCanUseLightStatusBar());
@@ -24,14 +24,14 @@ public final class SystemBarsKt {
      */
     public static final void invalidateSystemBars(Activity activity, boolean z) {
         Window window = activity.getWindow();
-        window.setNavigationBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault$default(activity, android.R.attr.navigationBarColor, null, 0, 6, null));
+        window.setNavigationBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarColor, null, 0, 6, null));
         // The navigation bar divider color setter exists only from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
             Window window2 = activity.getWindow();
-            window2.setNavigationBarDividerColor(ThemeAttributesKt.resolveAttributeColorOrDefault$default(activity, android.R.attr.navigationBarDividerColor, null, 0, 6, null));
+            window2.setNavigationBarDividerColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarDividerColor, null, 0, 6, null));
         }
         Window window3 = activity.getWindow();
-        window3.setStatusBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault$default(activity, android.R.attr.statusBarColor, null, 0, 6, null));
+        window3.setStatusBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.statusBarColor, null, 0, 6, null));
         showLightStatusBar(activity, z);
         showLightNavigationBar(activity, z);
     }

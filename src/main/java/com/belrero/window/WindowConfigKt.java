@@ -78,7 +78,7 @@ public final class WindowConfigKt {
                         }
 
                         statusBarPlaceholder.setLayoutParams(new FrameLayout.LayoutParams(-1, rect.top));
-                        statusBarPlaceholder.setBackgroundColor(ThemeAttributesKt.resolveAttributeColorOrDefault$default(activity, android.R.attr.statusBarColor, null, 0, 6, null));
+                        statusBarPlaceholder.setBackgroundColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.statusBarColor, null, 0, 6, null));
                     }
 
                     // Before API 26 the same is done at the bottom with the navigation bar color,
@@ -94,7 +94,7 @@ public final class WindowConfigKt {
                         // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM; the height is the bottom
                         // inset, e.g. 48 px.
                         navBarPlaceholder.setLayoutParams(new FrameLayout.LayoutParams(-1, rect.bottom, 80));
-                        navBarPlaceholder.setBackgroundColor(ThemeAttributesKt.resolveAttributeColorOrDefault$default(activity, android.R.attr.navigationBarColor, null, 0, 6, null));
+                        navBarPlaceholder.setBackgroundColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarColor, null, 0, 6, null));
                     }
                 }
             }

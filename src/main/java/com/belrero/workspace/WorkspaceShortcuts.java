@@ -45,7 +45,7 @@ public class WorkspaceShortcuts {
             // apply writes asynchronously.
             prefs.edit().putString("ws_custom_shortcuts_key", jsonArray.toString()).apply();
         } catch (JSONException e ) {
-            n.a.a.a(e);
+            timber.log.Timber.a(e);
         }
     }
 

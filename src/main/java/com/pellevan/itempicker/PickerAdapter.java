@@ -312,6 +312,10 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return selectedPositions.contains(position);
     }
 
+    public int getSelectedCount() {
+        return selectedPositions.size();
+    }
+
     public interface ItemClickListener {
         boolean onItemClick(RecyclerView.ViewHolder viewHolder, PickerItem item, int position);
     }
@@ -336,7 +340,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * Select a single item
          */
         private void selectSingle() {
-            Integer position = f();
+            Integer position = getAdapterPosition();
             // No action required if the same item is reselected
             if (position.equals(singleSelected)) return;
             // Remove selected item
@@ -354,7 +358,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private void updateSelection(boolean checked, int position) {
             // Rows found through the layout manager are updated in place. A row that is off screen
             // or has no checkbox falls back to notifyItemChanged so it rebinds.
-            if (checkbox != null && position == f()) {
+            if (checkbox != null && position == getAdapterPosition()) {
                 checkbox.setChecked(checked);
             } else { // Find the holder and update
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -362,7 +366,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (layoutManager != null) {
                     View viewForPosition = layoutManager.findViewByPosition(position);
                     if (viewForPosition != null) {
-                        RecyclerView.ViewHolder holder = recyclerView.g(viewForPosition);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewForPosition);
                         ItemViewHolder vh = (ItemViewHolder) holder;
                         if (vh.checkbox != null) {
                             vh.checkbox.setChecked(checked);
@@ -380,7 +384,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * @param checked
          */
         private void setItemSelected(boolean checked) {
-            int position = f();
+            int position = getAdapterPosition();
             // Skip if the state is already changed
             if (selectedPositions.contains(position) == checked) return;
             // Update selection
@@ -394,7 +398,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View view) {
-            Integer position = f();
+            Integer position = getAdapterPosition();
             PickerItem item = items.get(position);
             // Let the custom click listener to handle it
             if (clickListener != null) {
@@ -407,7 +411,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     selectSingle();
                     break;
                 case MULTI:
-                    setItemSelected(!selectedPositions.contains(f()));
+                    setItemSelected(!selectedPositions.contains(getAdapterPosition()));
                     break;
             }
         }

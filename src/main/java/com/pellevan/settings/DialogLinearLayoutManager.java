@@ -23,7 +23,7 @@ public class DialogLinearLayoutManager extends LinearLayoutManager {
   }
 
   @Override
-  public void a(RecyclerView.v recycler, RecyclerView.a0 state, int widthSpec,
+  public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
                 int heightSpec) {
     final int widthMode = View.MeasureSpec.getMode(widthSpec);
     final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -34,7 +34,7 @@ public class DialogLinearLayoutManager extends LinearLayoutManager {
     if (widthMode == View.MeasureSpec.EXACTLY || widthMode == View.MeasureSpec.AT_MOST) {
       width = widthSize;
     } else {
-      width = l();
+      width = getMinimumWidth();
     }
 
     // Both EXACTLY and AT_MOST are capped, so an exact spec larger than dialogHeight is not
@@ -42,8 +42,8 @@ public class DialogLinearLayoutManager extends LinearLayoutManager {
     if (heightMode == View.MeasureSpec.EXACTLY || heightMode == View.MeasureSpec.AT_MOST) {
       height = Math.min(dialogHeight, heightSize);
     } else {
-      height = k();
+      height = getMinimumHeight();
     }
-    c(width, height);
+    setMeasuredDimension(width, height);
   }
 }

@@ -11,7 +11,7 @@ public interface ItemList {
   int indexOf(SettingsItem item);
 
   // Shares its name with the adapter's item count method.
-  int b();
+  int getItemCount();
 
   SettingsItem getItem(int position);
 

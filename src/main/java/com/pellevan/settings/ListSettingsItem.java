@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellevan.widget.dialog.DialogBuilder;
 
+import app.resources.R;
+
 import java.util.Arrays;
 
 /**
@@ -34,7 +36,7 @@ public class ListSettingsItem extends SettingsItem {
         super(settingsHost);
         this.layoutResId = R.layout.view_settings_list;
         this.singleItemLayoutResId = R.layout.view_settings_list_single_item;
-        this.itemHeight = getResources2().getDimensionPixelSize(R.dimen.settings_list_item_height);
+        this.itemHeight = getResources().getDimensionPixelSize(R.dimen.settings_list_item_height);
     }
 
     @Override
@@ -105,14 +107,14 @@ public class ListSettingsItem extends SettingsItem {
         builder.setTitle(getTitle());
         // Writes the default back and closes the dialog without consulting the validator.
         builder.setNeutralButton(R.string.restore_default_action, (dialog, which) -> {
-            settingsStore.putString2(getKey(), (String) defValue);
+            settingsStore.putString(getKey(), (String) defValue);
             refresh();
         });
         builder.setPositiveButton(android.R.string.ok, (di, i) -> {
             // Stores only when validateValue returns false. With no validator every choice is
             // stored, and isValid returning true discards it.
             if (!validateValue(listAdapter.selectedKey)) {
-                settingsStore.putString2(getKey(), listAdapter.selectedKey);
+                settingsStore.putString(getKey(), listAdapter.selectedKey);
                 refresh();
             }
         });
@@ -164,12 +166,12 @@ public class ListSettingsItem extends SettingsItem {
     }
 
     public void setListKeysResource(int resId) {
-        String[] keys = getResources2().getStringArray(resId);
+        String[] keys = getResources().getStringArray(resId);
         setListKeys(keys);
     }
 
     public void setListLabelsResource(int resId) {
-        String[] values = getResources2().getStringArray(resId);
+        String[] values = getResources().getStringArray(resId);
         setListLabels(values);
     }
 

@@ -85,7 +85,7 @@ public class RadioButtonItem extends SettingsItem {
       // unchecking never writes, and listeners hear only of real changes.
       if (!value.equals(prevValue)) {
         if (isChecked) {
-          store.putString2(item.getKey(), value);
+          store.putString(item.getKey(), value);
           item.notifyListeners();
         }
       }

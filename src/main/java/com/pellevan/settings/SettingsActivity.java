@@ -5,23 +5,23 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.LauncherUtils;
-import app.resources.DimenResources;
+import com.belrero.injection.DimenRes;
 import app.resources.DrawableResources;
-import app.resources.IdResources;
-import app.resources.LayoutResources;
+import com.belrero.injection.ViewIds;
+import com.belrero.injection.LayoutIds;
 
 import java.util.ArrayList;
 
 /**
  * Activity to modify a subset of the app's settings
  */
-public abstract class SettingsActivity extends d_2
+public abstract class SettingsActivity extends AppCompatActivity
     implements SettingsHost {
   /**
    * Shared with the adapter, which edits it in place through ItemList.
@@ -38,7 +38,7 @@ public abstract class SettingsActivity extends d_2
   }
 
   protected int getLayoutResId() {
-    return LayoutResources.activity_settings;
+    return LayoutIds.activity_settings;
   }
 
   public SettingsAdapter getAdapter() {
@@ -55,7 +55,7 @@ public abstract class SettingsActivity extends d_2
    * Notifies the adapter that the items changed.
    */
   public void refreshItems() {
-    adapter.e();
+    adapter.notifyDataSetChanged();
   }
 
   protected void addItem(int position, SettingsItem item) {
@@ -71,9 +71,9 @@ public abstract class SettingsActivity extends d_2
   public void onItemChanged(SettingsItem item) {
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     SettingsAdapter adapter = getAdapter();
-    int count = adapter.b();
+    int count = adapter.getItemCount();
     for (int p = 0; p < count; p++) {
-      View view = layoutManager.c(p);
+      View view = layoutManager.findViewByPosition(p);
       if (view != null) {
         Object tag = view.getTag();
         if (tag instanceof SettingsItem.BaseItemViewHolder) {
@@ -110,7 +110,7 @@ public abstract class SettingsActivity extends d_2
 
   @Override
   public void scrollToPosition(int index) {
-    layoutManager.i(index);
+    layoutManager.scrollToPosition(index);
   }
 
   public void removeItem(SettingsItem item) {
@@ -124,7 +124,7 @@ public abstract class SettingsActivity extends d_2
 
   @Override
   public int getFirstVisibleItemPosition() {
-    return layoutManager.F();
+    return layoutManager.findFirstVisibleItemPosition();
   }
 
   @Override
@@ -134,7 +134,7 @@ public abstract class SettingsActivity extends d_2
 
   @Override
   public int getLastVisibleItemPosition() {
-    return layoutManager.H();
+    return layoutManager.findLastVisibleItemPosition();
   }
 
   /**
@@ -155,18 +155,18 @@ public abstract class SettingsActivity extends d_2
     super.onCreate(savedInstanceState);
 
     setContentView(getLayoutResId());
-    toolbar = findViewById(IdResources.toolbar);
+    toolbar = findViewById(ViewIds.toolbar);
     LauncherUtils.setToolbarTitle(toolbar, getScreenTitle());
     toolbar.setNavigationIcon(DrawableResources.ic_arrow_back_settings_primary_color_24dp);
     toolbar.setNavigationOnClickListener(v -> finish());
     horizontalPadding = getResources()
-            .getDimensionPixelSize(DimenResources.settings_item_horizontal_padding);
+            .getDimensionPixelSize(DimenRes.settings_item_horizontal_padding);
 
     // Items are populated before the adapter wraps the list.
     populateItems(items);
 
     layoutManager = new LinearLayoutManager(this);
-    recyclerView = findViewById(IdResources.preference_list);
+    recyclerView = findViewById(ViewIds.preference_list);
     recyclerView.setLayoutManager(layoutManager);
     adapter = createAdapter();
     recyclerView.setAdapter(adapter);

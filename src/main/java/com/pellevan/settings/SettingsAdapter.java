@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Keeps the caller's list itself, not a copy, so changes here and in SettingsActivity act on the
  * same items.
  */
-public class SettingsAdapter extends RecyclerView.g_2<RecyclerView.d0> implements ItemList {
+public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemList {
   private final ArrayList<SettingsItem> items;
 
   public SettingsAdapter(ArrayList<SettingsItem> list) {
@@ -24,8 +24,8 @@ public class SettingsAdapter extends RecyclerView.g_2<RecyclerView.d0> implement
 
   @Override
   public void refresh() {
-    if (b() > 0) {
-      b(0, b());
+    if (getItemCount() > 0) {
+      notifyItemRangeChanged(0, getItemCount());
     }
   }
 
@@ -36,20 +36,20 @@ public class SettingsAdapter extends RecyclerView.g_2<RecyclerView.d0> implement
       return;
     }
     items.add(index, item);
-    e(index);
+    notifyItemInserted(index);
   }
 
-  void bindItem(RecyclerView.d0 viewHolder, SettingsItem item) {
+  void bindItem(RecyclerView.ViewHolder viewHolder, SettingsItem item) {
     ((SettingsItem.BaseItemViewHolder) viewHolder).bind(item);
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     return items.size();
   }
 
   @Override
-  public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return SettingsItemFactory.createViewHolder(parent, viewType);
   }
 
@@ -57,12 +57,12 @@ public class SettingsAdapter extends RecyclerView.g_2<RecyclerView.d0> implement
    * The layout resource doubles as view type, which createViewHolder receives.
    */
   @Override
-  public int c(int position) {
+  public int getItemViewType(int position) {
     return items.get(position).getLayoutRes();
   }
 
   @Override
-  public void c(RecyclerView.d0 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     bindItem(viewHolder, items.get(position));
   }
 
@@ -78,6 +78,6 @@ public class SettingsAdapter extends RecyclerView.g_2<RecyclerView.d0> implement
     }
 
     items.remove(index);
-    f(index);
+    notifyItemRemoved(index);
   }
 }

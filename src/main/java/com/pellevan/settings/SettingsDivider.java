@@ -1,5 +1,7 @@
 package com.pellevan.settings;
 
+import android.view.View;
+
 import app.resources.R;
 
 /**
@@ -17,7 +19,9 @@ public class SettingsDivider extends SettingsItem {
 	}
 
 	public static class DividerViewHolder extends ItemViewHolder {
-
+		protected DividerViewHolder(View itemView) {
+			super(itemView);
+		}
 	}
 
 	public static class DividerBuilder extends SettingsItemBuilder {

@@ -12,6 +12,7 @@ import com.belrero.widget.tooltip.core.ClosePolicy;
 import com.belrero.widget.tooltip.core.TooltipBuilder;
 import com.belrero.widget.tooltip.core.TooltipGravity;
 
+
 /**
  * Section header. The top-level item right after it shows no divider.
  */
@@ -28,8 +29,10 @@ public class SettingsGroupTitle extends SettingsItem {
 		private TextView titleView;
 		private ImageView tooltipIcon;
 
-		protected GroupTitleViewHolder() {
-			super(null);
+		protected GroupTitleViewHolder(View itemView) {
+			super(itemView);
+			titleView = itemView.findViewById(R.id.settings_title);
+			tooltipIcon = itemView.findViewById(R.id.help_icon);
 		}
 
 		@Override

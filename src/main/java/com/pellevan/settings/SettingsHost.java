@@ -14,11 +14,11 @@ public interface SettingsHost {
 	RecyclerView getRecyclerView();
 	Activity getActivity();
 	SettingsStore getSettingsStore();
-	int getColumnCount();
 	String getString(int id);
-	int getPosition();
 	long getStableId();
 	ItemList getItemList();
-	void onItemUpdate(SettingsItem item);
-	void setResultCode(int resultCode);
+	void onItemChanged(SettingsItem item);
+	int getFirstVisibleItemPosition();
+	int getLastVisibleItemPosition();
+	void scrollToPosition(int position);
 }

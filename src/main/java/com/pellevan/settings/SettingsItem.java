@@ -106,9 +106,9 @@ public class SettingsItem {
 	 * layout. Does nothing when the layout is unchanged.
 	 */
 	private void updateLayoutRes(int layoutRes) {
-		ViewTypeRegistry.ViewTypeKey viewType = ViewTypeRegistry.getViewType(this.layoutRes);
+		SettingsItemFactory.ViewTypeKey viewType = SettingsItemFactory.getViewType(this.layoutRes);
 		if (viewType.layoutRes != layoutRes) {
-			this.layoutRes = ViewTypeRegistry.registerViewType(viewType.itemClass, layoutRes);
+			this.layoutRes = SettingsItemFactory.registerViewType(viewType.itemClass, layoutRes);
 		}
 	}
 
@@ -127,11 +127,11 @@ public class SettingsItem {
 			this.useDefaultHeight = true;
 			layoutRes = R.layout.view_settings_item;
 		}
-		this.layoutRes = ViewTypeRegistry.registerViewType(itemClass, layoutRes);
+		this.layoutRes = SettingsItemFactory.registerViewType(itemClass, layoutRes);
 		// Kept separately from color so that color can later be reset to it.
-		summaryColor = d.g.d.a.a(getActivity(), R.color.settings_summary);
+		summaryColor = androidx.core.content.ContextCompat.getColor(getActivity(), R.color.settings_summary);
 		this.color = summaryColor;
-		SettingsProvider.getSettings(host).inject(this);
+		SettingsProvider.getSettings(host).accept(this);
 	}
 
 	protected void onBindPrepare() {
@@ -158,8 +158,15 @@ public class SettingsItem {
 		public ColoredImageView actionIconView;
 		public View indentView;
 
-		protected ItemViewHolder() {
-			super(null);
+		protected ItemViewHolder(View itemView) {
+			super(itemView);
+			iconView = itemView.findViewById(R.id.settings_item_image);
+			titleView = itemView.findViewById(R.id.settings_item_title);
+			summaryView = itemView.findViewById(R.id.settings_item_summary);
+			switchView = itemView.findViewById(R.id.settings_item_compound_button);
+			endIconView = itemView.findViewById(R.id.settings_title_end_icon);
+			actionIconView = itemView.findViewById(R.id.settings_item_config_icon);
+			indentView = itemView.findViewById(R.id.settings_dependency_offset);
 		}
 
 		@Override
@@ -281,7 +288,7 @@ public class SettingsItem {
 			Resources resources = summaryView.getResources();
 			if (flagged) {
 				summaryView.setMaxLines(Integer.MAX_VALUE);
-				TextViewCompat.a(summaryView, 0);
+				TextViewCompat.setAutoSizeTextTypeWithDefaults(summaryView, 0);
 				summaryView.setTextSize(
 					TypedValue.COMPLEX_UNIT_PX,
 					resources.getDimensionPixelSize(R.dimen.settings_item_summary_default_text_size));
@@ -448,12 +455,12 @@ public class SettingsItem {
 	 * isChecked.
 	 */
 	public static class SupplierCheckedListener implements CheckedListener {
-		private h.a.a.c_2<Boolean> checkedSupplier;
+		private java.util.function.Supplier<Boolean> checkedSupplier;
 
 		public SupplierCheckedListener() {
 		}
 
-		public SupplierCheckedListener(h.a.a.c_2<Boolean> checkedSupplier) {
+		public SupplierCheckedListener(java.util.function.Supplier<Boolean> checkedSupplier) {
 			this.checkedSupplier = checkedSupplier;
 		}
 
@@ -689,7 +696,6 @@ public class SettingsItem {
 	public void setKey(String key) {
 		this.key = key;
 		dataBinder.add(key);
-		throw null;
 	}
 
 	public int getHeight() {
@@ -722,7 +728,7 @@ public class SettingsItem {
 	 * Each parent is updated too, up to the root, so the parent chain must not form a loop.
 	 */
 	public void requestUpdate() {
-		host.onItemUpdate(this);
+		host.onItemChanged(this);
 
 		if (this.parent != null) {
 			this.parent.requestUpdate();
@@ -730,7 +736,7 @@ public class SettingsItem {
 	}
 
 	// Walks up the view hierarchy to the nearest view bound to a settings item.
-	public static d.g.k.d_2<SettingsItem, View> findParentItem(View v) {
+	public static androidx.core.util.Pair<SettingsItem, View> findParentItem(View v) {
 
 		// Starts at v's parent, so v itself is never matched. Returns null at the top of the
 		// hierarchy or when a parent is not a View.
@@ -745,7 +751,7 @@ public class SettingsItem {
 
 			if (v.getTag() instanceof BaseItemViewHolder) {
 				BaseItemViewHolder holder = (BaseItemViewHolder) v.getTag();
-				return new d.g.k.d_2<>(holder.item, v);
+				return new androidx.core.util.Pair<>(holder.item, v);
 			}
 
 			if (!(v.getParent() instanceof View)) {
@@ -755,7 +761,7 @@ public class SettingsItem {
 	}
 
 	public void refresh() {
-		host.getRecyclerView().getAdapter().e();
+		host.getRecyclerView().getAdapter().notifyDataSetChanged();
 	}
 
 	protected boolean isClickable() {
@@ -844,7 +850,7 @@ public class SettingsItem {
 			return this;
 		}
 
-		public SettingsItemBuilder setCheckedSupplier(h.a.a.c_2<Boolean> checkedSupplier) {
+		public SettingsItemBuilder setCheckedSupplier(java.util.function.Supplier<Boolean> checkedSupplier) {
 			setCheckedListener(new SupplierCheckedListener(checkedSupplier));
 			return this;
 		}

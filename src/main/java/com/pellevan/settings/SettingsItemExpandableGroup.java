@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import app.launcher.RotationAnimation;
-import app.resources.IdResources;
-import app.resources.LayoutResources;
+import com.belrero.injection.ViewIds;
+import com.belrero.injection.LayoutIds;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class SettingsItemExpandableGroup extends SettingsItem {
 
   protected SettingsItemExpandableGroup(SettingsHost host) {
     super(host, ExpandableGroupViewHolder.class,
-        LayoutResources.view_settings_expandable_group_item);
+        LayoutIds.view_settings_expandable_group_item);
   }
 
   /**
@@ -190,7 +190,7 @@ public class SettingsItemExpandableGroup extends SettingsItem {
       }
     }
 
-    View expandIndicator = itemView.findViewById(IdResources.expand_indicator);
+    View expandIndicator = itemView.findViewById(ViewIds.expand_indicator);
     if (expandIndicator != null) {
       ((ExpandedIndicatorView) expandIndicator).setExpanded(expanded, true);
     }
@@ -245,6 +245,11 @@ public class SettingsItemExpandableGroup extends SettingsItem {
   public static class ExpandableGroupViewHolder extends ItemViewHolder {
     private ExpandedIndicatorView expandedIndicator;
 
+    protected ExpandableGroupViewHolder(View itemView) {
+      super(itemView);
+      expandedIndicator = itemView.findViewById(ViewIds.expand_indicator);
+    }
+
     @Override
     public void bind(SettingsItem item) {
       super.bind(item);
@@ -253,7 +258,7 @@ public class SettingsItemExpandableGroup extends SettingsItem {
         expandedIndicator.setExpanded(((SettingsItemExpandableGroup) item).isExpanded(), false);
       }
 
-      clickTarget.setOnClickListener(((SettingsItemExpandableGroup) item).toggleClickListener);
+      itemView.setOnClickListener(((SettingsItemExpandableGroup) item).toggleClickListener);
     }
   }
 }

@@ -6,11 +6,11 @@ package com.pellevan.settings;
 public interface SettingsStore {
   String getString(String key, String def);
 
-  void putInt2(String key, int value);
+  void putInt(String key, int value);
 
   boolean getBoolean(String key, boolean def);
 
-  void putString2(String key, String value);
+  void putString(String key, String value);
 
-  void putBoolean2(String key, boolean b);
+  void putBoolean(String key, boolean b);
 }

@@ -1,17 +1,24 @@
 package com.pellevan.settings;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * Placeholder settings accessor; its methods are not implemented.
+ * Keeps the keys of the settings rows that have been built.
  */
 public class SettingsStub {
 
+    private final Set<String> keys = new HashSet<>();
+
+    public void add(String key) {
+        keys.add(key);
+    }
+
     public void remove(String key) {
-        // Throws NullPointerException on every call.
-        throw null;
+        keys.remove(key);
     }
 
     public boolean contains(String key) {
-        // Throws NullPointerException on every call.
-        throw null;
+        return keys.contains(key);
     }
 }

@@ -20,7 +20,7 @@ public class SharedPreferenceStore implements SettingsStore {
     }
 
     @Override
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         // apply() writes to disk asynchronously. The new value is readable from the same
         // SharedPreferences right away.
         preferences.edit().putInt(key, value).apply();
@@ -32,13 +32,13 @@ public class SharedPreferenceStore implements SettingsStore {
     }
 
     @Override
-    public void putString2(String key, String value) {
-        // Uses the same asynchronous apply() as putInt2.
+    public void putString(String key, String value) {
+        // Uses the same asynchronous apply() as putInt.
         preferences.edit().putString(key, value).apply();
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 }

@@ -64,9 +64,9 @@ public class BottomSheetLayoutEx extends BottomSheetLayout {
                 // Sheet height is the measured height less the peek translation rounded up, e.g.
                 // 1100 - ceil(400.3) = 699.
                 int sheetHeight = (int) (height - Math.ceil(getPeekSheetTranslation()));
-                c.set(0, 0, getWidth(), sheetHeight);
+                contentClipRect.set(0, 0, getWidth(), sheetHeight);
                 getSheetView().setTranslationY(sheetHeight);
-                if (!keyboardVisible) e();
+                if (!keyboardVisible) peekSheet();
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

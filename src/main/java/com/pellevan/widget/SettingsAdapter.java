@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.res.Ids;
-import app.widget.res.Layouts;
+import com.belrero.injection.ViewIds;
+import com.belrero.injection.LayoutIds;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // View type 0 comes from getItemViewType for group titles. Every other type inflates
         // itemLayoutId.
         if (viewType == 0) {
-            return new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(Layouts.view_settings_group_title, parent, false));
+            return new HeaderHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.view_settings_group_title, parent, false));
         }
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false));
     }
@@ -80,8 +80,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(Ids.label);
-            iconView = (ImageView) v.findViewById(Ids.image);
+            titleView = (TextView) v.findViewById(ViewIds.label);
+            iconView = (ImageView) v.findViewById(ViewIds.image);
         }
 
         void bind(SettingsItem item, Integer itemHeight, View.OnClickListener itemClickListener) {
@@ -106,7 +106,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public HeaderHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(Ids.settings_title);
+            titleView = (TextView) v.findViewById(ViewIds.settings_title);
         }
 
         void bind(SettingsItem item) {

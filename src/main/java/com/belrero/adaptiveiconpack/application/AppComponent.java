@@ -8,20 +8,19 @@ import com.belrero.status.StatusController;
 import com.belrero.trial.TrialManager;
 
 import iconpack.ColorExtractor;
-import common.icon.pack.IconComponent;
 
 /**
  * Inherits the icon-pack and icon getters, and adds badge injection and app-level services that
  * DaggerAppComponent serves from cached providers.
  */
-public interface AppComponent extends IconPackComponent, IconComponent {
+public interface AppComponent extends IconPackComponent, iconpack.AppComponent {
     void inject(BadgeController receiver);
 
-    StatusController getPackManager();
+    StatusController getStatusController();
 
     TrialManager getBitmapCache();
 
-    SharedPreferences getSharedPreferences();
+    SharedPreferences getPreferences();
 
     ColorExtractor getColorExtractor();
 }

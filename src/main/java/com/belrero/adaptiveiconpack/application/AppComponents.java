@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belrero.iconpack.IconPackLocator;
 
-import common.icon.pack.IconComponents;
+import iconpack.AppComponentProvider;
 
 public class AppComponents {
     /**
@@ -15,7 +15,7 @@ public class AppComponents {
     }
 
 
-    interface ComponentProvider extends IconPackLocator.IconPackHost, IconComponents.Host {
+    interface ComponentProvider extends IconPackLocator.IconPackHost, AppComponentProvider.ComponentProvider {
         AppComponent getManager();
     }
 }

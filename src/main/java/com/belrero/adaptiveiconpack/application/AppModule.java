@@ -25,7 +25,7 @@ import common.icon.loader.IconLoader;
 import iconpack.ColorExtractor;
 import app.badge.BadgeRenderer;
 
-import g.b.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ class AppModule {
     static ThemeSource provideEmptyJobs() {
         return new ThemeSource() {
             @Override
-            public h_2<ThemeDescriptor> getThemes() {
+            public Observable<ThemeDescriptor> getThemes() {
                 return null;
             }
 

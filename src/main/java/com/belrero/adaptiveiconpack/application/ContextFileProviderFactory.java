@@ -2,10 +2,10 @@ package com.belrero.adaptiveiconpack.application;
 
 import android.content.Context;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 import java.io.File;
 

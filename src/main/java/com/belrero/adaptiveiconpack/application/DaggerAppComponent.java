@@ -34,6 +34,7 @@ import adaptiveicon.AdaptiveIconRendererFactory;
 import app.badge.BadgeRenderer;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
 import javax.inject.Provider;
@@ -88,18 +89,18 @@ public final class DaggerAppComponent implements AppComponent {
         this.userProvider = DoubleCheck.provider(IconPackLoaderFactory.create(this.contextProvider, this.diskCacheProvider));
         this.settingsProvider = DoubleCheck.provider(IconPackCacheFactory.create(this.userProvider));
         this.bitmapTransformProvider = DoubleCheck.provider(IconCacheFactory.create(builder.appModule));
-        this.iconLoaderProvider = DoubleCheck.provider(IconLoaderFactory.create(builder.appModule));
-        this.iconPackSettingsProvider = DoubleCheck.provider(IconPackSettingsFactory.create(builder.appModule, this.bitmapTransformProvider, this.iconLoaderProvider));
-        this.packageIconSourceProvider = DoubleCheck.provider(PackageIconSourceFactory.create(builder.appModule));
-        this.themeSourceProvider = DoubleCheck.provider(ThemeSourceFactory.create());
+        this.iconLoaderProvider = DoubleCheck.provider(IconLoaderProviderFactory.create(builder.appModule));
+        this.iconPackSettingsProvider = DoubleCheck.provider(IconPackSettingsProviderFactory.create(builder.appModule, this.bitmapTransformProvider, this.iconLoaderProvider));
+        this.packageIconSourceProvider = DoubleCheck.provider(PackageIconSourceProviderFactory.create(builder.appModule));
+        this.themeSourceProvider = DoubleCheck.provider(ThemeSourceProviderFactory.create());
         this.iconCacheProvider = DoubleCheck.provider(BitmapCacheFactory.create(builder.appModule));
         // SingleCheck caches without locking, so concurrent first calls may each create a
         // renderer. After that, one instance is kept.
         this.adaptiveIconRendererProvider = SingleCheck.provider(AdaptiveIconRendererFactory.create(this.contextProvider, this.iconCacheProvider));
         this.badgeFactoryProvider = DoubleCheck.provider(BindingFactory.create(builder.appModule));
-        this.themeAppearanceSourceProvider = DoubleCheck.provider(ThemeAppearanceSourceFactory.create());
-        this.trialManagerProvider = DoubleCheck.provider(TrialManagerFactory.create(builder.appModule));
-        this.packProvider = DoubleCheck.provider(StatusControllerFactory.create(builder.appModule));
+        this.themeAppearanceSourceProvider = DoubleCheck.provider(ThemeAppearanceSourceProviderFactory.create());
+        this.trialManagerProvider = DoubleCheck.provider(TrialManagerProviderFactory.create(builder.appModule));
+        this.packProvider = DoubleCheck.provider(StatusControllerProviderFactory.create(builder.appModule));
         this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProviderFactory.create(builder.appModule));
         this.badgeResourcesProvider = DoubleCheck.provider(IconBadgeProviderFactory.create(builder.appModule));
         this.badgeBitmapCacheProvider = DoubleCheck.provider(BadgeBitmapCacheFactory.create(this.contextProvider, this.badgeResourcesProvider));
@@ -154,7 +155,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public StatusController getPackManager() {
+    public StatusController getStatusController() {
         return this.packProvider.get();
     }
 
@@ -164,7 +165,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SharedPreferences getSharedPreferences() {
+    public SharedPreferences getPreferences() {
         return this.sharedPreferencesProvider.get();
     }
 

@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import com.belrero.iconbadge.BadgeResources;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here: each get() asks the module again, so any sharing of one BadgeResources

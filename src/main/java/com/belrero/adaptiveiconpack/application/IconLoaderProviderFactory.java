@@ -1,9 +1,9 @@
 package com.belrero.adaptiveiconpack.application;
 
-import icon.loader.core.IconLoader;
+import common.icon.loader.IconLoader;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class IconLoaderProviderFactory implements Factory<IconLoader> {
   private final AppModule module;

@@ -3,12 +3,12 @@ package com.belrero.adaptiveiconpack.application;
 import com.belrero.bitmap.BitmapTransform;
 import com.belrero.iconpack.IconPackSettings;
 
-import icon.loader.core.IconLoader;
+import common.icon.loader.IconLoader;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds IconPackSettings through the module, pulling both dependencies from their providers on

@@ -5,10 +5,10 @@ import android.app.Application;
 import app.device.flags.Constants;
 
 import com.belrero.iconpack.picker.PickerConfig;
-import com.belrero.support.registry.AppRegistry;
+import com.belrero.iconpack.registry.IconPackLoader;
 import com.crashlytics.android.Crashlytics;
 
-import common.icon.loader.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -33,7 +33,7 @@ public class MainApplication extends Application implements AppComponents.Compon
         // Crash reporting is started before the other init steps so that failures in them can be
         // reported.
         Fabric.with(this, new Crashlytics());
-        AppRegistry.getInstance(this);
+        IconPackLoader.getInstance(this);
         Constants.setConstants("com.belrero.adaptiveiconpack", false);
         BitmapUtils.init(this);
         PickerConfig.init(this);

@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import com.belrero.iconpack.ThemedIconLoader;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PackageIconSource from the module's provideImageLoader; each get() calls the module

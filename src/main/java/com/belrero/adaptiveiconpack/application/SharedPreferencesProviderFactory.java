@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import android.content.SharedPreferences;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() calls provideSharedPreferences again, so whether callers share one instance depends

@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import com.belrero.status.StatusController;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StatusControllerProviderFactory implements Factory<StatusController> {
   private final AppModule module;

@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import app.settings.ThemeAppearanceSource;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, since provideGoogleLicense is static, so create() always hands out the one

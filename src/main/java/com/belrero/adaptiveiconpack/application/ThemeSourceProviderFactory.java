@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import com.belrero.theme.ThemeSource;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless like its siblings: create() returns the single INSTANCE and each get() calls the

@@ -2,8 +2,8 @@ package com.belrero.adaptiveiconpack.application;
 
 import com.belrero.trial.TrialManager;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TrialManagerProviderFactory implements Factory<TrialManager> {
   private final AppModule module;

@@ -71,12 +71,12 @@ public class AdaptivePackContentProviderTypes {
      * Requires non-null input. "a,b" gives ["a","b"], "a" gives ["a"], "" gives [""]; split drops
      * trailing empties, so "a,b," gives ["a","b"].
      */
-    public static String[] splitValues(String value) {
+    public static String[] parseList(String value) {
         return value.contains(STRING_SEPARATOR) ? value.split(STRING_SEPARATOR) : new String[]{value};
     }
 
     // Checks for a "<type>:<value>" string with a known drawable type and a non-empty value
-    public static boolean isValidDrawableValue(String value) {
+    public static boolean isValidLayer(String value) {
         boolean valid = false;
         if (value == null) {
             return false;

@@ -17,10 +17,10 @@ import com.belrero.adaptiveiconpack.application.AppComponents;
 import com.belrero.iconpack.picker.PickerConfig;
 import com.belrero.iconpack.model.ActivityIconPack;
 import com.belrero.iconpack.model.IconInfo;
-import com.belrero.icons.model.IconPack;
+import com.belrero.iconpack.model.IconPack;
 import com.belrero.iconpack.registry.IconPackRegistry;
 
-import icon.loader.core.BitmapUtils;
+import common.core.graphics.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import com.belrero.iconpack.IconPackId;
 
 public class PackageFilter {
 
-    public static boolean isActionLauncherPackage(IconPackId id) {
+    public static boolean isAdaptivePack(IconPackId id) {
         String authority = id.authority;
         // Substring test, not prefix: any authority containing it matches; null never does.
         return authority != null && authority.contains("com.belrero");

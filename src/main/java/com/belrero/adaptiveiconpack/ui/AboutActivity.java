@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.belrero.adaptiveiconpack.R;
 
-import d.j.a.c_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hosts the same AboutFragment that MainActivity shows under its About tab, here as a standalone
@@ -13,7 +13,7 @@ import d.j.a.c_2;
 public class AboutActivity extends SingleFragmentActivity {
 
     @Override
-    protected c_2 createFragment() {
+    protected Fragment createFragment() {
         return AboutFragment.newInstance();
     }
 
@@ -22,6 +22,6 @@ public class AboutActivity extends SingleFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.about_activity_title);
-        H().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

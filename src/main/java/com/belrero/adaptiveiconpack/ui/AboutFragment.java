@@ -15,14 +15,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.belrero.adaptiveiconpack.R;
 import com.belrero.adaptiveiconpack.application.AppComponents;
 import com.belrero.iconpack.picker.IconPackApplier;
-import com.belrero.common.picker.UrlOpener;
 import com.belrero.status.StatusController;
 
 import iconpack.ColorExtractor;
 import app.badge.BaseBadgeDrawable;
+import app.util.CustomTabLauncher;
 import adaptiveicon.AdaptiveIconRenderer;
 import adaptiveicon.IconLayers;
 
@@ -46,14 +48,14 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
             // From the third press on, every long press forces a status refresh. The status is
             // read one second later, and null or false shows no toast.
             if (clickCount >= 3) {
-                final StatusController statusController = AppComponents.get(G()).getStatusController();
+                final StatusController statusController = AppComponents.get(getContext()).getStatusController();
                 statusController.refresh(true);
-                W().postDelayed(new Runnable() {
+                getView().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Boolean enabled = statusController.getStatus();
                         if (enabled != null && enabled) {
-                            Toast.makeText(l(), "Tap to view open source licenses", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Tap to view open source licenses", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, 1000);
@@ -76,22 +78,22 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
         };
     }
 
-    public static d.j.a.c_2 newInstance() {
-        d.j.a.c_2 fragment = new AboutFragment();
+    public static androidx.fragment.app.Fragment newInstance() {
+        androidx.fragment.app.Fragment fragment = new AboutFragment();
         Bundle args = new Bundle();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_about, container, false);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         PreviewIcon[] previewIcons = createPreviewIcons();
         ViewGroup previewIconContainer = (ViewGroup) view.findViewById(R.id.about_preview_icons_container);
@@ -113,7 +115,7 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
 
         // If the package lookup fails, the version view keeps its layout text.
         try {
-            PackageInfo pInfo = G().getPackageManager().getPackageInfo("com.belrero.adaptiveiconpack", 0);
+            PackageInfo pInfo = getContext().getPackageManager().getPackageInfo("com.belrero.adaptiveiconpack", 0);
             String text = String.format(getString(R.string.version_prefix), pInfo.versionName);
             ((TextView) view.findViewById(R.id.version_name)).setText(text);
         } catch (PackageManager.NameNotFoundException e) {
@@ -122,55 +124,55 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
     }
 
     @Override
-    public void c(Bundle icicle) {
-        super.c(icicle);
-        ColorExtractor colorExtractor = AppComponents.get(A0()).getColorExtractor();
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        ColorExtractor colorExtractor = AppComponents.get(requireContext()).getColorExtractor();
         // iconCompositor must exist before any PreviewIcon.createPreviewDrawable() call, which
         // renders through it.
-        iconCompositor = new AdaptiveIconRenderer(A0(), colorExtractor);
+        iconCompositor = new AdaptiveIconRenderer(requireContext(), colorExtractor);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.about_btn_apply:
-                IconPackApplier defaultIconPackApplier = new IconPackApplier(G());
+                IconPackApplier defaultIconPackApplier = new IconPackApplier(getContext());
                 defaultIconPackApplier.applyIconPack(null);
                 break;
             case R.id.about_btn_faq:
-                UrlOpener.openUrl(G(), FAQ_URI);
+                CustomTabLauncher.launch(getContext(), FAQ_URI.toString());
                 break;
             case R.id.about_btn_open_source_licences:
                 showOpenSourceLicenses();
                 break;
             case R.id.about_btn_terms_of_service:
-                UrlOpener.openUrl(G(), TERMS_URI);
+                CustomTabLauncher.launch(getContext(), TERMS_URI.toString());
                 break;
             case R.id.about_btn_privacy:
-                UrlOpener.openUrl(G(), PRIVACY_URI);
+                CustomTabLauncher.launch(getContext(), PRIVACY_URI.toString());
                 break;
         }
     }
 
     private void showOpenSourceLicenses() {
-        WebView webView = new WebView(G());
+        WebView webView = new WebView(getContext());
         webView.loadUrl("file:///android_asset/open_source_licenses.html");
         // Links clicked inside the licenses page open externally. Returning true keeps the WebView
         // on the licenses page.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                UrlOpener.openUrl(G(), Uri.parse(url));
+                CustomTabLauncher.launch(getContext(), url);
                 return true;
             }
         });
 
-        androidx.appcompat.app.c_2.a builder = new androidx.appcompat.app.c_2.a(G());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         // The OK button has no listener, so it only dismisses the dialog.
-        builder.a(android.R.string.ok, null);
-        builder.b(webView);
-        builder.b(R.string.about_btn_open_source);
-        builder.a().show();
+        builder.setNegativeButton(android.R.string.ok, null);
+        builder.setView(webView);
+        builder.setTitle(R.string.about_btn_open_source);
+        builder.create().show();
     }
 
     private class PreviewIcon {
@@ -187,13 +189,13 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
         }
 
         public Drawable createPreviewDrawable() {
-            final Drawable icon = d.g.d.a.c(G(), iconRes);
-            final Drawable bg = tinted ? new ColorDrawable(d.g.d.a.a(G(), backgroundRes)) : d.g.d.a.c(G(), backgroundRes);
+            final Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
+            final Drawable bg = tinted ? new ColorDrawable(ContextCompat.getColor(getContext(), backgroundRes)) : ContextCompat.getDrawable(getContext(), backgroundRes);
             final int size = getResources().getDimensionPixelSize(R.dimen.about_preview_icon_size);
             // Foreground and background are layered at the preview size, then wrapped with the
             // icon's index in a badge drawable.
             IconLayers iconLayers = iconCompositor.layerIcon(icon, bg, size);
-            BaseBadgeDrawable badgeDrawable = new BaseBadgeDrawable(iconLayers, G(), index);
+            BaseBadgeDrawable badgeDrawable = new BaseBadgeDrawable(iconLayers, getContext(), index);
             return badgeDrawable;
         }
     }

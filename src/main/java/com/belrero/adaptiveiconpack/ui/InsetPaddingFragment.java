@@ -8,14 +8,14 @@ import android.view.ViewTreeObserver;
 /**
  * Sets padding on its root view from the MainActivity insets, once, after the first layout.
  */
-public class InsetPaddingFragment extends d.j.a.c_2
+public class InsetPaddingFragment extends androidx.fragment.app.Fragment
 {
     private MainActivity mainActivity;
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof MainActivity)
         {
             mainActivity = (MainActivity) context;
@@ -23,9 +23,9 @@ public class InsetPaddingFragment extends d.j.a.c_2
     }
 
     @Override
-    public void a(final View rootView, Bundle savedInstanceState)
+    public void onViewCreated(final View rootView, Bundle savedInstanceState)
     {
-        super.a(rootView, savedInstanceState);
+        super.onViewCreated(rootView, savedInstanceState);
 
         // Apply the activity's insets once, after the first layout pass.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -37,7 +37,7 @@ public class InsetPaddingFragment extends d.j.a.c_2
                 // layout passes would otherwise add them again and the padding would keep growing.
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                // Null when the context is not a MainActivity, or after k0 cleared it. The padding
+                // Null when the context is not a MainActivity, or after onDetach cleared it. The padding
                 // is then left as it is.
                 if (mainActivity != null)
                 {
@@ -55,9 +55,9 @@ public class InsetPaddingFragment extends d.j.a.c_2
     }
 
     @Override
-    public void k0()
+    public void onDetach()
     {
-        super.k0();
+        super.onDetach();
         mainActivity = null;
     }
 }

@@ -33,9 +33,9 @@ import com.belrero.iconpicker.ui.search.SearchController;
 import com.belrero.iconpicker.ui.view.FullScreenScrollLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.j.a.c_2;
-import d.j.a.h_2;
-import d.j.a.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,7 +46,7 @@ import kotlin.lkhgaakajshshjkkhgk;
  * Bottom-navigation host with three tabs (icons, request, about). It also supplies the insets,
  * sizes and fragments that the icon picker and its search overlay ask for.
  */
-public class MainActivity extends androidx.appcompat.app.d_2 implements RequestFragment.RequestHost, IconSearchFragment.SearchHost, SearchController.SearchHost<IconSearchFragment> {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements RequestFragment.RequestHost, IconSearchFragment.SearchHost, SearchController.SearchHost<IconSearchFragment> {
 
     SharedPreferences preferences;
     private PickerConfig iconSettings = PickerConfig.getInstance();
@@ -70,7 +70,7 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
      * Picker for this app's own pack. The id and icon name match the pack that getIconPack()
      * loads, so the picker browses that same pack.
      */
-    private c_2 createIconPickerFragment() {
+    private Fragment createIconPickerFragment() {
         IconPackId packId = new IconPackId("com.belrero.adaptiveiconpack", null, null, "com.belrero.adaptiveiconpack.api");
         IconPackIcon currentIcon = new IconPackIcon(packId, "IconPack", null);
 
@@ -86,7 +86,7 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
      * tag because only the picker fragment is added with one.
      */
     private void refreshIconPicker() {
-        c_2 fragment = C().a("fragment_iconpicker");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_iconpicker");
         if (fragment instanceof IconPickerFragment) {
             ((IconPickerFragment) fragment).scrollCurrentCategory(0);
         }
@@ -136,7 +136,7 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
         updateMenuVisibility(item);
         animateElevation(item);
 
-        c_2 fragment = null;
+        Fragment fragment = null;
         String tag = null;
         switch (item.getItemId()) {
             case R.id.menu_icons:
@@ -154,26 +154,26 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
         showFragment(fragment, tag);
     }
 
-    private void showFragment(c_2 fragment, String tag) {
+    private void showFragment(Fragment fragment, String tag) {
         if (fragment != null) {
-            h_2 fm = C();
-            n_2 transaction = fm.a();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
 
             // Enter and exit animations are used only when a fragment is being replaced, so the
             // first fragment appears without one.
-            boolean hasFragment = fm.a(R.id.container) != null;
+            boolean hasFragment = fm.findFragmentById(R.id.container) != null;
             if (hasFragment) {
-                transaction.a(R.anim.fragment_in, R.anim.fragment_out, R.anim.fragment_in, R.anim.fragment_out);
+                transaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out, R.anim.fragment_in, R.anim.fragment_out);
             }
-            transaction.b(R.id.container, fragment, tag != null ? tag : fragment.V());
-            transaction.b();
+            transaction.replace(R.id.container, fragment, tag != null ? tag : fragment.getTag());
+            transaction.commit();
         }
     }
 
     private void setActionBarTitle(String title) {
-        androidx.appcompat.app.a actionBar = H();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -235,9 +235,9 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
 
     @Override
     public int getTopInset() {
-        androidx.appcompat.app.a bar = H();
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         // Returns 0 while there is no action bar. Otherwise the status bar height is added on top.
-        return bar == null ? 0 : bar.h() + rootLayout.getStatusBarHeight();
+        return bar == null ? 0 : bar.getHeight() + rootLayout.getStatusBarHeight();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
 
         bottomNavContainer = findViewById(R.id.fullscreen_scroll_bottom_nav);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Captured once and reused as the raised elevation for the Icons tab.
         defaultElevation = bottomNavContainer.getElevation();
@@ -407,7 +407,7 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
     }
 
     int getIconPickerColumns() {
-        c_2 fragment = C().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof IconPickerFragment) {
             return ((IconPickerFragment) fragment).getCurrentShape();
         }
@@ -418,7 +418,7 @@ public class MainActivity extends androidx.appcompat.app.d_2 implements RequestF
     public SearchController.SearchTransitions getTransitions() {
         // Returns null when the picker fragment is not present, for example on the Request or
         // About tab.
-        c_2 fragment = C().a("fragment_iconpicker");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_iconpicker");
         if (fragment instanceof IconPickerFragment) {
             return (SearchController.SearchTransitions) fragment;
         }

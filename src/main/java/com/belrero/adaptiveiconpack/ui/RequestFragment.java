@@ -42,12 +42,12 @@ import java.util.List;
  * Lists apps in a grid for multi-selection and sends the selected components through
  * AppListRequestManager. The FAB submits them.
  */
-public class RequestFragment extends d.j.a.c_2 implements
+public class RequestFragment extends androidx.fragment.app.Fragment implements
         IconPackLoader.Listener, AppListRequestManager.RequestCallback, View.OnClickListener
 {
-    private RecyclerView.o createLayoutManager()
+    private RecyclerView.LayoutManager createLayoutManager()
     {
-        return new GridLayoutManager(G(), settings.getColumnCount());
+        return new GridLayoutManager(getContext(), settings.getColumnCount());
     }
 
     private void updateState()
@@ -79,10 +79,10 @@ public class RequestFragment extends d.j.a.c_2 implements
         }
     }
 
-    public static d.j.a.c_2 newInstance()
+    public static androidx.fragment.app.Fragment newInstance()
     {
-        d.j.a.c_2 fragment = new RequestFragment();
-        fragment.m(new Bundle());
+        androidx.fragment.app.Fragment fragment = new RequestFragment();
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -133,10 +133,10 @@ public class RequestFragment extends d.j.a.c_2 implements
 
     private void showConsentDialog()
     {
-        androidx.appcompat.app.c_2.a dialog = new androidx.appcompat.app.c_2.a(G());
-        dialog.b(R.string.dialog_agree_to_send_apps_title);
-        dialog.a(R.string.dialog_agree_to_send_apps_msg);
-        dialog.b(R.string.dialog_agree_to_send_apps_yes_btn, new DialogInterface.OnClickListener()
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        dialog.setTitle(R.string.dialog_agree_to_send_apps_title);
+        dialog.setMessage(R.string.dialog_agree_to_send_apps_msg);
+        dialog.setPositiveButton(R.string.dialog_agree_to_send_apps_yes_btn, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -146,8 +146,8 @@ public class RequestFragment extends d.j.a.c_2 implements
             }
         });
         // Declining leaves the selection and the agreement flag unchanged.
-        dialog.a(R.string.dialog_no_action_launcher_no_btn, null);
-        dialog.c();
+        dialog.setNegativeButton(R.string.dialog_no_action_launcher_no_btn, null);
+        dialog.show();
     }
 
     private void animateFab(boolean show, boolean animate)
@@ -180,11 +180,11 @@ public class RequestFragment extends d.j.a.c_2 implements
         // The host may return no anchor, and a Toast is shown instead.
         if (anchorView != null)
         {
-            Snackbar.a(anchorView, resourceId, duration).l();
+            Snackbar.make(anchorView, resourceId, duration).show();
         }
         else
         {
-            Toast.makeText(G(), resourceId, duration).show();
+            Toast.makeText(getContext(), resourceId, duration).show();
         }
     }
 
@@ -248,6 +248,8 @@ public class RequestFragment extends d.j.a.c_2 implements
     public interface RequestHost extends IconPickerFragment.PickerHost
     {
         View getAnchorView();
+
+        int getBottomInset();
     }
 
     private TextView messageView;
@@ -263,34 +265,34 @@ public class RequestFragment extends d.j.a.c_2 implements
     private Animator animator;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        g(true);
-        y0();
+        setHasOptionsMenu(true);
+        postponeEnterTransition();
         settings = PickerConfig.getInstance();
         return inflater.inflate(R.layout.fragment_request, container, false);
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         // Throws ClassCastException if the context does not implement RequestHost.
         this.host = (RequestHost) context;
         this.gridDecoration = new ScrollVisibilityListener(context);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.fragment_request, menu);
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState)
+    public void onViewCreated(final View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         messageView = view.findViewById(R.id.request_progress_message);
         progressView = view.findViewById(R.id.request_progress);
@@ -306,7 +308,7 @@ public class RequestFragment extends d.j.a.c_2 implements
         itemAdapter.setNoDataView(emptyView);
         itemAdapter.setLightText(true);
         recyclerView.setAdapter(itemAdapter);
-        recyclerView.a(gridDecoration);
+        recyclerView.addOnScrollListener(gridDecoration);
         recyclerView.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener()
                 {
@@ -315,7 +317,7 @@ public class RequestFragment extends d.j.a.c_2 implements
                     {
                         // Runs once. Returning false drops only this one frame.
                         recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
-                        B0();
+                        startPostponedEnterTransition();
                         return false;
                     }
                 }
@@ -334,7 +336,7 @@ public class RequestFragment extends d.j.a.c_2 implements
                         // applied to the list.
                         gridDecoration.setThreshold(host.getTopInset());
                         recyclerView.setPadding(0, host.getTopInset(), 0, host.getBottomInset());
-                        recyclerView.getLayoutManager().i(0);
+                        recyclerView.getLayoutManager().scrollToPosition(0);
 
                         ((ViewGroup.MarginLayoutParams) fabView.getLayoutParams()).bottomMargin += host.getBottomInset();
                         fabView.requestLayout();
@@ -348,10 +350,10 @@ public class RequestFragment extends d.j.a.c_2 implements
 
         fabView = view.findViewById(R.id.request_fab);
         fabView.setOnClickListener(RequestFragment.this);
-        uploader = AppListRequestManager.create(G());
+        uploader = AppListRequestManager.create(getContext());
         uploader.addListener(RequestFragment.this);
         updateState();
-        IconPackLoader.getInstance(G()).addListener(RequestFragment.this);
+        IconPackLoader.getInstance(getContext()).addListener(RequestFragment.this);
     }
 
     @Override
@@ -365,9 +367,9 @@ public class RequestFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         List<View> topViews = new ArrayList<>();
         // The FAB is moved together with the host's top views when the list scrolls.
@@ -379,7 +381,7 @@ public class RequestFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public boolean b(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         if (item.getItemId() == R.id.request_select_all)
         {
@@ -396,9 +398,9 @@ public class RequestFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void e(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         // itemAdapter is only set once the view has been built, so state may be saved before that.
         if (itemAdapter != null)
         {
@@ -407,21 +409,21 @@ public class RequestFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void j0()
+    public void onDestroyView()
     {
-        super.j0();
+        super.onDestroyView();
         cancelAnimation();
-        // Removes the listeners added in a(View, Bundle), so that no callbacks reach views that
+        // Removes the listeners added in onViewCreated, so that no callbacks reach views that
         // are gone.
         uploader.removeListener(RequestFragment.this);
-        IconPackLoader.getInstance(G()).removeListener(RequestFragment.this);
+        IconPackLoader.getInstance(getContext()).removeListener(RequestFragment.this);
     }
 
     @Override
-    public void k0()
+    public void onDetach()
     {
-        super.k0();
-        // Both are set again in a(Context).
+        super.onDetach();
+        // Both are set again in onAttach.
         host = null;
         gridDecoration = null;
     }

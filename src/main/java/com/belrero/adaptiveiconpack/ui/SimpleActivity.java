@@ -13,7 +13,7 @@ import com.belrero.iconpack.IconPackId;
 import com.belrero.iconpicker.ui.IconPickerActivity;
 import com.belrero.iconpicker.ui.IconPickerFragment;
 
-import d.j.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +33,7 @@ public class SimpleActivity extends SingleFragmentActivity implements IconPicker
     }
 
     private Integer getIconPickerSize() {
-        c_2 fragment = C().a(R.id.container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof IconPickerFragment) {
             return ((IconPickerFragment) fragment).getCurrentShape();
         }
@@ -45,7 +45,7 @@ public class SimpleActivity extends SingleFragmentActivity implements IconPicker
     }
 
     @Override
-    protected c_2 createFragment() {
+    protected Fragment createFragment() {
         IconPackId packId = new IconPackId("com.belrero.adaptiveiconpack", null, null, "com.belrero.adaptiveiconpack.api");
         IconPackIcon currentIcon = new IconPackIcon(packId, "IconPack", null);
 
@@ -64,7 +64,7 @@ public class SimpleActivity extends SingleFragmentActivity implements IconPicker
 
     @Override
     public int getTopInset() {
-        return H().h();
+        return getSupportActionBar().getHeight();
     }
 
     @Override

@@ -6,20 +6,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.belrero.adaptiveiconpack.R;
 
-import d.j.a.h_2;
-import d.j.a.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public abstract class SingleFragmentActivity extends androidx.appcompat.app.d_2
+public abstract class SingleFragmentActivity extends androidx.appcompat.app.AppCompatActivity
 {
     protected Toolbar toolbar;
 
     @Override
-    public androidx.appcompat.app.a H()
+    public androidx.appcompat.app.ActionBar getSupportActionBar()
     {
-        return super.H();
+        return super.getSupportActionBar();
     }
 
-    protected abstract d.j.a.c_2 createFragment();
+    protected abstract Fragment createFragment();
 
     /**
      * An overriding layout must still contain R.id.toolbar and R.id.container.
@@ -35,18 +36,18 @@ public abstract class SingleFragmentActivity extends androidx.appcompat.app.d_2
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        h_2 fm = C();
-        d.j.a.c_2 fragment = fm.a(R.id.container);
+        setSupportActionBar(toolbar);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.container);
 
         // A fragment is created only when the container holds none, so a later onCreate does not
         // add a second copy.
         if (fragment == null)
         {
             fragment = createFragment();
-            n_2 ft = fm.a();
-            ft.b(R.id.container, fragment);
-            ft.a();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.container, fragment);
+            ft.commit();
         }
     }
 }

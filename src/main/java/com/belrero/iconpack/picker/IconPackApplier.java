@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.belrero.adaptiveiconpack.R;
 import com.belrero.trial.TrialManagerProvider;
 
+import app.util.CustomTabLauncher;
+
 /**
  * Sends the adaptive icon pack, and optionally a mask shape, to the launcher app, or points the
  * user to the store instead.
@@ -52,7 +54,7 @@ public class IconPackApplier {
         builder.setPositiveButton(R.string.dialog_no_action_launcher_yes_btn, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                LinkOpener.openUri(context, playStoreUri);
+                CustomTabLauncher.launch(context, playStoreUri.toString());
             }
         });
         builder.setNegativeButton(R.string.dialog_no_action_launcher_no_btn, null);
@@ -89,7 +91,7 @@ public class IconPackApplier {
                 showInstallDialog(callback);
             }
         } else {
-            LinkOpener.openUri(context, iconPackUri);
+            CustomTabLauncher.launch(context, iconPackUri.toString());
             Toast.makeText(context, R.string.purchase_verify_error, Toast.LENGTH_LONG).show();
         }
     }

@@ -11,14 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.iconpack.IconPack;
 import com.belrero.iconpicker.ui.adapter.IconPickerAdapter;
 import com.belrero.iconpicker.ui.search.ScrollVisibilityListener;
-import com.belrero.resources.IdRes;
-import com.belrero.resources.LayoutRes;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.ViewIds;
 import com.belrero.v4.image.ImageWorker;
 
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  * Each fragment within the view pager is represented as a {@link IconCategoryFragment}
  * which handles drawing the icon grids for it's category.
  */
-public class IconCategoryFragment extends d.j.a.c_2 {
+public class IconCategoryFragment extends Fragment {
     private static final String TAG = IconCategoryFragment.class.getSimpleName();
 
     /**
@@ -61,7 +62,7 @@ public class IconCategoryFragment extends d.j.a.c_2 {
     private RecyclerView iconsList;
     private RecyclerView.LayoutManager getLayoutManager() {
         // Builds a new manager on each call, using the host's current column count.
-        return new GridLayoutManager(G(), host.getColumnCount());
+        return new GridLayoutManager(getContext(), host.getColumnCount());
     }
 
     private CategoryHost host;
@@ -77,7 +78,7 @@ public class IconCategoryFragment extends d.j.a.c_2 {
         // view has been created.
         if (iconsList.isAttachedToWindow()) {
             if (listAdapter != null) {
-                listAdapter.b(0, listAdapter.b());
+                listAdapter.notifyItemRangeChanged(0, listAdapter.getItemCount());
             } else {
                 Log.e(TAG, "onListContentChanged called with null listAdapter");
             }
@@ -133,24 +134,24 @@ public class IconCategoryFragment extends d.j.a.c_2 {
     // AUGMENT LIFECYCLE METHODS
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The parent fragment must implement CategoryHost, or this cast throws ClassCastException.
-        host = (CategoryHost) P();
+        host = (CategoryHost) getParentFragment();
         scrollManager = new ScrollVisibilityListener(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host's view lists are read once here. Views the host adds later are not managed.
         scrollManager.addBottomViews(host.getBottomAnimatedViews());
         scrollManager.addTopViews(host.getTopAnimatedViews());
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDetach() {
+        super.onDetach();
         host = null;
         // Cleared before being dropped, so the listener stops holding the host's views.
         scrollManager.clear();
@@ -160,22 +161,22 @@ public class IconCategoryFragment extends d.j.a.c_2 {
     // FRAGMENT IMPLEMENTATIONS
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_icon_pack_category, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutIds.fragment_icon_pack_category, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The key must match newInstance. The value is stored as a serializable Integer and read
         // back with getInt.
-        final int shapeIndex = E().getInt("drawable_entries");
+        final int shapeIndex = getArguments().getInt("drawable_entries");
         listAdapter = new IconPickerAdapter(shapeIndex, host.getIconPack(), host.getIconsView(), host.getIconSize(),
                 host.getIconPadding(), host.shouldShowIconNames(), host.getIconClickListener());
-        iconsList = view.findViewById(IdRes.icons_list);
+        iconsList = view.findViewById(ViewIds.icons_list);
         iconsList.setNestedScrollingEnabled(false);
         iconsList.setLayoutManager(getLayoutManager());
         iconsList.setAdapter(listAdapter);
-        iconsList.a(scrollManager);
+        iconsList.addOnScrollListener(scrollManager);
         iconsList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -183,12 +184,12 @@ public class IconCategoryFragment extends d.j.a.c_2 {
                 // so getTopPadding would be too small.
                 iconsList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                // host and scrollManager are nulled in k0, which can happen before this callback
+                // host and scrollManager are nulled in onDetach, which can happen before this callback
                 // fires.
                 final boolean hasCallbacks = (host != null) && (scrollManager != null);
                 if (hasCallbacks) {
                     iconsList.setPadding(0, host.getTopPadding(), 0, host.getBottomPadding());
-                    iconsList.getLayoutManager().i(0);
+                    iconsList.getLayoutManager().scrollToPosition(0);
                     // The threshold is kept equal to the top padding just applied.
                     scrollManager.setThreshold(host.getTopPadding());
                 }
@@ -198,12 +199,12 @@ public class IconCategoryFragment extends d.j.a.c_2 {
             @Override
             public boolean onPreDraw() {
                 // Runs once. Returning false cancels this frame's draw, so the list is not shown
-                // until the parent's B0 call has taken effect.
+                // until the parent's startPostponedEnterTransition call has taken effect.
                 iconsList.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                final d.j.a.c_2 parent = P();
+                final Fragment parent = getParentFragment();
                 if (parent != null) {
-                    parent.B0();
+                    parent.startPostponedEnterTransition();
                 }
 
                 return false;
@@ -215,15 +216,15 @@ public class IconCategoryFragment extends d.j.a.c_2 {
 
     public void scrollToPosition(int position) {
         if (iconsList != null) {
-            iconsList.j(position);
+            iconsList.smoothScrollToPosition(position);
         }
     }
 
-    public static d.j.a.c_2 newInstance(int feature) {
-        final d.j.a.c_2 fragment = new IconCategoryFragment();
+    public static Fragment newInstance(int feature) {
+        final Fragment fragment = new IconCategoryFragment();
         final Bundle args = new Bundle();
         args.putSerializable("drawable_entries", feature);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -24,10 +24,10 @@ import com.belrero.iconpack.IconPackDrawablesList;
 import com.belrero.iconpack.IconPackIcon;
 import com.belrero.iconpack.IconPackId;
 import com.belrero.iconpack.IconPackLocator;
-import com.belrero.resources.Attrs;
-import com.belrero.resources.Dimens;
-import com.belrero.resources.Ids;
-import com.belrero.resources.Layouts;
+import com.belrero.injection.AttrResIds;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.ViewIds;
 import com.belrero.resources.Menus;
 
 import common.core.graphics.BitmapUtils;
@@ -165,20 +165,20 @@ public class IconPickerActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate() so inflated views pick it up.
-        setTheme(IconPackLocator.getIconPackManager(this).getAppearance().getTheme().getThemeResId());
+        setTheme(IconPackLocator.getIconPackManager(this).getRepository().getCurrentTheme().getStyle());
 
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activity_icon_picker);
+        setContentView(LayoutIds.activity_icon_picker);
         // Set early so any exit without a selection reports cancellation.
         setResult(RESULT_CANCELED);
 
-        iconCache = AppComponentProvider.getAppComponent(this).getAdaptiveIconRenderer();
+        iconCache = AppComponentProvider.getAppComponent(this).getIconFactory();
 
         Bundle args = getIntent().getExtras();
 
-        scrollLayout = findViewById(Ids.root_layout);
-        toolbar = findViewById(Ids.toolbar);
+        scrollLayout = findViewById(ViewIds.root_layout);
+        toolbar = findViewById(ViewIds.toolbar);
 
         setSupportActionBar(toolbar);
         setTitle(getIntent().getStringExtra(Intent.EXTRA_TITLE));
@@ -188,8 +188,8 @@ public class IconPickerActivity extends AppCompatActivity
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        SearchController.SearchBarBuilder builder = new SearchController.SearchBarBuilder<>(findViewById(Ids.fullscreen_scroll_search_bar), this);
-        builder.setColorAttributes(Attrs.colorBackground, android.R.attr.statusBarColor);
+        SearchController.SearchBarBuilder builder = new SearchController.SearchBarBuilder<>(findViewById(ViewIds.fullscreen_scroll_search_bar), this);
+        builder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
         builder.setScrollTarget(toolbar);
         searchController = builder.build();
 
@@ -198,7 +198,7 @@ public class IconPickerActivity extends AppCompatActivity
         if (savedInstanceState == null) {
             Fragment fragment = IconPickerFragment.newInstance(args);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(Ids.container, fragment, "fragment_picker");
+            fragmentTransaction.replace(ViewIds.container, fragment, "fragment_picker");
             fragmentTransaction.commit();
         } else {
             searchController.restoreState(savedInstanceState);
@@ -208,7 +208,7 @@ public class IconPickerActivity extends AppCompatActivity
     private int getRequestedIconSize() {
         // Requires extras, as createIntent() provides. Without IMAGE_SIZE it falls back to the app
         // icon size dimension.
-        return getIntent().getExtras().getInt("IMAGE_SIZE", getResources().getDimensionPixelSize(Dimens.app_icon_size));
+        return getIntent().getExtras().getInt("IMAGE_SIZE", getResources().getDimensionPixelSize(DimenRes.app_icon_size));
     }
 
     @Override
@@ -222,7 +222,7 @@ public class IconPickerActivity extends AppCompatActivity
                 @Override
                 public void onGlobalLayout() {
                     toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    searchController.setRevealFromView(toolbar.findViewById(Ids.menu_search));
+                    searchController.setRevealFromView(toolbar.findViewById(ViewIds.menu_search));
                 }
             });
         }
@@ -249,7 +249,7 @@ public class IconPickerActivity extends AppCompatActivity
         if (item.getItemId() == android.R.id.home) {
             // Routed through onBackPressed() so an open search closes first.
             onBackPressed();
-        } else if (item.getItemId() == Ids.menu_search) {
+        } else if (item.getItemId() == ViewIds.menu_search) {
             searchController.open();
         }
         return super.onOptionsItemSelected(item);
@@ -272,8 +272,8 @@ public class IconPickerActivity extends AppCompatActivity
                 args.getString("DRAWABLE_DEFINITION_NAME"),
                 args.getString("AUTHORITY_NAME"));
         int iconSize = getRequestedIconSize();
-        IconPack iconPack = IconPackLocator.getIconPackManager(this).getIconPackProvider()
-                .loadIconPack(this, iconPackId, iconSize, true, false, null);
+        IconPack iconPack = IconPackLocator.getIconPackManager(this).getIconPackCache()
+                .getIconPack(this, iconPackId, iconSize, true, false, null);
         return iconPack;
     }
 

@@ -17,6 +17,9 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import adaptiveicon.AdaptiveIconRenderer;
@@ -31,9 +34,9 @@ import com.belrero.iconpack.IconPackId;
 import com.belrero.iconpack.IconPackLocator;
 import com.belrero.iconpicker.ui.adapter.IconPagerAdapter;
 import com.belrero.iconpicker.ui.search.SearchController;
-import com.belrero.resources.DimenRes;
-import com.belrero.resources.IdRes;
-import com.belrero.resources.LayoutRes;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.ViewIds;
 import com.belrero.resources.StringResourceIds;
 import com.belrero.v4.image.IconImageWorker;
 import com.belrero.v4.image.ImageCache;
@@ -41,12 +44,10 @@ import com.belrero.v4.image.ImageWorker;
 import com.belrero.v4.image.TouchBlockingListener;
 import com.google.android.material.tabs.TabLayout;
 
-import d.j.a.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class IconPickerFragment extends d.j.a.c_2 implements
+public class IconPickerFragment extends Fragment implements
         IconCategoryFragment.CategoryHost,
         ViewPager.OnPageChangeListener,
         View.OnClickListener,
@@ -57,7 +58,7 @@ public class IconPickerFragment extends d.j.a.c_2 implements
      * Any page other than position 0 makes the current category show all the views it manages.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         final boolean showAll = position != 0;
         if (showAll) {
             final IconCategoryFragment fragment = getCurrentCategoryFragment();
@@ -91,7 +92,7 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     private ViewPager categoryPager;
     private TabLayout tabLayout;
     private View shapeToggleButton;
-    private m_2 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     private int columnCount;
     private int iconPadding;
@@ -112,11 +113,11 @@ public class IconPickerFragment extends d.j.a.c_2 implements
      * index itself.
      */
     public ImageWorker createSearchFragment() {
-        final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(G());
+        final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(getContext());
         cacheParams.setMemoryCacheFraction(0.25f);
 
-        final IconImageWorker fragment = new IconImageWorker(G(), iconSize);
-        fragment.setupImageCache(l().C(), cacheParams);
+        final IconImageWorker fragment = new IconImageWorker(getContext(), iconSize);
+        fragment.setupImageCache(getActivity().getSupportFragmentManager(), cacheParams);
         fragment.applyImageIndex(iconSize);
         fragment.setImageIndex(AdaptiveIconRenderer.INDICES[iconShape]);
         fragment.setLoadingListener(this);
@@ -129,15 +130,15 @@ public class IconPickerFragment extends d.j.a.c_2 implements
 
     /**
      * Missing arguments, a missing package or a pack without icon definitions throw
-     * IconPickerException, which c turns into a cancelled result. A missing MAX_ICON_SIZE throws
+     * IconPickerException, which onCreate turns into a cancelled result. A missing MAX_ICON_SIZE throws
      * IllegalArgumentException instead, and that is not caught.
      */
     protected void readArguments() {
-        final IconPackCache iconPackCache = IconPackLocator.getIconPackManager(G()).getIconPackCache();
+        final IconPackCache iconPackCache = IconPackLocator.getIconPackManager(getContext()).getIconPackCache();
 
         iconSize = getResources().getDimensionPixelSize(DimenRes.app_icon_size);
 
-        final Bundle args = E();
+        final Bundle args = getArguments();
         if (args == null) {
             throw new IconPickerException();
         }
@@ -158,15 +159,15 @@ public class IconPickerFragment extends d.j.a.c_2 implements
 
         final boolean thirdParty = !pack.equals(Constants.getAppId());
         final IconPackId id = new IconPackId(pack,
-                args.getString("APP_FILTER", IconPackId.DEFAULT_APP_FILTER_NAME),
-                args.getString("DRAWABLE_DEFINITION_NAME", IconPackId.DEFAULT_DRAWABLES_TAG),
+                args.getString("APP_FILTER", IconPackId.defaultAppFilterName),
+                args.getString("DRAWABLE_DEFINITION_NAME", IconPackId.defaultDrawableTag),
                 args.getString("AUTHORITY_NAME", null));
-        iconPack = iconPackCache.getIconPack(G(), id, maxIconSize, true, thirdParty, null);
+        iconPack = iconPackCache.getIconPack(getContext(), id, maxIconSize, true, thirdParty, null);
         if (iconPack.getAppFilter() == null) {
             throw new IconPickerException(StringResourceIds.pick_icon_no_icon_definitions);
         }
 
-        // An ADAPTIVE_ICON_SHAPE argument overrides a shape restored in c. Without it, the
+        // An ADAPTIVE_ICON_SHAPE argument overrides a shape restored in onCreate. Without it, the
         // restored value stays. This must run before createSearchFragment, which reads iconShape.
         iconShape = args.getInt("ADAPTIVE_ICON_SHAPE", iconShape);
 
@@ -339,13 +340,13 @@ public class IconPickerFragment extends d.j.a.c_2 implements
 
     public static IconPickerFragment newInstance(Bundle extras) {
         final IconPickerFragment fragment = new IconPickerFragment();
-        fragment.m(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Restored before readArguments so that the search worker starts with the saved shape.
         if (savedInstanceState != null) {
@@ -357,16 +358,16 @@ public class IconPickerFragment extends d.j.a.c_2 implements
         try {
             readArguments();
         } catch (IconPickerException exception) {
-            l().setResult(Activity.RESULT_CANCELED, new Intent());
-            Toast.makeText(G(), exception.messageResId, Toast.LENGTH_LONG).show();
-            l().finish();
+            getActivity().setResult(Activity.RESULT_CANCELED, new Intent());
+            Toast.makeText(getContext(), exception.messageResId, Toast.LENGTH_LONG).show();
+            getActivity().finish();
             hasFailed = true;
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The activity must implement PickerHost. The callback provider is optional; without it,
         // selections are silently dropped.
         pickerHost = (PickerHost) context;
@@ -377,14 +378,14 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        y0();
-        return inflater.inflate(LayoutRes.fragment_icon_picker, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        postponeEnterTransition();
+        return inflater.inflate(LayoutIds.fragment_icon_picker, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (hasFailed) {
             return;
         }
@@ -393,15 +394,15 @@ public class IconPickerFragment extends d.j.a.c_2 implements
         drawablesList.pruneMissing(columnCount, false, null, null);
 
         // Set up the category pager and its tabs.
-        final d.j.a.h_2 fragmentManager = F();
-        categoryPager = view.findViewById(IdRes.iconpicker_category_pager);
+        final FragmentManager fragmentManager = getChildFragmentManager();
+        categoryPager = view.findViewById(ViewIds.iconpicker_category_pager);
         pagerAdapter = new IconPagerAdapter(fragmentManager, drawablesList);
         categoryPager.setAdapter(pagerAdapter);
-        categoryPager.a(this);
+        categoryPager.addOnPageChangeListener(this);
 
-        shapeToggleButton = view.findViewById(IdRes.iconpicker_fab_toggle_shape);
+        shapeToggleButton = view.findViewById(ViewIds.iconpicker_fab_toggle_shape);
 
-        tabLayout = view.findViewById(IdRes.iconpicker_category_tabs);
+        tabLayout = view.findViewById(ViewIds.iconpicker_category_tabs);
         tabLayout.setupWithViewPager(categoryPager);
 
         // Runs once after first layout. The insets are added to the margins, which also enlarges
@@ -446,8 +447,8 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Drops the listener first, so no index callbacks reach the fragment during cache
         // shutdown.
@@ -459,25 +460,25 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("current_shape", iconShape);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onPause() {
+        super.onPause();
 
         if (searchFragment != null) {
-            // Work is paused and the cache flushed; m0 undoes the pause.
+            // Work is paused and the cache flushed; onResume undoes the pause.
             searchFragment.setPauseWork(true);
             searchFragment.flushCacheAsync();
         }
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onResume() {
+        super.onResume();
 
         if (searchFragment != null) {
             searchFragment.setPauseWork(false);
@@ -486,15 +487,15 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDetach() {
+        super.onDetach();
         pickerHost = null;
         host = null;
     }
 
     private IconCategoryFragment getCurrentCategoryFragment() {
         if (categoryPager != null && pagerAdapter != null) {
-            return (IconCategoryFragment) pagerAdapter.a(categoryPager, categoryPager.getCurrentItem());
+            return (IconCategoryFragment) pagerAdapter.instantiateItem(categoryPager, categoryPager.getCurrentItem());
         }
         return null;
     }
@@ -533,7 +534,7 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     private void notifyCategoryFragments() {
-        for (d.j.a.c_2 fragment : F().b()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof IconCategoryFragment) {
                 ((IconCategoryFragment) fragment).notifyListContentChanged();
             }
@@ -553,14 +554,14 @@ public class IconPickerFragment extends d.j.a.c_2 implements
      */
     private void startExternalPicker(String packageName) {
         final Intent intent = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON");
-        final List<ResolveInfo> infos = l().getPackageManager().queryIntentActivities(intent, 0);
+        final List<ResolveInfo> infos = getActivity().getPackageManager().queryIntentActivities(intent, 0);
 
         if (infos != null && infos.size() > 0) {
             for (ResolveInfo rInfo : infos) {
                 if (rInfo.activityInfo != null && rInfo.activityInfo.packageName.equals(packageName)) {
                     intent.setComponent(new ComponentName(rInfo.activityInfo.applicationInfo.packageName,
                             rInfo.activityInfo.name));
-                    a(intent, 13);
+                    startActivityForResult(intent, 13);
                     return;
                 }
             }
@@ -575,7 +576,7 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 13 with RESULT_OK are handled. A missing "icon" extra is
         // ignored.
         if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
@@ -587,7 +588,7 @@ public class IconPickerFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Intentionally empty
     }
 

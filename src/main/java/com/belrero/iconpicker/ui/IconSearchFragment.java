@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,16 +18,16 @@ import com.belrero.iconpack.IconPack;
 import com.belrero.iconpack.IconPackDrawablesList.DrawableItem;
 import com.belrero.iconpicker.ui.adapter.SearchIconAdapter;
 import com.belrero.iconpicker.ui.search.SearchController;
-import com.belrero.resources.AnimRes;
-import com.belrero.resources.DimenRes;
-import com.belrero.resources.DrawableRes;
-import com.belrero.resources.IdRes;
-import com.belrero.resources.LayoutRes;
+import com.belrero.injection.AnimRes;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.DrawableIds;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.ViewIds;
 import com.belrero.v4.image.IconImageWorker;
 import com.belrero.v4.image.ImageCache;
 import com.belrero.v4.image.ImageWorker;
 
-public class IconSearchFragment extends d.j.a.c_2 implements
+public class IconSearchFragment extends Fragment implements
         View.OnClickListener,
         SearchController.SearchQueryListener {
 
@@ -65,8 +66,8 @@ public class IconSearchFragment extends d.j.a.c_2 implements
     // AUGMENT LIFECYCLE METHODS
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The activity must implement SearchHost, or this cast throws ClassCastException.
         host = (SearchHost) context;
@@ -74,16 +75,16 @@ public class IconSearchFragment extends d.j.a.c_2 implements
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // searchAdapter exists only after view creation, so state can be saved only once the view
         // has been built.
         searchAdapter.saveState(outState);
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDetach() {
+        super.onDetach();
         host = null;
         iconSelectionHandler = null;
     }
@@ -91,13 +92,13 @@ public class IconSearchFragment extends d.j.a.c_2 implements
     // FRAGMENT IMPLEMENTATIONS
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutRes.fragment_search, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutIds.fragment_search, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        final Bundle args = E();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        final Bundle args = getArguments();
 
         iconPack = host.getIconPack();
         // The shape value goes straight to setImageIndex and to the selection handler. It is not
@@ -117,7 +118,7 @@ public class IconSearchFragment extends d.j.a.c_2 implements
         int columnCount = screenWidth / (iconSize + (iconPadding * 2));
         columnCount = host.getColumnCountFor(columnCount);
 
-        final RecyclerView searchList = view.findViewById(IdRes.search_list);
+        final RecyclerView searchList = view.findViewById(ViewIds.search_list);
         searchList.setLayoutManager(createGridLayoutManager(columnCount));
         searchAdapter = new SearchIconAdapter(iconGrid,
                 iconPack,
@@ -128,7 +129,7 @@ public class IconSearchFragment extends d.j.a.c_2 implements
         // query. A null bundle means a fresh start.
         searchAdapter.restoreState(savedInstanceState);
         searchList.setAdapter(searchAdapter);
-        searchList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(G(), AnimRes.search_apps_in));
+        searchList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), AnimRes.search_apps_in));
         searchList.scheduleLayoutAnimation();
 
         // Runs once after first layout, applying the host's insets as list padding.
@@ -137,14 +138,14 @@ public class IconSearchFragment extends d.j.a.c_2 implements
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 searchList.setPadding(0, host.getTopInset(), 0, host.getBottomInset());
-                searchList.getLayoutManager().i(0);
+                searchList.getLayoutManager().scrollToPosition(0);
             }
         });
     }
 
     @Override
     public void onClick(View view) {
-        // After k0 the handler is null, so clicks are ignored. The keyboard is hidden before the
+        // After onDetach the handler is null, so clicks are ignored. The keyboard is hidden before the
         // selection is passed on.
         if (iconSelectionHandler != null) {
             hideKeyboard(view.getWindowToken());
@@ -155,7 +156,7 @@ public class IconSearchFragment extends d.j.a.c_2 implements
     }
 
     private void hideKeyboard(IBinder windowToken) {
-        final InputMethodManager inputMethodManager = (InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        final InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(windowToken, 0, null);
@@ -163,17 +164,17 @@ public class IconSearchFragment extends d.j.a.c_2 implements
     }
 
     private RecyclerView.LayoutManager createGridLayoutManager(int columns) {
-        return new GridLayoutManager(G(), columns);
+        return new GridLayoutManager(getContext(), columns);
     }
 
     private ImageWorker createIconGrid(int iconShape, int iconSize) {
-        final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(G());
+        final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(getContext());
         // A quarter of the memory cache budget. A placeholder is shown while each icon loads.
         cacheParams.setMemoryCacheFraction(0.25f);
 
-        final ImageWorker iconGridFragment = new IconImageWorker(G(), iconSize);
-        iconGridFragment.setLoadingImage(DrawableRes.icon_picker_background);
-        iconGridFragment.setupImageCache(l().C(), cacheParams);
+        final ImageWorker iconGridFragment = new IconImageWorker(getContext(), iconSize);
+        iconGridFragment.setLoadingImage(DrawableIds.icon_picker_background);
+        iconGridFragment.setupImageCache(getActivity().getSupportFragmentManager(), cacheParams);
         iconGridFragment.setImageIndex(iconShape);
         return iconGridFragment;
     }
@@ -185,7 +186,7 @@ public class IconSearchFragment extends d.j.a.c_2 implements
         final Bundle args = new Bundle();
         args.putInt("extra_icon_shape", index);
         args.putInt("extra_icon_size", size);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -28,7 +28,7 @@ public class DotsPageIndicatorDrawable extends Drawable {
         Resources resources = context.getResources();
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setColor(Color.WHITE);
-        dotPaint.setShadowLayer(resources.getDimension(DimenRes.preview_elem_shadow_radius), resources.getDimension(DimenRes.preview_elem_shadow_dx), resources.getDimension(DimenRes.preview_elem_shadow_dy), d.g.d.a.a(context, ColorResources.preview_elem_shadow_color));
+        dotPaint.setShadowLayer(resources.getDimension(DimenRes.preview_elem_shadow_radius), resources.getDimension(DimenRes.preview_elem_shadow_dx), resources.getDimension(DimenRes.preview_elem_shadow_dy), androidx.core.content.ContextCompat.getColor(context, ColorResources.preview_elem_shadow_color));
     }
 
     @Override

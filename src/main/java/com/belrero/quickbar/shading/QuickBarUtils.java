@@ -15,10 +15,10 @@ public class QuickBarUtils {
     public static int [] getGoogleColors(Context context)
     {
         int [] colors = new int [] {
-                d.g.d.a.a(context, ColorResources.google_green),
-                d.g.d.a.a(context, ColorResources.google_blue ),
-                d.g.d.a.a(context, ColorResources.google_red),
-                d.g.d.a.a(context, ColorResources.google_yellow)
+                androidx.core.content.ContextCompat.getColor(context, ColorResources.google_green),
+                androidx.core.content.ContextCompat.getColor(context, ColorResources.google_blue ),
+                androidx.core.content.ContextCompat.getColor(context, ColorResources.google_red),
+                androidx.core.content.ContextCompat.getColor(context, ColorResources.google_yellow)
         };
 
         return colors;

@@ -7,7 +7,6 @@ import com.belrero.onboarding.AdaptiveRevealUpsell;
 import com.pellevan.settings.TextStyler;
 
 import app.launcher.ScreenInsets;
-import f.b_2;
 
 /**
  * Static setters that assign the controller's package-private fields, with no null checks. Field
@@ -15,7 +14,7 @@ import f.b_2;
  * injectAdaptiveIconState sets adaptiveIconState, and injectRibbonHelperPlaceholder sets
  * ribbonHelper.
  */
-public final class AppAnimModeInjector implements b_2<AppAnimModeSelectionController> {
+public final class AppAnimModeInjector {
   public static void injectOnboardingHelper(
       AppAnimModeSelectionController receiver, AdaptivePackUpsell onboardingHelper) {
     receiver.adaptiveIconHelper = onboardingHelper;

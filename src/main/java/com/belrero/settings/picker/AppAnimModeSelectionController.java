@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ScreenInsets;
-import core.common.resources.CommonViewIds;
 
 import com.belrero.AppSettings;
 import com.belrero.PurchasePlusActivity;
@@ -307,9 +306,9 @@ public class AppAnimModeSelectionController extends SelectionController<AppAnimM
         public AnimModeViewHolder(View view)
         {
             super(view);
-            label = view.findViewById(CommonViewIds.label);
-            summary = view.findViewById(CommonViewIds.summary);
-            radioButton = view.findViewById(CommonViewIds.radio_button);
+            label = view.findViewById(ViewIds.label);
+            summary = view.findViewById(ViewIds.summary);
+            radioButton = view.findViewById(ViewIds.radio_button);
             ribbonView = view.findViewById(ViewIds.ribbon_image_view);
             titleEndIcon = view.findViewById(ViewIds.settings_title_end_icon);
         }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pages.cache.PageCache;
 import app.util.ConfigLookup;
-import core.common.resources.CommonLayoutIds;
-import core.common.resources.CommonViewIds;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.ViewIds;
 import app.resources.PreferenceResourceIds;
 
 import com.belrero.injection.RocketInjector;
 import com.pellevan.settings.selection.SelectionController;
 
-import core.permissions.check.PermissionChecker;
+import app.permissions.PermissionChecker;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ContactsPermissionController extends SelectionController<ContactsPe
     @Override
     public CheckedItemViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent)
     {
-        View view = inflater.inflate(CommonLayoutIds.view_settings_selection_controller_item_multiple, parent, false);
+        View view = inflater.inflate(LayoutIds.view_settings_selection_controller_item_multiple, parent, false);
 
         return new CheckedItemViewHolder(view);
     }
@@ -110,7 +110,7 @@ public class ContactsPermissionController extends SelectionController<ContactsPe
         public CheckedItemViewHolder(View itemView)
         {
             super(itemView);
-            label = itemView.findViewById(CommonViewIds.label);
+            label = itemView.findViewById(ViewIds.label);
         }
     }
 }

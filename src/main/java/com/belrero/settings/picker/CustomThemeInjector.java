@@ -4,13 +4,12 @@ import com.belrero.features.FeatureFlags;
 import com.pellevan.settings.TextStyler;
 
 import app.launcher.ScreenInsets;
-import f.b_2;
 
 /**
  * Static setters for the controller's injected fields. The snackbarStyler field must be set before
  * onItemClicked shows the snackbar.
  */
-public final class CustomThemeInjector implements b_2<CustomThemeSelectionController> {
+public final class CustomThemeInjector {
   public static void injectIconPackManager(CustomThemeSelectionController receiver,
       FeatureFlags iconPackManager) {
     receiver.iconPackManager = iconPackManager;

@@ -92,7 +92,7 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
         boolean wasHighlightDisabled = !darkTheme || ColorUtils.isTransparentOrNeutral(colors.getTextColor());
 
         Context context = holder.itemView.getContext();
-        int accentColorOnLight = d.g.d.a.a(context, ColorResources.settings_highlight);
+        int accentColorOnLight = androidx.core.content.ContextCompat.getColor(context, ColorResources.settings_highlight);
 
         int iconTint = wasHighlightDisabled
             ? accentColorOnLight
@@ -109,15 +109,15 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
         if (holder.switchView != null && holder.switchView instanceof SwitchCompat) {
             SwitchCompat switchView = (SwitchCompat) holder.switchView;
             int onColor = wasHighlightDisabled ? accentColorOnLight : colors.getPrimaryColor();
-            int offColor = wasHighlightDisabled ? d.g.d.a.a(context, ColorResources.color_primary) : textColor;
+            int offColor = wasHighlightDisabled ? androidx.core.content.ContextCompat.getColor(context, ColorResources.color_primary) : textColor;
             // Each list puts the checked state first. The empty state array matches any state, so
             // it must stay last.
             int[][] thumbStateList = {{android.R.attr.state_checked}, new int[0]};
             int[] thumbColors = {onColor, offColor};
             switchView.setThumbTintList(new ColorStateList(thumbStateList, thumbColors));
 
-            onColor = d.g.e.a.c(wasHighlightDisabled ? accentColorOnLight : textColor, 200);
-            offColor = wasHighlightDisabled ? d.g.d.a.a(context, ColorResources.color_primary_dark) : d.g.e.a.c(textColor, 200);
+            onColor = androidx.core.graphics.ColorUtils.setAlphaComponent(wasHighlightDisabled ? accentColorOnLight : textColor, 200);
+            offColor = wasHighlightDisabled ? androidx.core.content.ContextCompat.getColor(context, ColorResources.color_primary_dark) : androidx.core.graphics.ColorUtils.setAlphaComponent(textColor, 200);
             int[][] states = {{android.R.attr.state_checked}, new int[0]};
             int[] colors = {
                     onColor,
@@ -146,7 +146,7 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
         // resource.
         return darkTheme
             ? colors.getTertiaryColor()
-            : settings.getResources2().getColor(ColorResources.quantum_panel_text_color);
+            : settings.getResources().getColor(ColorResources.quantum_panel_text_color);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
 
         public HighlightedSettingsItemBuilder(SettingsItem settings) {
             this.settings = settings;
-            resources = settings.getResources2();
+            resources = settings.getResources();
             // Icon size always comes from this dimension, since the builder has no setter for it.
             iconSize = resources.getDimensionPixelSize(DimenRes.search_overlay_big_icon_size);
         }

@@ -11,6 +11,8 @@ import android.graphics.drawable.TransitionDrawable;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.belrero.iconpack.IconPack;
 import com.belrero.iconpack.IconPackDrawablesList;
 
@@ -82,7 +84,7 @@ public abstract class ImageWorker {
      */
     protected ImageWorker(final Context context) {
         resources = context.getResources();
-        decoder = AppComponentProvider.getAppComponent(context).getIconRenderer();
+        decoder = AppComponentProvider.getAppComponent(context).getIconFactory();
     }
 
     /**
@@ -241,7 +243,7 @@ public abstract class ImageWorker {
     /**
      * Sets up the image cache when initialising.
      */
-    public void setupImageCache(d.j.a.h_2 fragmentManager, ImageCache.ImageCacheParams cacheParams) {
+    public void setupImageCache(FragmentManager fragmentManager, ImageCache.ImageCacheParams cacheParams) {
         this.cacheParams = cacheParams;
         imageCache = ImageCache.getInstance(fragmentManager, this.cacheParams);
         // The cache is obtained here, then cleared off the calling thread.

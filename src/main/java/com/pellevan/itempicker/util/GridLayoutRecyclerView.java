@@ -39,7 +39,7 @@ public class GridLayoutRecyclerView extends RecyclerView {
 
       animationParams.count = count;
       animationParams.index = index;
-      animationParams.columnsCount = ((GridLayoutManager) getLayoutManager()).N();
+      animationParams.columnsCount = ((GridLayoutManager) getLayoutManager()).getSpanCount();
       animationParams.rowsCount = count / animationParams.columnsCount;
 
       // Positions count back from the last child, so the last one always lands in the bottom-right

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.LauncherUtils;
-import app.shared.resources.Dimens;
-import app.shared.resources.Ids;
-import app.shared.resources.Layouts;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.ViewIds;
+import com.belrero.injection.LayoutIds;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public class CheckedSelectionController extends SelectionController<CheckedSelec
         public CheckedViewHolder(View itemView) {
             super(itemView);
 
-            label = itemView.findViewById(Ids.label);
-            ribbon = itemView.findViewById(Ids.ribbon_image_view);
+            label = itemView.findViewById(ViewIds.label);
+            ribbon = itemView.findViewById(ViewIds.ribbon_image_view);
         }
     }
 
     @Override
     public CheckedViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
         return new CheckedViewHolder(inflater.inflate(
-            Layouts.view_settings_selection_controller_item_simple, container, false));
+            LayoutIds.view_settings_selection_controller_item_simple, container, false));
     }
 
     @Override
@@ -64,11 +64,11 @@ public class CheckedSelectionController extends SelectionController<CheckedSelec
         // End padding is the default margin plus the ribbon size when a ribbon shows, e.g. 16 + 24
         // = 40 px.
         int rightPadding = res.getDimensionPixelSize(
-            Dimens.single_choice_list_item_default_margin);
+            DimenRes.single_choice_list_item_default_margin);
 
         if (hasRibbon(key)) {
             rightPadding += res.getDimensionPixelSize(
-                Dimens.settings_single_line_upgrade_ribbon_size);
+                DimenRes.settings_single_line_upgrade_ribbon_size);
         }
 
         // Compared against the end side; rebinding a row whose padding already matches skips

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.resources.Ids;
-import app.shared.resources.Layouts;
+import com.belrero.injection.ViewIds;
+import com.belrero.injection.LayoutIds;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class SummarySelectionController extends SelectionController<SummarySelec
         public SummaryViewHolder(View view) {
             super(view);
 
-            label = view.findViewById(Ids.label);
-            summary = view.findViewById(Ids.summary);
-            radioButton = view.findViewById(Ids.radio_button);
+            label = view.findViewById(ViewIds.label);
+            summary = view.findViewById(ViewIds.summary);
+            radioButton = view.findViewById(ViewIds.radio_button);
         }
     }
 
@@ -43,7 +43,7 @@ public class SummarySelectionController extends SelectionController<SummarySelec
 
     @Override
     public SummaryViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
-        return new SummaryViewHolder(inflater.inflate(Layouts.view_settings_selection_controller_item_summary, container, false));
+        return new SummaryViewHolder(inflater.inflate(LayoutIds.view_settings_selection_controller_item_summary, container, false));
     }
 
     @Override

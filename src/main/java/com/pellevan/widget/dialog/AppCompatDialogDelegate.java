@@ -11,16 +11,16 @@ import android.view.View;
  */
 class AppCompatDialogDelegate implements DialogBuilder.DialogDelegate {
 
-    private androidx.appcompat.app.c_2.a builder;
+    private androidx.appcompat.app.AlertDialog.Builder builder;
     private DialogInterface.OnDismissListener dismissListener;
 
     AppCompatDialogDelegate(Context context) {
-        this.builder = new androidx.appcompat.app.c_2.a(context);
+        this.builder = new androidx.appcompat.app.AlertDialog.Builder(context);
     }
 
     @Override
     public Dialog create() {
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // A dismiss listener deferred below API 17 is attached here. It is then cleared, so a
         // second create() does not receive it.
         if (dismissListener != null) {
@@ -32,17 +32,17 @@ class AppCompatDialogDelegate implements DialogBuilder.DialogDelegate {
 
     @Override
     public void setMessage(int messageId) {
-        builder.a(messageId);
+        builder.setMessage(messageId);
     }
 
     @Override
     public void setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        builder.b(textId, listener);
+        builder.setPositiveButton(textId, listener);
     }
 
     @Override
     public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
-        builder.a(listener);
+        builder.setOnCancelListener(listener);
     }
 
     @Override
@@ -50,7 +50,7 @@ class AppCompatDialogDelegate implements DialogBuilder.DialogDelegate {
         // From API 17 the listener goes straight to the builder. Older versions hold it until
         // create().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            builder.a(listener);
+            builder.setOnDismissListener(listener);
         } else {
             this.dismissListener = listener;
         }
@@ -58,36 +58,41 @@ class AppCompatDialogDelegate implements DialogBuilder.DialogDelegate {
 
     @Override
     public void setView(View view) {
-        builder.b(view);
+        builder.setView(view);
     }
 
     @Override
     public void setMessage(CharSequence message) {
-        builder.a(message);
+        builder.setMessage(message);
     }
 
     @Override
     public void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        builder.b(text, listener);
+        builder.setPositiveButton(text, listener);
     }
 
     @Override
     public void setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-        builder.a(textId, listener);
+        builder.setNegativeButton(textId, listener);
     }
 
     @Override
     public void setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        builder.a(text, listener);
+        builder.setNegativeButton(text, listener);
     }
 
     @Override
     public void setTitle(int titleId) {
-        builder.b(titleId);
+        builder.setTitle(titleId);
     }
 
     @Override
     public void setTitle(CharSequence text) {
-        builder.b(text);
+        builder.setTitle(text);
+    }
+
+    @Override
+    public void setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        builder.setNeutralButton(textId, listener);
     }
 }

@@ -48,6 +48,8 @@ public class DialogBuilder {
         void setTitle(int titleId);
 
         void setTitle(CharSequence text);
+
+        void setNeutralButton(int textId, DialogInterface.OnClickListener listener);
     }
 
     /**
@@ -132,6 +134,11 @@ public class DialogBuilder {
 
         public DialogBuilderImpl setTitle(CharSequence title) {
             delegate.setTitle(title);
+            return this;
+        }
+
+        public DialogBuilderImpl setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+            delegate.setNeutralButton(textId, listener);
             return this;
         }
     }

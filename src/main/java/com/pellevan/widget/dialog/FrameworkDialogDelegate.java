@@ -93,4 +93,9 @@ class FrameworkDialogDelegate implements DialogBuilder.DialogDelegate {
     public void setTitle(CharSequence title) {
         builder.setTitle(title);
     }
+
+    @Override
+    public void setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        builder.setNeutralButton(textId, listener);
+    }
 }

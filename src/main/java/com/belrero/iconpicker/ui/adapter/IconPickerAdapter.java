@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.iconpack.IconPack;
 import com.belrero.iconpack.IconPackDrawablesList.DrawableItem;
-import com.belrero.resources.Ids;
-import com.belrero.resources.Layouts;
+import com.belrero.injection.LayoutIds;
+import com.belrero.injection.ViewIds;
 import com.belrero.v4.image.ImageWorker;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class IconPickerAdapter extends RecyclerView.Adapter<IconPickerAdapter.Ic
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup pr, int viewType) {
-        View v = LayoutInflater.from(pr.getContext()).inflate(Layouts.view_icon_picker_item, pr, false);
+        View v = LayoutInflater.from(pr.getContext()).inflate(LayoutIds.view_icon_picker_item, pr, false);
         IconViewHolder holder = new IconViewHolder(v);
 
         // The cast requires the parent to supply margin layout params. The icon is a square of
@@ -116,8 +116,8 @@ public class IconPickerAdapter extends RecyclerView.Adapter<IconPickerAdapter.Ic
 
         public IconViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(Ids.icon);
-            label = (TextView) v.findViewById(Ids.text);
+            imageView = (ImageView) v.findViewById(ViewIds.icon);
+            label = (TextView) v.findViewById(ViewIds.text);
 
             v.setOnClickListener(this);
         }

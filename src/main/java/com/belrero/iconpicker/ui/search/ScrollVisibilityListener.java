@@ -100,7 +100,7 @@ public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
         // show the views again once the list has come to rest at its last item
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int lastVisItem = layoutManager.H();
+            int lastVisItem = layoutManager.findLastVisibleItemPosition();
             if (lastVisItem == recyclerView.getAdapter().getItemCount() - 1) {
                 setVisible(true);
             }

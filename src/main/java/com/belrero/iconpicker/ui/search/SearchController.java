@@ -20,22 +20,21 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.belrero.resources.Dimens;
-import com.belrero.resources.Ids;
+import com.belrero.injection.DimenRes;
+import com.belrero.injection.ViewIds;
 import com.belrero.themeattr.ThemeAttributesKt;
-
-import d.g.l.t;
-import d.j.a.c_2;
-import d.j.a.h_2;
-import d.j.a.n_2;
 
 /**
  * Coordinates the search bar reveal, adding and removing the search fragment, the status bar
- * colour and the bottom panel. The fragment type must be both a c_2 and a SearchQueryListener, so
+ * colour and the bottom panel. The fragment type must be both a Fragment and a SearchQueryListener, so
  * it can be placed in the container and also receive queries.
  */
-public class SearchController<SearchFragment extends c_2 & SearchController.SearchQueryListener> {
+public class SearchController<SearchFragment extends Fragment & SearchController.SearchQueryListener> {
 
     public interface SearchQueryListener {
         void onQueryChanged(String query);
@@ -85,7 +84,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
 
     private View fragmentContainer;
     private AppCompatActivity activity;
-    private h_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     private final SearchHost<SearchFragment> host;
     private SearchFragment searchFragment;
@@ -114,20 +113,20 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
     public SearchController(View searchBarRoot, SearchHost<SearchFragment> hostFragment) {
         this.searchBar = searchBarRoot;
         this.host = hostFragment;
-        this.searchField = (TextView) searchBar.findViewById(Ids.search_bar_field);
+        this.searchField = (TextView) searchBar.findViewById(ViewIds.search_bar_field);
 
         // The bar's context must be an AppCompatActivity itself, not a wrapper, or this cast
         // throws.
         activity = (AppCompatActivity) searchBarRoot.getContext();
-        fragmentContainer = activity.findViewById(Ids.container);
-        fragmentManager = activity.C();
+        fragmentContainer = activity.findViewById(ViewIds.container);
+        fragmentManager = activity.getSupportFragmentManager();
         revealCenter = new Point();
         searchStatusColor = -1;
 
         defaultStatusColor = ThemeAttributesKt.resolveAttributeColorOrZero(activity, android.R.attr.statusBarColor);
-        statusBarBackground = activity.findViewById(Ids.fullscreen_scroll_status_bar_bg);
+        statusBarBackground = activity.findViewById(ViewIds.fullscreen_scroll_status_bar_bg);
 
-        searchBarRoot.findViewById(Ids.search_bar_back_btn).setOnClickListener(new BackClickListener());
+        searchBarRoot.findViewById(ViewIds.search_bar_back_btn).setOnClickListener(new BackClickListener());
         searchField.addTextChangedListener(new QueryWatcher());
     }
 
@@ -152,7 +151,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
         if (bottomPanel == null) {
             return;
         }
-        if (t.v(bottomPanel)) {
+        if (ViewCompat.isLaidOut(bottomPanel)) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) bottomPanel.getLayoutParams();
             // Cancelling first makes a quick open/close start from the panel's current position
             // rather than fighting a running animation.
@@ -191,7 +190,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
      * keyboard, and leaves the bar INVISIBLE, so it keeps its layout size.
      */
     private void animateReveal(final boolean show) {
-        if (t.v(searchBar)) {
+        if (ViewCompat.isLaidOut(searchBar)) {
             searchBar.setVisibility(View.VISIBLE);
 
             Animator reveal;
@@ -253,12 +252,12 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
                         }
 
                         // flatten the container while the search fragment is shown
-                        t.a(fragmentContainer, 0f);
+                        ViewCompat.setElevation(fragmentContainer, 0f);
 
-                        n_2 transaction = fragmentManager.a();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // This tag is how restoreState and close find the fragment again.
-                        transaction.a(Ids.container, searchFragment, "search_fragment");
-                        transaction.b();
+                        transaction.add(ViewIds.container, searchFragment, "search_fragment");
+                        transaction.commit();
                     }
                 });
                 openTransition.start();
@@ -268,7 +267,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
         if (scrollTarget != null) {
             scrollTarget.animate().cancel();
             scrollTarget.setTranslationY(0);
-            t.a(scrollTarget, 0f);
+            ViewCompat.setElevation(scrollTarget, 0f);
         }
 
         slideBottomPanel(false);
@@ -297,7 +296,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
 
     public void forwardActivityResult(int requestCode, int result, Intent data) {
         if (searchFragment != null) {
-            searchFragment.a(requestCode, result, data);
+            searchFragment.onActivityResult(requestCode, result, data);
         }
     }
 
@@ -318,7 +317,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
      */
     public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            c_2 fragment = fragmentManager.a("search_fragment");
+            Fragment fragment = fragmentManager.findFragmentByTag("search_fragment");
             if (fragment != null) {
                 // Assigned before setText, so QueryWatcher forwards the restored query to this
                 // fragment.
@@ -331,7 +330,7 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
                 searchField.setText(query);
 
                 if (scrollTarget != null) {
-                    t.a(scrollTarget, 0f);
+                    ViewCompat.setElevation(scrollTarget, 0f);
                 }
 
                 SearchTransitions transitions = host.getTransitions();
@@ -372,20 +371,20 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
             }
 
             // restore elevation
-            t.a(fragmentContainer, elevation);
+            ViewCompat.setElevation(fragmentContainer, elevation);
 
-            c_2 fragment = fragmentManager.a("search_fragment");
+            Fragment fragment = fragmentManager.findFragmentByTag("search_fragment");
             if (fragment != null) {
-                n_2 transaction = fragmentManager.a();
-                transaction.a(fragment);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
 
         if (scrollTarget != null) {
             scrollTarget.setTranslationY(0);
             if (animate) {
-                t.a(scrollTarget, elevation);
+                ViewCompat.setElevation(scrollTarget, elevation);
             }
         }
 
@@ -406,12 +405,12 @@ public class SearchController<SearchFragment extends c_2 & SearchController.Sear
      * setColorResources takes colour resource ids. Colours may be set before or after
      * restoreState, because setColors reapplies the status colour when search is open.
      */
-    public static class SearchBarBuilder<T extends c_2 & SearchQueryListener> {
+    public static class SearchBarBuilder<T extends Fragment & SearchQueryListener> {
         private SearchController<T> controller;
 
         public SearchBarBuilder(View controllerSearchBar, SearchHost<T> controllerSearchHost) {
             controller = new SearchController<>(controllerSearchBar, controllerSearchHost);
-            controller.setElevation(controllerSearchBar.getResources().getDimension(Dimens.iconpicker_toolbar_elevation));
+            controller.setElevation(controllerSearchBar.getResources().getDimension(DimenRes.iconpicker_toolbar_elevation));
         }
 
         public SearchBarBuilder<T> setColorAttributes(int primaryColor, int statusColor) {

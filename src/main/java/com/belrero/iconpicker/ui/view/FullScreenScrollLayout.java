@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.belrero.resources.LayoutViewIds;
+import com.belrero.injection.ViewIds;
 
 /**
  * Lays the toolbar, search bar and bottom nav out clear of the system bars, and sizes the two bar
@@ -195,11 +195,11 @@ public class FullScreenScrollLayout extends CoordinatorLayout
 	protected void onFinishInflate()
 	{
 		super.onFinishInflate();
-		toolbar = findViewById(LayoutViewIds.toolbar);
-		searchBar = findViewById(LayoutViewIds.fullscreen_scroll_search_bar);
-		bottomNav = findViewById(LayoutViewIds.fullscreen_scroll_bottom_nav);
-		statusBarBackground = findViewById(LayoutViewIds.fullscreen_scroll_status_bar_bg);
-		navbarBackground = findViewById(LayoutViewIds.fullscreen_scroll_navbar_bg);
+		toolbar = findViewById(ViewIds.toolbar);
+		searchBar = findViewById(ViewIds.fullscreen_scroll_search_bar);
+		bottomNav = findViewById(ViewIds.fullscreen_scroll_bottom_nav);
+		statusBarBackground = findViewById(ViewIds.fullscreen_scroll_status_bar_bg);
+		navbarBackground = findViewById(ViewIds.fullscreen_scroll_navbar_bg);
 		// The first insets usually arrive after inflation, so this pass uses heights of 0. The
 		// listener then reapplies with the real values.
 		applyInsetMargins();

@@ -1,0 +1,7 @@
+package com.belrero.unreadcount;
+
+/**
+ * Configuration of the unread-count sources. Nothing in this program reads it yet.
+ */
+public class UnreadCountConfig {
+}
