@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,19 +19,34 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Does the host's part of a phone's start: the Application is already created by Robolectric from
  * the manifest; this launches the manifest's MAIN/LAUNCHER activity, follows the activities it
  * starts, draws the screen to target/PROGRAM-start.png and prints the texts on it.
  */
-final class ProgramStart {
+public final class ProgramStart {
     private ProgramStart() {
+    }
+
+    /**
+     * On a phone a content provider sees its own app as the caller of the app's own queries;
+     * Robolectric gives it no calling package. This plays the phone's part for the provider of
+     * AUTHORITY.
+     */
+    public static void callOwnProviderAsTheApp(Application app, String authority) {
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(authority);
+        shadowOf(client.getLocalContentProvider()).setCallingPackage(app.getPackageName());
+        client.close();
     }
 
     static Activity run(String program) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (app.getPackageName().equals("com.belrero.adaptiveiconpack")) {
+            callOwnProviderAsTheApp(app, "com.belrero.adaptiveiconpack.api");
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(app, launcher.activityInfo.name);
@@ -41,6 +57,12 @@ final class ProgramStart {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             ShadowLooper.idleMainLooper();
             intent = shadowOf(app).getNextStartedActivity();
+        }
+        // Lets work that the screen started on background threads land, as a phone's first
+        // seconds would.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

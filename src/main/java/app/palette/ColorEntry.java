@@ -8,6 +8,12 @@ public class ColorEntry {
    private String label;
    private int opacity;
 
+   public ColorEntry(int key, String label, int opacity) {
+      this.key = key;
+      this.label = label;
+      this.opacity = opacity;
+   }
+
    public final int getKey() {
       return this.key;
    }

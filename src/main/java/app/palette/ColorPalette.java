@@ -15,6 +15,16 @@ public final class ColorPalette {
    private List<ColorEntryItem> entries;
    private RandomStringSource stringResolver;
 
+   /**
+    * entries are the named colors every slot offers; no slot has entries of its own yet.
+    */
+   public ColorPalette(SwatchResolver resolver, RandomStringSource stringResolver, List<ColorEntryItem> entries) {
+      this.resolver = resolver;
+      this.stringResolver = stringResolver;
+      this.entries = entries;
+      this.cache = new androidx.collection.SparseArrayCompat<>();
+   }
+
    static {
       new Companion();
    }
@@ -68,8 +78,8 @@ public final class ColorPalette {
 
    public final List<ColorEntry> getEntriesFor(ColorSlot colorIndex) {
       List<ColorEntry> slotEntries = this.cache.get(colorIndex.ordinal());
-      // A slot with no cached list falls back to kotlin.collections.CollectionsKt.emptyList() instead of returning null.
-      return slotEntries == null ? kotlin.collections.CollectionsKt.emptyList() : slotEntries;
+      // A slot with no list of its own offers the named colors every slot shares.
+      return slotEntries == null ? new java.util.ArrayList<ColorEntry>(this.entries) : slotEntries;
    }
 
    /**

@@ -37,6 +37,37 @@ public enum ColorSlot {
    * The constructor stores nothing, so the keys, the style and the flag cannot be read back from a
    * constant.
    */
+  private final String customColorKey;
+  private final String manualColorKey;
+  private final String opacityKey;
+  private final SwatchStyle swatchStyle;
+  private final boolean isText;
+
   ColorSlot(String customColorKey, String manualColorKey, String opacityKey, SwatchStyle swatchStyle, boolean isText) {
+    this.customColorKey = customColorKey;
+    this.manualColorKey = manualColorKey;
+    this.opacityKey = opacityKey;
+    this.swatchStyle = swatchStyle;
+    this.isText = isText;
+  }
+
+  public String getCustomColorKey() {
+    return customColorKey;
+  }
+
+  public String getManualColorKey() {
+    return manualColorKey;
+  }
+
+  public String getOpacityKey() {
+    return opacityKey;
+  }
+
+  public SwatchStyle getSwatchStyle() {
+    return swatchStyle;
+  }
+
+  public boolean isText() {
+    return isText;
   }
 }

@@ -47,6 +47,20 @@ public final class ColorUtils {
       return result;
    }
 
+   /**
+    * Whether the slot can be set to follow another slot's color, as its DrawerPreference says.
+    */
+   /**
+    * Whether dark content reads well on the color (its luminance is above one half).
+    */
+   public static final boolean isLightColor(int color) {
+      return androidx.core.graphics.ColorUtils.calculateLuminance(color | 0xFF000000) > 0.5;
+   }
+
+   public static final boolean isLinkable(ColorSlot colorIndex) {
+      return colorIndex == ColorSlot.ALL_APPS_FOLDER_BACKGROUND;
+   }
+
    public static final boolean isMaskedSlot(ColorSlot colorIndex) {
       boolean result;
       if (colorIndex != ColorSlot.APP_SHORTCUTS && colorIndex != ColorSlot.FOLDER_BACKGROUND && colorIndex != ColorSlot.SHUTTER_BACKGROUND && colorIndex != ColorSlot.ALL_APPS_FOLDER_BACKGROUND) {

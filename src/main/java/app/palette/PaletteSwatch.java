@@ -19,6 +19,25 @@ public enum PaletteSwatch {
    /**
     * The constructor stores nothing, so none of these values can be read back from a constant.
     */
+   private final String prefKey;
+   private final String swatchKey;
+   private final int titleRes;
+
    PaletteSwatch(String prefKey, String swatchKey, int titleRes) {
+      this.prefKey = prefKey;
+      this.swatchKey = swatchKey;
+      this.titleRes = titleRes;
+   }
+
+   public String getPrefKey() {
+      return prefKey;
+   }
+
+   public String getSwatchKey() {
+      return swatchKey;
+   }
+
+   public int getTitleRes() {
+      return titleRes;
    }
 }

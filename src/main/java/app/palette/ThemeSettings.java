@@ -80,4 +80,33 @@ public interface ThemeSettings extends AppSettings.Listener {
 
     public String getColorKey(ColorSlot slot);
 
+    public int getDefaultTransparency(ColorSlot slot);
+
+    public int getSlotDisplayColor(ColorSlot slot);
+
+    public int getStatusSlotColor(ColorSlot slot);
+
+    public String getSlotName(ColorSlot slot);
+
+    public int getToolbarColor();
+
+    public int getSearchBarColor();
+
+    public int getQuickbarIconColor();
+
+    public int getWorkspaceShortcutsColor();
+
+    /**
+     * Ends a quick theme demo, when one runs, putting the colors back.
+     *
+     * @return whether a demo was running
+     */
+    public boolean resetQuickthemeDemo(boolean keepColors);
+
+    /**
+     * Starts a quick theme demo: colors chosen from now on are only tried out, and are put back by
+     * resetQuickthemeDemo unless they are kept.
+     */
+    public void startQuickthemeDemo();
+
 }

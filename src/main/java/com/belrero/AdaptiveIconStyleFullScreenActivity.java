@@ -24,7 +24,7 @@ import com.pellevan.settings.ItemListener;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.settings.SettingsStore;
 
-import common.graphics.drawable.ShapedIconDrawable;
+import app.badge.BaseBadgeDrawable;
 import adaptiveicon.AdaptiveIconRenderer;
 import adaptiveicon.IconLayers;
 import app.launcher.LauncherUtils;
@@ -147,7 +147,7 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 			if (needsAdaptivePack()) {
 				uspPending = true;
 			}
-			getSettingsAdapter().refreshItems();
+			refreshItems();
 			loadAdaptivePack();
 		};
 
@@ -191,7 +191,7 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 		for (int i = 0; i < iconShapeKeys.length; i++) {
 			String key = iconShapeKeys[i];
 			int iconShapeType = SettingsDefaults.iconShapeToIndex(key);
-			ShapedIconDrawable dialerIcon = iconFactory.createRenderer(dialerIconLayers, iconShapeType);
+			BaseBadgeDrawable dialerIcon = iconFactory.createRenderer(dialerIconLayers, iconShapeType);
 			// Each preview is sized to the picker icon size, for example 48 by 48 when that
 			// dimension is 48px.
 			dialerIcon.setBounds(0, 0, iconSize, iconSize);

@@ -367,6 +367,10 @@ public class AppSettings {
         putInt(landscape ? "pref_all_apps_rows_land" : "pref_all_apps_rows", rows);
     }
 
+    public void setColumnCount(boolean landscape, int columns) {
+        putInt(landscape ? "pref_all_apps_columns_land" : "pref_all_apps_columns", columns);
+    }
+
     public int getColumnCount(boolean landscape) {
         return prefs.getInt(landscape ? "pref_all_apps_columns_land" : "pref_all_apps_columns", landscape ? 6 : 4);
     }
@@ -467,5 +471,24 @@ public class AppSettings {
     public WeatherProviderItem getProvider() {
         String id = prefs.getString("pref_weather_provider", null);
         return id == null ? null : new WeatherProviderItem(id, id);
+    }
+
+    /**
+     * The search sources as a bit mask, stored as a decimal string under
+     * "preference_search_sources" (for example 0x13 as "19").
+     */
+    public int getSearchSources() {
+        try {
+            return Integer.parseInt(getString("preference_search_sources", SettingsDefaults.defaultMaxBadgeCount));
+        } catch (NumberFormatException e) {
+            return Integer.parseInt(SettingsDefaults.defaultMaxBadgeCount);
+        }
+    }
+
+    /**
+     * Whether every bit of source is set in getSearchSources().
+     */
+    public boolean isSearchSourceEnabled(int source) {
+        return (getSearchSources() & source) == source;
     }
 }

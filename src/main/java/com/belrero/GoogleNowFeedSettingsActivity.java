@@ -51,18 +51,17 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 		boolean requiresUpdate = nowConnectionConfig.bridgeAppRequiresUpdate() ||
 			nowConnectionConfig.bridgeAppHasOptionalUpdate();
 
-		// Reapplying the saved switch state keeps switchPreference enabled in step with the
-		// switch.
-		if (switchState.hasValue()) {
-			saveSwitchState(switchState.getValue());
+		// Keeps switchPreference enabled in step with the switch.
+		if (switchPreference != null) {
+			switchPreference.setEnabled(isSwitchChecked());
 		}
 
 		// Create switch
 		setupSwitch();
 
 		// Create description based on status
-		if (statusItem != null) {
-			statusItem.setTitle(nowFeedAvailable ? statusTexts.availableMessage : getString(StringResources.google_now_plugin_instructions_message));
+		if (infoItem != null) {
+			infoItem.setTitle(getString(nowFeedAvailable ? StringResources.google_now_plugin_installed : StringResources.google_now_plugin_instructions_message));
 		}
 
 		// The promo at index 0 shows only when the feed is missing or a bridge update is pending.
@@ -70,8 +69,11 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 		if (nowFeedAvailable && !requiresUpdate) {
 			// Remove promotional content
 			if (nowFeedPreference != null) {
-				int itemIndex = getSettingsAdapter().indexOfItem(nowFeedPreference);
-				getSettingsAdapter().removeItem(itemIndex);
+				int itemIndex = getSettingsAdapter().indexOf(nowFeedPreference);
+				if (itemIndex >= 0) {
+					getSettingsAdapter().removeItem(itemIndex);
+				}
+				nowFeedPreference = null;
 			}
 		} else {
 			// Create promotional content
@@ -94,8 +96,8 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 	@Override
 	protected void addSettingsItems(List<SettingsItem> items) {
 		super.addSettingsItems(items);
-		items.add(itemFactory.createPrimaryNowFeedItem(this));
-		items.add(itemFactory.createSecondaryNowFeedItem(this));
+		switchPreference = preferenceFactory.createGoogleNowFeedThemePreference(this);
+		items.add(switchPreference);
 	}
 
 	@Override

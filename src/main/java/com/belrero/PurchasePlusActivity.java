@@ -106,13 +106,13 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 		}
 
 		/**
-		 * The SKU comes from the feature flag source at launch time, not from the caller.
+		 * The SKU is the Plus product id, not one from the caller.
 		 * upgradeMode goes under "key_fadfdsfkjffkj", the key onCreate reads into
 		 * highlightFeature.
 		 */
 		private Intent buildIntent(Activity activity) {
 			return new Intent(activity, PurchasePlusActivity.class)
-					.putExtra(KEY_PRODUCT_SKU, RocketInjector.getComponent(activity).getDatabaseHelper().getPlusSku())
+					.putExtra(KEY_PRODUCT_SKU, IabProducts.productIds[0])
 					.putExtra(KEY_PURCHASE_TYPE, source)
 					.putExtra("key_fadfdsfkjffkj", upgradeMode)
 					.putExtra(KEY_MESSAGE_HEADER, headerText)
@@ -149,7 +149,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 
 		final TextViewStyleApplier.StyleBuilder builder = Paris.styleBuilder(buyButton);
 
-		timber.log.Timber.a("Configure plus button with style: %s", flagSource.getUserTier());
+		timber.log.Timber.d("Configure plus button with style: %s", flagSource.getUserTier());
 
 		switch (flagSource.getUserTier()) {
 			case "legacy":
@@ -249,7 +249,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 	 * header from the intent replaces both header lines.
 	 */
 	void showUpsellSheet() {
-		setBottomSheetLayout2((BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout));
+		bottomSheet = (BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout);
 
 		upgradeView = getLayoutInflater().inflate(LayoutIds.view_upgrade_to_plus, null);
 
@@ -375,8 +375,8 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 			}
 		});
 
-		analyticsHelper.getTracker().track();
-		throw null;
+		// Loads the purchases, so the screen can tell when Plus has been bought.
+		analyticsHelper.getProducts();
 	}
 
 	void showBottomSheet() {
@@ -433,8 +433,8 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 		updateBuyButtonText();
 		dialog.show();
 
-		analyticsHelper.getTracker().track();
-		throw null;
+		// Loads the purchases, so the screen can tell when Plus has been bought.
+		analyticsHelper.getProducts();
 	}
 
 	/**
@@ -489,7 +489,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 					purchaseType = 0;
 					Log.e("AL3Iab", "No memory to create UPGRADE_MODE_UPSELL_BOTTOM_SHEET");
 
-					setBottomSheetLayout2(null);
+					bottomSheet = null;
 					upgradeView = null;
 				}
 		}

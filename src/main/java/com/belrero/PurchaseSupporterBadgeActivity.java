@@ -30,7 +30,6 @@ public class PurchaseSupporterBadgeActivity extends BillingBottomSheetActivity {
 
 	public static void launch(Activity activity, IabProducts products, int featureIndex) {
 		launch(activity, products, featureIndex, false);
-		throw null;
 	}
 
 	public static void launch(Activity activity, IabProducts products, int featureIndex, boolean triggerPurchase) {
@@ -42,10 +41,8 @@ public class PurchaseSupporterBadgeActivity extends BillingBottomSheetActivity {
 				.putExtra("key_fadfdsfkjkj", featureIndex)
 				.putExtra("keyTriggerAutoPurchase", triggerPurchase);
 
+		// Nothing is unlocked here; only a completed purchase does that.
 		activity.startActivity(data, null);
-
-		products.setPlusEnabled(true);
-		throw null;
 	}
 
 	@Override
@@ -92,7 +89,7 @@ public class PurchaseSupporterBadgeActivity extends BillingBottomSheetActivity {
 	void buildView() {
 		final long startTime = SystemClock.uptimeMillis();
 
-		setBottomSheetLayout2((BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout));
+		bottomSheet = (BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout);
 		badgeView = getLayoutInflater().inflate(LayoutIds.view_purchase_supporter_badge_redux, null);
 
 		layoutHelper.refresh((ViewGroup) badgeView);

@@ -26,14 +26,9 @@ public class SearchEngineSettingsActivity extends SettingsBaseActivity {
 
 	@Override
 	protected void populateItems(ArrayList<SettingsItem> items) {
-		// The factory-made preference is used only when the analytics tracker is enabled and the
-		// app cache is loaded. Otherwise the SearchEnginePreference builder is used.
-		if (analyticsTracker.isEnabled() && appCache.isLoaded()) {
-			preferenceFactory.get().create();
-			throw null;
+		// One choice row per engine, in SearchEngineMapper order.
+		for (int i = 0; i < app.search.SearchEngineMapper.count(); i++) {
+			items.add(new SearchEnginePreference.Builder(this, i).build());
 		}
-
-		new SearchEnginePreference.Builder(this);
-		throw null;
 	}
 }

@@ -1,5 +1,7 @@
 package com.belrero;
 
+import com.belrero.settingssearch.SettingsSearchItem;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -136,8 +138,31 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
     }
 
     private void initPresenters() {
+        searchPresenter.setTitleLookup(new app.pages.PageSource.TitleLookup() {
+            @Override
+            public List<String> getKeys() {
+                return java.util.Arrays.asList(PreferenceFactory.SEARCHABLE_KEYS);
+            }
+
+            /**
+             * The title of the row the key builds; a key whose row cannot be built here is left
+             * out of the search.
+             */
+            @Override
+            public CharSequence getTitle(String key) {
+                try {
+                    return dataLoader.createPreferenceForKey(key, SearchFragment.this).getTitle();
+                } catch (RuntimeException e) {
+                    timber.log.Timber.w(e, "no search title for %s", key);
+                    return null;
+                }
+            }
+        });
         searchPresenter.invalidate();
-        throw null;
+        // The current results are searched again with the fresh titles.
+        if (queryRelay != null && query != null && !query.isEmpty()) {
+            queryRelay.onNext(query);
+        }
     }
 
     /**
@@ -153,7 +178,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
      * key. A group with no matches still sends an empty list, which clears that key's rows.
      */
     private void applyResults(PageGroup group) {
-        List<SettingsItem> list = new ArrayList<>();
+        List<SettingsSearchItem<?>> list = new ArrayList<>();
         for (Page page : group.pages) {
             if (page instanceof SearchResultItem) {
                 String settingsKey = ((SearchResultItem) page).title;

@@ -38,7 +38,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	protected boolean isSwitchChecked() {
 
 		// Source 16 is the 0x10 bit that saveSwitchState writes.
-		boolean rocketSearchSwitch = searchSettings.isSearchSourceEnabled(16);
+		boolean rocketSearchSwitch = appSettings.isSearchSourceEnabled(16);
 		return rocketSearchSwitch;
 	}
 
@@ -57,11 +57,11 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 								return historyStore.getType();
 							};
 
-							disposables.c(io.reactivex.Completable.a(clearHistory)
-									.b(io.reactivex.schedulers.Schedulers.b())
-									.a(AndroidSchedulers.mainThread())
-									.a(() -> Toast.makeText(this, StringResources.message_success_clear_search_history, Toast.LENGTH_SHORT).show(),
-											e -> timber.log.Timber.a(e, "Failed to delete search history."))
+							disposables.add(io.reactivex.Completable.fromCallable(clearHistory)
+									.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribe(() -> Toast.makeText(this, StringResources.message_success_clear_search_history, Toast.LENGTH_SHORT).show(),
+											e -> timber.log.Timber.e(e, "Failed to delete search history."))
 							);
 						})
 				.setNegativeButton(StringResources.action_cancel, null)
@@ -87,17 +87,17 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	public void saveSwitchState(boolean checked) {
 		super.saveSwitchState(checked);
 
-		int value = searchSettings.getSearchSources();
+		int value = appSettings.getSearchSources();
 
 		// 0x10 is the history search source bit
 		if (checked) {
 			value |= 0x10;
 		} else {
-			value ^= 0x10;
+			value &= ~0x10;
 		}
 
 		// The sources are stored as a decimal string; for example, 0x13 is saved as "19".
-		settingsStore.putString(
+		searchSettingsStore.putString(
 				"preference_search_sources",
 				String.valueOf(value));
 		preferenceWriter.refresh();
@@ -118,6 +118,6 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		disposables.a();
+		disposables.clear();
 	}
 }

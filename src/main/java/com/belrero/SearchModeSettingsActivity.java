@@ -55,8 +55,13 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 		options.add(new SearchModePreference.Option(StringResources.search_engine_item_history,
 				DrawableIds.ic_round_history_24dp));
 
-		new SearchModePreference.Builder(this);
-		throw null;
+		// One row per search action; the in-built search lists what it looks through.
+		items.add(((SearchModePreference.Builder) new SearchModePreference.Builder(this)
+				.setMode(15, StringResources.trigger_action_search_now).setValue(selectedMode)).build());
+		items.add(((SearchModePreference.Builder) new SearchModePreference.Builder(this)
+				.setMode(16, StringResources.trigger_action_search_overlay).setValue(selectedMode)).build());
+		items.add(((SearchModePreference.Builder) new SearchModePreference.Builder(this)
+				.setMode(27, StringResources.trigger_action_search_inbuilt).setOptions(options).setValue(selectedMode)).build());
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.belrero.injection.StringResources;
-import com.belrero.injection.RocketInjector;
 import com.belrero.preferences.HiddenAppsItem;
 import com.pellevan.settings.SettingsItem;
 
@@ -22,8 +21,15 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        startupManager.createDrawerItem(this);
-        throw null;
+        items.add(startupManager.createAllAppsGridPreference(this));
+        items.add(startupManager.createAllAppsLabelsPreference(this, StringResources.preference_show_icon_labels_title_all_apps));
+        items.add(startupManager.createAppSortPreference(this));
+        resultHandler = startupManager.createHiddenAppsPreference(this);
+        items.add(resultHandler);
+        items.add(startupManager.createAllAppsBackgroundPreference(this, StringResources.preference_all_apps_background_color));
+        items.add(startupManager.createDivider(this));
+        preferenceItem = startupManager.createQuickdrawerEnabledPreference(this);
+        items.add(preferenceItem);
     }
 
     @Override
@@ -34,8 +40,8 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
         // claim the result. Then a 5522 OK result notifies the helper, and 1222 refreshes the item
         // whatever the result code.
         if(SettingsSwitchActivity.isSwitchResultOk(requestCode, resultCode, data) || SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data)) {
-            refreshSettingsList();
-        } else if(resultHandler.handleActivityResult(requestCode, resultCode, data)) {
+            refreshItems();
+        } else if(resultHandler != null && resultHandler.onActivityResult(requestCode, resultCode, data)) {
             return;
         } else if(requestCode == 5522 && resultCode == RESULT_OK) {
             settingsHelper.notifyChanged();
@@ -49,7 +55,6 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        RocketInjector.getComponent(getActivity()).getRecyclerHelper();
         super.onCreate(savedInstanceState);
     }
 }

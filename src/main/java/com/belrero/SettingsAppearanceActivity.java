@@ -3,9 +3,7 @@ package com.belrero;
 import android.content.Intent;
 
 import com.belrero.injection.StringResources;
-import com.belrero.preferences.IconIndicatorPreference;
 import com.belrero.itempicker.ThemeColorPickerActivity;
-import com.belrero.util.BadgePageRepository;
 import com.pellevan.settings.SettingsItem;
 
 import java.util.ArrayList;
@@ -21,12 +19,16 @@ public class SettingsAppearanceActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        // The indicator preference sits above the icons category.
-        items.add(new IconIndicatorPreference.Builder(this, BadgePageRepository.from(this)).build());
+        items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_icons_title));
+        // The icon pack row also takes the results of the pickers it opens.
+        themeItem = startupManager.createIconPackPreference(this, false);
+        items.add(themeItem);
+        items.add(startupManager.createIconModePreference(this));
+        items.add(startupManager.createIconScalePreference(this));
+        items.add(startupManager.createDesktopLabelsPreference(this, StringResources.preference_show_icon_labels_title_desktop));
 
-        items.add(startupManager.createCategory(this, StringResources.preference_icons_title));
-        startupManager.createAppearanceItem(this);
-        throw null;
+        items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_icons_indicators_title));
+        items.add(startupManager.createIconIndicatorStylePreference(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ViewIds;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.StringResources;
-import com.belrero.injection.SettingsComponent;
+import com.belrero.injection.RocketComponentFactory;
 import com.belrero.activityhooks.Task;
 import com.belrero.activityhooks.ActivityHandlerConfig;
 import com.belrero.activityhooks.ActivityHandlerFactory;
@@ -30,7 +30,7 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
     PermissionChecker permissionHelper;
     ActivityHandlerFactory locationHelper;
     Task backupManager;
-    ShortcutLauncher shortcutLauncher;
+    ShortcutLauncher backupHelper;
 
     private ActivityLifecycleHandler restoreHelper;
 
@@ -64,14 +64,14 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
     protected void populateItems(ArrayList<SettingsItem> items) {
         // Injection has to happen first: locationHelper, permissionHelper and shortcutLauncher are
         // all used below.
-        SettingsComponent.get((Context) this).inject(this);
+        RocketComponentFactory.getComponent((Context) this).inject(this);
         restoreHelper = locationHelper.create(this, this);
 
         SettingsItem.SettingsItemBuilder importItem = new SettingsItem.SettingsItemBuilder(this);
         importItem.setTitleRes(StringResources.preference_import_title);
         importItem.setSummaryRes(StringResources.preference_import_summary);
         // Import only finishes with RESULT_OK. The calling screen acts on that result.
-        importItem.setOnClickListener(v -> finishWithResult());
+        importItem.setClickListener(v -> finishWithResult());
         items.add(importItem.build());
 
         items.add(startupManager.createDivider(this));
@@ -82,13 +82,13 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
         // Exporting to the device first asks for storage permissions, and SettingsBackupCallbacks2
         // continues once they are answered. Exporting to a document opens the picker under request
         // code 55.
-        backupItem.setOnClickListener(v -> showSourceDialog(StringResources.backup_source_title,
+        backupItem.setClickListener(v -> showSourceDialog(StringResources.backup_source_title,
                 () -> permissionHelper.requestPermissions(this, getResources().getStringArray(ArrayRes.permissions_storage), new SettingsBackupCallbacks2(this)),
                 () -> {
                     // showSourceDialog already sends API 18 and below to device storage. This
                     // guard keeps the call limited to API 19 and up.
                     if (Build.VERSION.SDK_INT >= 19) {
-                        shortcutLauncher.pickExportDocument(this, 55);
+                        backupHelper.pickExportDocument(this, 55);
                     }
                 }));
         items.add(backupItem.build());
@@ -96,18 +96,18 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
         SettingsItem.SettingsItemBuilder restoreItem = new SettingsItem.SettingsItemBuilder(this);
         restoreItem.setTitleRes(StringResources.preference_backup_restore_title);
         restoreItem.setSummaryRes(StringResources.preference_backup_restore_summary);
-        restoreItem.setOnClickListener(v -> showSourceDialog(StringResources.backup_source_title, restoreHelper::restoreFromDevice, restoreHelper::restoreFromDocuments));
+        restoreItem.setClickListener(v -> showSourceDialog(StringResources.backup_source_title, restoreHelper::restoreFromDevice, restoreHelper::restoreFromDocuments));
         items.add(restoreItem.build());
 
         // The status item shows the backup status read at population time.
-        items.add(startupManager.createBackupStatusItem(this, shortcutLauncher.getBackupStatus()));
+        items.add(startupManager.createBackupStatusItem(this, backupHelper.getBackupStatus()));
 
         items.add(startupManager.createDivider(this));
 
         SettingsItem.SettingsItemBuilder layoutItem = new SettingsItem.SettingsItemBuilder(this);
         layoutItem.setTitleRes(StringResources.preference_restore_default_layout_title);
         layoutItem.setSummaryRes(StringResources.preference_restore_default_layout_summary);
-        layoutItem.setOnClickListener(v -> shortcutLauncher.restoreDefaultLayout(this, new SettingsBackupCallbacks(this)));
+        layoutItem.setClickListener(v -> backupHelper.restoreDefaultLayout(this, new SettingsBackupCallbacks(this)));
         items.add(layoutItem.build());
     }
 
@@ -120,14 +120,14 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // restoreHelper sees every result first. Only results it does not claim reach the export
         // check.
-        if (restoreHelper.handleActivityResult(requestCode, resultCode, data))
+        if (restoreHelper.onActivityResult(requestCode, resultCode, data))
             return;
 
         // The export result is handled here without calling super. All other codes go to the base
         // class.
         if (requestCode == 55) {
             if (resultCode == RESULT_OK && data != null)
-                shortcutLauncher.exportToDocument(this, data);
+                backupHelper.exportToDocument(this, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

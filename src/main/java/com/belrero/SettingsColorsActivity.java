@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.injection.StringResources;
 import com.belrero.injection.RocketInjector;
-import com.belrero.injection.SettingsComponent;
+import com.belrero.injection.RocketComponentFactory;
 import com.belrero.preferences.WallpaperPermissionPreference;
 import com.belrero.snackbar.SnackbarInsetsKt;
 import com.belrero.workspace.WorkspaceShortcuts;
@@ -58,15 +58,17 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	 */
 	private final void reloadWallpaper() {
 		io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
-		disposables.c(RocketInjector.getComponent(getApplicationContext())
+		disposables.add(RocketInjector.getComponent(getApplicationContext())
 				.getWallpaperState().fetchWallpaperResult()
-				.b(io.reactivex.schedulers.Schedulers.a()).a(AndroidSchedulers.mainThread())
-				.a(new io.reactivex.functions.BiConsumer<WallpaperFetchResult, Throwable>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new io.reactivex.functions.BiConsumer<WallpaperFetchResult, Throwable>() {
 					@Override
-					public final void a(WallpaperFetchResult result, Throwable error) {
+					public final void accept(WallpaperFetchResult result, Throwable error) {
 						RecyclerView recyclerView = SettingsColorsActivity.getRecyclerView(SettingsColorsActivity.this);
 						RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-						adapter.e();
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 					}
 				}));
 	}
@@ -76,7 +78,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	 * case, and the caller must not go on closing the screen.
 	 */
 	private final boolean showPurchaseIfLocked() {
-		boolean demoActive = themeInfo.resetQuickthemeDemo(false);
+		boolean demoActive = imageLoader.resetQuickthemeDemo(false);
 		if (demoActive) {
 			PurchasePlusActivity.launch(this, 28, 1, getString(StringResources.upgrade_header_custom_colors));
 		}
@@ -105,12 +107,12 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			public final void onClick(View view) {
 				// Colors are reset only after the user confirms. The list is then rebuilt to show
 				// the defaults.
-				SettingsColorsActivity.this.themeInfo.resetToDefault();
-				SettingsColorsActivity.this.refreshSettingsList();
+				SettingsColorsActivity.this.imageLoader.resetToDefaults();
+				SettingsColorsActivity.this.refreshItems();
 			}
 		});
-		ScreenInsets dimens = windowDimens;
-		SnackbarInsetsKt.showWithInsets(snackbar, dimens);
+		ScreenInsets dimens = lifecycleEvents;
+		SnackbarInsetsKt.showAboveNavBar(snackbar, dimens);
 	}
 
 	@Override
@@ -122,7 +124,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	@Override
 	protected void populateItems(ArrayList<SettingsItem> items) {
 		// Injected fields such as themeInfo are needed by the items built below.
-		SettingsComponent.Companion.get((Context) this).inject(this);
+		RocketComponentFactory.getComponent((Context) this).inject(this);
 
 		// The permission row is added only when needed. It is kept in quickthemeItem so it can be
 		// removed once permission is granted.
@@ -141,8 +143,19 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			items.add(item);
 			quickthemeItem = item;
 		}
-		startupManager.createColorsItem(this);
-		throw null;
+		items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_desktop_title));
+		items.add(startupManager.createStatusBarColorPreference(this));
+		items.add(startupManager.createSearchBarColorPreference(this));
+		items.add(startupManager.createToolbarColorPreference(this));
+		items.add(startupManager.createHotseatBackgroundPreference(this, StringResources.preference_hotseat_background));
+		items.add(startupManager.createPageIndicatorColorPreference(this, StringResources.preference_page_indicator_color));
+		items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_app_drawers_settings_title));
+		items.add(startupManager.createAllAppsBackgroundPreference(this, StringResources.preference_all_apps_background_color));
+		items.add(startupManager.createQuickdrawerBackgroundPreference(this, StringResources.preference_quickdrawer_background_color));
+		items.add(startupManager.createQuickpageBackgroundPreference(this, StringResources.preference_quickpage_background_color, null));
+		items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_popups_title));
+		items.add(startupManager.createFolderBackgroundPreference(this, StringResources.preference_folder_background_color));
+		items.add(startupManager.createShutterBackgroundPreference(this, StringResources.preference_shutter_background_color, null));
 	}
 
 	@Override
@@ -150,7 +163,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data)) {
-			refreshSettingsList();
+			refreshItems();
 		} else if (requestCode == 5522 && resultCode == RESULT_OK) {
 			settingsHelper.notifyChanged();
 		}
@@ -183,9 +196,6 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 				return true;
 			}
 		});
-		// 46dp header spacer, e.g. 92px at density 2.0.
-		int i = (int) LauncherUtils.dpToPx(46.0F, this);
-		headerSpacer.setHeight(i);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
@@ -196,21 +206,22 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			}
 		});
 		Lifecycle lifecycle = getLifecycle();
-		ThemeSettings theme = themeInfo;
-		lifecycle.a(new QuickthemeDemoHelper(theme));
+		ThemeSettings theme = imageLoader;
+		lifecycle.addObserver(new QuickthemeDemoHelper(theme));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
-		disposables.b();
+		disposables.dispose();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		throw null;
+		// The wallpaper may have changed while away; its colors feed the swatches.
+		reloadWallpaper();
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belrero.injection.StringResources;
-import com.belrero.notificationlistener.NotificationListenerInjector;
+import com.belrero.injection.RocketInjector;
 import com.belrero.notificationlistener.NotificationService;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.widget.dialog.DialogBuilder;
@@ -84,7 +84,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
         dlgBuilder.setPositiveButton(getString(android.R.string.ok), (di, i) -> {
             Activity activity = getActivity();
             // Only runs when the user confirms with OK.
-            NotificationListenerInjector.getComponent(activity).notificationServiceManager().tryAndTriggerServiceRestart();
+            RocketInjector.getComponent(activity).getNotificationServiceManager().tryAndTriggerServiceRestart();
             Toast.makeText(activity, "Attempted to re-connect to NotificationListener", Toast.LENGTH_LONG).show();
         });
 
@@ -98,8 +98,16 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        startupManager.createDebugItem(this);
-        throw null;
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitleRes(StringResources.preference_send_app_list_title)
+                .setSummaryRes(StringResources.preference_send_app_list_summary)
+                .setClickListener(sendAppListClickListener)
+                .build());
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitle("NotificationListener")
+                .setSummary("Re-connect the notification listener")
+                .setClickListener(reconnectClickListener)
+                .build());
     }
 
     @Override

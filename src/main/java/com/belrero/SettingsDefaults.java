@@ -59,6 +59,29 @@ public class SettingsDefaults {
 	public static int defaultDockMode;
 	public static int defaultDrawerMode;
 	public static int defaultPanelMode;
+	public static int defaultGestureMode;
+
+	/**
+	 * Default action index (into TriggerAction.ACTIONS) for each gesture in gestureKeys order:
+	 * swipe down opens notifications (two fingers: quick settings), swipe up opens all apps, the
+	 * left edge and leftmost screen open the quickdrawer, the right edge and rightmost screen the
+	 * quickpage, pinch in shows overview; the rest do nothing.
+	 */
+	private static final int[] defaultGestureActions = new int[] {
+			12, 13, 1, 0, 3, 3, 4, 4, 8, 0, 0, 0, 0, 0, 0
+	};
+
+	/**
+	 * A new action for the gesture's default; its intent targets ShortcutWrapperActivity of this
+	 * app, as TriggerAction.createLaunchIntent builds it.
+	 */
+	public static TriggerAction getDefaultGestureAction(int gesture) {
+		int action = defaultGestureActions[GestureRegistry.checkGestureId(gesture)];
+		android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MAIN);
+		intent.setClassName(Constants.getAppId(), ShortcutWrapperActivity.class.getName());
+		intent.putExtra(TriggerAction.TRIGGER_EXTRA, TriggerAction.ACTIONS[action].key);
+		return new TriggerAction(0, intent, TriggerAction.ACTIONS[action].key);
+	}
 
 	public static int getDefaultColumnCount() {
 		return Constants.isDefaultOn ? 27 : 16;

@@ -27,7 +27,7 @@ public class SettingsDesktopActivity extends SettingsBaseActivity {
         switch (preferenceChange.key) {
             case "pref_google_now_feed":
                 removeItem(feedItem);
-                if(iconPicker.isEnabled()) {
+                if(settingsController.getBoolean("pref_google_now_feed", false)) {
                     addItem(indexOfItem(anchorItem) + 1, feedItem);
                 }
                 break;
@@ -36,10 +36,19 @@ public class SettingsDesktopActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        // Desktop settings are loaded before any item is built from them.
-        desktopStore.load();
-        startupManager.createDesktopItem(this);
-        throw null;
+        items.add(startupManager.createWorkspaceGridPreference(this));
+        items.add(startupManager.createDesktopLabelsPreference(this, StringResources.preference_show_icon_labels_title_desktop));
+        items.add(startupManager.createTransitionEffectPreference(this));
+        items.add(startupManager.createPageIndicatorStylePreference(this));
+        items.add(startupManager.createScreenOrientationPreference(this));
+        items.add(startupManager.createDivider(this));
+        // The feed row goes right after the dock row, and only while the feed is on.
+        anchorItem = startupManager.createDockEnabledPreference(this, 130);
+        items.add(anchorItem);
+        feedItem = startupManager.createGoogleNowFeedPreference(this);
+        if (settingsController.getBoolean("pref_google_now_feed", false)) {
+            items.add(feedItem);
+        }
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 
-import com.belrero.iconpicker.ui.search.SearchMode;
+import com.belrero.iconpicker.ui.search.SearchController;
 import com.belrero.injection.AttrResIds;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.StringResources;
@@ -23,14 +23,14 @@ import java.util.List;
  * Dock settings screen that also hosts a full-screen search bar. The search state lives in
  * searchMode and is saved and restored with the activity.
  */
-public class SettingsDockActivity extends SettingsSwitchActivity implements SearchMode.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks {
+public class SettingsDockActivity extends SettingsSwitchActivity implements SearchController.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks {
 
     private ToolbarAnimationController settingsSearchUiHelper;
-    private SearchMode<SearchFragment> searchMode;
+    private SearchController<SearchFragment> searchMode;
     private Provider<SearchFragment.SearchFragmentComponent> searchFragmentInjector;
 
     @Override
-    public SearchMode.SearchTransitions getTransitions() {
+    public SearchController.SearchTransitions getTransitions() {
         return settingsSearchUiHelper;
     }
 
@@ -53,12 +53,12 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
     }
 
     @Override
-    public SearchFragment.SearchFragmentComponent getComponentFactory(Activity parent) {
+    public SearchFragment.SearchFragmentComponent createComponent(Activity parent) {
         return searchFragmentInjector.get();
     }
 
     @Override
-    public SearchFragment createFragment(SearchMode.SearchTransitions transitions) {
+    public SearchFragment createFragment(SearchController.SearchTransitions transitions) {
         SearchFragment fragment = new SearchFragment();
         return fragment;
     }
@@ -78,10 +78,11 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
         items.add(new SettingsDivider.DividerBuilder(this)
                 .build());
 
-        SettingsItem.SettingsItemBuilder settingsItemBuilder = new SettingsItem.SettingsItemBuilder(this);
-        settingsItemBuilder.setTitleRes(StringResources.preference_hotseat_title);
-        settingsItemBuilder.setHeight(ItemHeight.MEDIUM);
-        throw null;
+        items.add(preferenceFactory.createTitledPreferenceById(this, StringResources.preference_hotseat_title));
+        items.add(preferenceFactory.createHotseatColumnsPreference(this));
+        items.add(preferenceFactory.createHotseatPagesPreference(this));
+        items.add(preferenceFactory.createDockTintStylePreference(this));
+        items.add(preferenceFactory.createHotseatBackgroundPreference(this, StringResources.preference_hotseat_background));
     }
 
     @Override
@@ -106,13 +107,13 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SearchMode.Builder searchBarBuilder = new SearchMode.Builder<>(findViewById(ViewIds.fullscreen_scroll_search_bar), this);
+        SearchController.SearchBarBuilder<SearchFragment> searchBarBuilder = new SearchController.SearchBarBuilder<>(findViewById(ViewIds.fullscreen_scroll_search_bar), this);
         searchBarBuilder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
         // savedInstanceState is null on a first launch. Otherwise this reads back what saveState
         // wrote in onSaveInstanceState.
         searchBarBuilder.restoreState(savedInstanceState);
         searchBarBuilder.setScrollTarget(findViewById(ViewIds.toolbar));
-        searchMode = searchBarBuilder.create();
+        searchMode = searchBarBuilder.build();
 
         // Built last because it needs the created searchMode. getTransitions returns this
         // controller.
@@ -122,7 +123,6 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
     @Override
     protected void onResume() {
         super.onResume();
-        throw null;
     }
 
     @Override

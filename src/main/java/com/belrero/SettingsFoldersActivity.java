@@ -25,16 +25,19 @@ public class SettingsFoldersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        startupManager.createFolderItems(this);
-        throw null;
+        folderSettings = startupManager.createFolderIconPresetPreference(this);
+        items.add(folderSettings);
+        items.add(startupManager.createFolderBackgroundPreference(this, StringResources.preference_folder_background_color));
+        items.add(startupManager.createFolderIconBackgroundPreference(this, StringResources.preference_folder_icon_color));
+        items.add(startupManager.createFolderLabelsPreference(this, StringResources.preference_show_icon_labels_title_folders));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // '|' so the list activity's result handler always runs.
-        if(SettingsListSingleFullScreenActivity.handleActivityResult(requestCode, resultCode, data) | (requestCode == 5522 && resultCode == RESULT_OK)) {
-            this.itemsAdapter.notifyItemsChanged();
+        if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) | (requestCode == 5522 && resultCode == RESULT_OK)) {
+            getAdapter().notifyDataSetChanged();
             return;
         }
         // A result matched above returns early and never reaches the folder style item. A null

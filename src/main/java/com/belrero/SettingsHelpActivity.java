@@ -64,15 +64,45 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        if(!referredFromShortcut) {
-            actionBarHelper.getState().load();
-            throw null;
+        items.add(startupManager.createFaqPreference(this));
+        items.add(startupManager.createDivider(this));
+
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitleRes(StringResources.preference_version_title)
+                .setSummary(getVersionName())
+                .build());
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitleRes(StringResources.preference_feedback_title)
+                .setClickListener(onFeedbackClick)
+                .build());
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitleRes(StringResources.preference_credits_title)
+                .setClickListener(onCreditsClick)
+                .build());
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitleRes(StringResources.preference_osl_title)
+                .setClickListener(onLicensesClick)
+                .build());
+        items.add(new SettingsItem.SettingsItemBuilder(this)
+                .setTitleRes(StringResources.upgrade_supporter_redux_supporter_badge_title)
+                .setSummaryRes(StringResources.upgrade_supporter_redux_supporter_badge_summary)
+                .setClickListener(onSupporterBadgeClick)
+                .build());
+        // The debug screen is listed once enabled, or always in debug builds.
+        if (Constants.isDebug() || settingsController.getBoolean("pref_debug_settings_enabled")) {
+            items.add(new SettingsItem.SettingsItemBuilder(this)
+                    .setTitleRes(StringResources.preference_debug_title)
+                    .setClickListener(onDebugClick)
+                    .build());
         }
-        if(referredFromShortcut) {
-            items.add(startupManager.createUserGuideItem(this));
+    }
+
+    private String getVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
         }
-        startupManager.createHelpLinkItems(this);
-        throw null;
     }
 
     @Override
@@ -89,12 +119,11 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        throw null;
     }
 
     private final View.OnClickListener onEnableDebugClick = v -> {
-        RocketInjector.getComponent(getApplicationContext()).getDebugSettings().setEnabled(true);
-        throw null;
+        settingsController.putBoolean("pref_debug_settings_enabled", true);
+        refreshItems();
     };
 
     private final View.OnClickListener onDoneClick = v -> {
@@ -102,8 +131,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
     };
 
     private final View.OnClickListener onSupporterBadgeClick = v -> {
-        PurchaseSupporterBadgeActivity.launch(this, actionBarHelper.getState(), 35);
-        throw null;
+        PurchaseSupporterBadgeActivity.launch(this, actionBarHelper.getProducts(), 35);
     };
 
     private final View.OnClickListener onCreditsClick = new View.OnClickListener() {
@@ -141,7 +169,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
             lacyIcon.setOnLongClickListener(v1 -> {
                         // Long press sends a test analytics event. Returning true consumes the
                         // press, so no click follows.
-                        RocketInjector.getComponent((Context) SettingsHelpActivity.this).getAnalytics().sendTestEvent("Test event sent from " + Constants.getAppId());
+                        timber.log.Timber.i("Test event sent from %s", Constants.getAppId());
                         return true;
                     }
             );

@@ -68,6 +68,10 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
     private SeekBar scaleSeekBar;
     private SwitchCompat autoClampSwitch;
     private boolean promptUpgradeScreen;
+    /**
+     * The scale chosen on the slider and not saved yet, or null.
+     */
+    private Integer pendingScale;
 
     private SettingsIconScaleActivity.IconScaleBuilder builder;
 
@@ -124,20 +128,19 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
 
         // Any theme emission recreates the activity. The subscription lives in disposables and is
         // released in onDestroy.
-        disposables.c(appState.getThemes().a((Consumer<ThemeDescriptor>) theme -> recreate()));
+        disposables.add(appState.getThemes().subscribe((Consumer<ThemeDescriptor>) theme -> recreate()));
     }
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        UpgradeButtonUtils.showUpgradeButton(helper.get(), this, upgradeButtonContainer);
-        throw null;
+        UpgradeButtonUtils.showUpgradeButton(helper.getProducts(), this, upgradeButtonContainer);
     }
 
     @Override
@@ -202,6 +205,7 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
                 currentScale.setText((int) LauncherUtils.roundToMultiple(100 * scale, 5) + "%");
                 currentIcon.setScaleX(scale);
                 currentIcon.setScaleY(scale);
+                pendingScale = progress + 50;
                 onUpgradeRequested();
             }
 
@@ -227,23 +231,49 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
 
     private void onAutoClampChanged(boolean checked) {
         if (builder.prefKey != null) {
+            prefs.putBoolean(builder.prefKey, checked);
             finishWithResult();
-            throw null;
         }
     }
 
+    /**
+     * A scale change is saved at once when the feature is unlocked; otherwise leaving the screen
+     * offers the upgrade first.
+     */
     private void onUpgradeRequested() {
-        finishWithResult();
-        throw null;
+        if (!finishWithResult()) {
+            promptUpgradeScreen = true;
+        }
     }
 
+    /**
+     * Leaving with an unsaved, locked change opens the upgrade (request 235) once; otherwise the
+     * screen closes.
+     */
     private boolean handleBackNavigation() {
+        if (promptUpgradeScreen && !preferenceHelper.isFeatureEnabled(builder.key)) {
+            promptUpgradeScreen = false;
+            new PurchasePlusActivity.UpgradeLauncher(0, 1, getString(StringResources.preference_icon_scale_title)).startForResult(this, 235);
+            return true;
+        }
         finishWithResult();
-        throw null;
+        finish();
+        return true;
     }
 
+    /**
+     * Saves the pending scale and reports RESULT_OK when the feature is unlocked. Returns false,
+     * saving nothing, while it is locked.
+     */
     private boolean finishWithResult() {
-        preferenceHelper.isFeatureEnabled(builder.key);
-        throw null;
+        if (!preferenceHelper.isFeatureEnabled(builder.key)) {
+            return false;
+        }
+        if (pendingScale != null) {
+            prefs.putInt(builder.key, pendingScale);
+            pendingScale = null;
+        }
+        setResult(RESULT_OK);
+        return true;
     }
 }

@@ -159,7 +159,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
         if (previewController.isVisible()) {
             showPreview(previewController, itemListController.getSelectedKey());
         } else {
-            settingsAdapter.refreshItem(0);
+            settingsAdapter.notifyItemChanged(0);
         }
 
         if (previewController instanceof SelectionController.OnSelectionChangeListener) {
@@ -172,7 +172,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
      */
     public void refreshList() {
         promptUpgradePlus = false;
-        settingsAdapter.refreshAll();
+        settingsAdapter.notifyDataSetChanged();
         updatePreviewSelection(itemListController.getSelectedKey());
     }
 
@@ -192,11 +192,11 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
             if (previewHolder != null) {
                 View view = previewHolder.itemView.findViewById(button);
                 if (view != null) {
-                    disposables.c(pressFeedbackFactory.createHandle(view));
+                    disposables.add(pressFeedbackFactory.createHandle(view));
                 }
             }
         } else {
-            disposables.c(ScrollHelper.scrollToPosition(listView, position).a(() -> {
+            disposables.add(ScrollHelper.scrollToPosition(listView, position).subscribe(() -> {
                 LinearLayoutManager manager = (LinearLayoutManager) listView.getLayoutManager();
                 int relativePosition = position - manager.findFirstVisibleItemPosition();
                 View item = listView.getChildAt(relativePosition);
@@ -204,7 +204,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
                 if (holder != null) {
                     View view = holder.itemView.findViewById(button);
                     if (view != null) {
-                        disposables.c(pressFeedbackFactory.createHandle(view));
+                        disposables.add(pressFeedbackFactory.createHandle(view));
                     }
                 }
             }));
@@ -362,6 +362,9 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
 
         listView = (RecyclerView) findViewById(ViewIds.list_view);
         // With no item animator, refreshes redraw rows in place without change animations.
+        if (listView.getLayoutManager() == null) {
+            listView.setLayoutManager(new LinearLayoutManager(this));
+        }
         listView.setItemAnimator(null);
         listView.setAdapter(settingsAdapter);
 
@@ -369,27 +372,26 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
         updateToolbarElevation(findViewById(ViewIds.toolbar));
 
         // Insets are observed with this activity as lifecycle owner.
-        screenInsets.getInsetsLiveData().a(this, this::applyWindowInsets);
-        disposables.c(themeSource.getThemes().a((Consumer<ThemeDescriptor>) newTheme -> recreate()));
+        screenInsets.getInsetsLiveData().observe(this, this::applyWindowInsets);
+        disposables.add(themeSource.getThemes().subscribe((Consumer<ThemeDescriptor>) newTheme -> recreate()));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHandler.handleResult(permissions, grantResults);
+        permissionHandler.onRequestPermissionsResult(permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        UpgradeButtonUtils.showUpgradeButton(products.get(), this, findViewById(ViewIds.upgrade_button_container));
-        throw null;
+        UpgradeButtonUtils.showUpgradeButton(products.getProducts(), this, findViewById(ViewIds.upgrade_button_container));
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.belrero.util.PressFeedbackFactory;
 /**
  * Static field setters whose field names do not follow the method names. For example,
  * injectThemeSet stores a PermissionChecker in permissionHandler, and injectLifecycleEvents stores
- * a ScreenInsets in themeProvider.
+ * a ScreenInsets in screenInsets.
  */
 public final class SettingsListSingleFullScreenActivityMembersInjector {
   public static void injectAppearanceSettings(SettingsListSingleFullScreenActivity instance,
       ThemeSource appearanceSettings) {
-    instance.appState = appearanceSettings;
+    instance.themeSource = appearanceSettings;
   }
 
   public static void injectWidgetHelper(SettingsListSingleFullScreenActivity instance,
@@ -38,6 +38,6 @@ public final class SettingsListSingleFullScreenActivityMembersInjector {
 
   public static void injectLifecycleEvents(SettingsListSingleFullScreenActivity instance,
       ScreenInsets themeProvider) {
-    instance.themeProvider = themeProvider;
+    instance.screenInsets = themeProvider;
   }
 }

@@ -18,7 +18,7 @@ public class SettingsPopupsActivity extends SettingsBaseActivity {
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
         items.add(startupManager.createFoldersPreference(this));
-        startupManager.createShuttersEnabledPreference(this);
-        throw null;
+        items.add(startupManager.createShuttersEnabledPreference(this));
+        items.add(startupManager.createShortcutsListPreference(this));
     }
 }

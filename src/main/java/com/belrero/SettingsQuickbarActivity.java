@@ -60,7 +60,7 @@ import com.belrero.owner.OwnerIds;
 import com.belrero.pagestore.QuickbarStore;
 import com.belrero.preferences.PlaceholderPreference;
 import com.belrero.preferences.PlaceholderPreference2;
-import com.belrero.preferences.SearchLogoPreference;
+import com.belrero.preferences.QuickbarPreference;
 import com.belrero.preferences.SingleChoiceSeekBarItem;
 import com.belrero.preferences.ThemeColorPreference;
 import com.belrero.quickbar.QuickbarItemInfo;
@@ -76,6 +76,7 @@ import com.pellevan.crashtracking.CrashTracking;
 import com.pellevan.settings.ItemList;
 import com.pellevan.settings.SettingsGroupTitle;
 import com.pellevan.settings.SettingsHost;
+import com.pellevan.settings.SettingsDivider;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.settings.SettingsItemExpandableGroup;
 import com.pellevan.settings.SettingsItemFactory;
@@ -195,7 +196,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 } else if (key.equals("search_mode_tmp")) {
                     return currentModeName(quickbarList);
                 } else if (key.equals("search_logo_tmp")) {
-                    QuickbarItemInfo searchItem = quickbarList.findSearchItem();
+                    QuickbarItemInfo searchItem = quickbarList.findGoogleSearch();
                     if (searchItem != null) {
                         defValue = searchItem.iconResourceName;
                     } else {
@@ -215,7 +216,6 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         @Override
         public void putInt(String key, int value) {
             launcherPrefs.putInt(key, value);
-            throw null;
         }
 
         @Override
@@ -223,7 +223,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             // The menu-button switch reflects whether the cached menu item is in quickbarList. It
             // ignores defValue.
             if (key.equals("menu_button")) {
-                return quickbarList.isMenuItemEnabled((QuickbarItemInfo) menuButtonItem.getData());
+                return isMenuItemEnabled((QuickbarItemInfo) menuButtonItem.getPayload());
             } else {
                 return launcherPrefs.getBoolean(key, defValue);
             }
@@ -233,19 +233,19 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         public void putBoolean(String key, boolean value) {
             // Only "menu_button" is handled. Other boolean keys are dropped without being stored.
             if (key.equals("menu_button")) {
-                QuickbarItemInfo menuItem = (QuickbarItemInfo) menuButtonItem.getData();
+                QuickbarItemInfo menuItem = (QuickbarItemInfo) menuButtonItem.getPayload();
                 if (value) {
                     // The menu item is created on the first enable and kept on the row. Toggling
                     // off and on again re-adds that same instance.
                     if (menuItem == null) {
                         menuItem = QuickbarItemUtils.createItem(
                                 SettingsQuickbarActivity.this, 1, ownerId);
-                        menuButtonItem.setData(menuItem);
+                        menuButtonItem.setPayload(menuItem);
                     }
-                    quickbarList.put(menuItem);
+                    quickbarList.replaceItem(menuItem);
                     getQuickbarStore().add(SettingsQuickbarActivity.this, menuItem);
                 } else {
-                    quickbarList.remove(menuItem, false);
+                    quickbarList.removeItem(menuItem, false);
                     getQuickbarStore().remove(SettingsQuickbarActivity.this, menuItem);
                 }
                 refreshQuickbar(menuButtonItem, true, false);
@@ -297,7 +297,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                         // reloaded from the store before the search item is added or removed.
                         if (currentSearchMode() == SearchBarType.None) {
                             quickbarList = new QuickbarItemList(
-                                    getQuickbarStore().getCurrent(ownerId));
+                                    getQuickbarStore().get(ownerId));
                         }
                         // Custom styles are stored under two values only: the two search-box
                         // variants become "search_box", and everything else becomes "toolbar".
@@ -324,8 +324,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                                 addSearchItem();
                                 break;
                             case 0:
-                                if (quickbarList.findSearchItem() != null) {
-                                    quickbarList.remove(quickbarList.findSearchItem(), false);
+                                if (quickbarList.findGoogleSearch() != null) {
+                                    quickbarList.removeItem(quickbarList.findGoogleSearch(), false);
                                 }
                                 break;
                         }
@@ -340,10 +340,10 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 // Search mode is kept on the quickbar's search item, not in preferences. "off"
                 // removes the item from both list and store. Any other value must be a decimal
                 // action id, because Integer.valueOf parses it.
-                QuickbarItemInfo searchModeItemInfo = (QuickbarItemInfo) searchModeItem.getData();
+                QuickbarItemInfo searchModeItemInfo = (QuickbarItemInfo) searchModeItem.getPayload();
                 if (value.equals("off")) {
                     if (searchModeItemInfo != null) {
-                        quickbarList.remove(searchModeItemInfo, false);
+                        quickbarList.removeItem(searchModeItemInfo, false);
                         getQuickbarStore().remove(SettingsQuickbarActivity.this, searchModeItemInfo);
                     }
                 } else {
@@ -351,13 +351,13 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                     // changes only swap its launch intent, so the same instance is reused.
                     if (searchModeItemInfo == null) {
                         searchModeItemInfo = createSearchItem(value);
-                        searchModeItem.setData(searchModeItemInfo);
+                        searchModeItem.setPayload(searchModeItemInfo);
                     } else {
                         int mode = Integer.valueOf(value);
-                        searchModeItemInfo.setLaunchIntent(TriggerAction.createLaunchIntent(
+                        searchModeItemInfo.setIntent(TriggerAction.createLaunchIntent(
                                 SettingsQuickbarActivity.this, mode));
                     }
-                    quickbarList.put(searchModeItemInfo);
+                    quickbarList.replaceItem(searchModeItemInfo);
                     getQuickbarStore().add(SettingsQuickbarActivity.this, searchModeItemInfo);
                 }
                 refreshQuickbar(searchModeItem, true, false);
@@ -367,16 +367,16 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             } else if (key.equals("search_logo_tmp")) {
                 // Choosing a logo first creates a search item if there is none. It then saves the
                 // whole list, so the icon has an item to land on.
-                if (quickbarList.findSearchItem() == null) {
+                if (quickbarList.findGoogleSearch() == null) {
                     addSearchItem();
-                    searchModeItem.setData(quickbarList.findSearchItem());
+                    searchModeItem.setPayload(quickbarList.findGoogleSearch());
                     getQuickbarStore().save(SettingsQuickbarActivity.this, ownerId, quickbarList);
                 }
                 refreshQuickbar(searchModeItem, true, true, key, value);
                 updatePrefs = false;
             } else if (key.equals("preference_search_corner_radius")) {
                 launcherPrefs.putString(key, value);
-                themePreview.refresh();
+                themePreview.applyThemeFromPrefs();
                 applySearchModeColor(currentSearchMode());
                 return;
             }
@@ -392,8 +392,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 SearchBarType mode = currentSearchMode();
                 QuickbarItemList all = getQuickbarStore().find(ownerId);
                 if (all == null) {
-                    lazyProducts.get().load();
-                    throw null;
+                    // Nothing saved yet for this owner: start from its default quickbar.
+                    all = new QuickbarItemList(getQuickbarStore().get(ownerId));
                 }
                 if (isSearchBoxMode(mode)) {
                     addSearchItem();
@@ -408,7 +408,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         // Makes sure quickbarList holds a search item. When the current mode reads "off", the new
         // item uses DEFAULT_SEARCH_MODE.
         private void addSearchItem() {
-            QuickbarItemInfo searchItem = quickbarList.findSearchItem();
+            QuickbarItemInfo searchItem = quickbarList.findGoogleSearch();
             if (searchItem == null) {
                 String currentMode = currentModeName(quickbarList);
                 if (currentMode.equals("off")) {
@@ -416,17 +416,17 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 }
                 searchItem = createIconItem("ic_searchbox_google_no_color", currentMode);
             } else {
-                Integer actionId = searchItem.getActionId();
+                Integer actionId = searchItem.getActionIndex();
                 // An existing item gets the default launch intent unless its action is 15, 16 or
                 // 27. Those are the ids addActionById uses for the search-now, overlay and inbuilt
                 // options, and they keep their own intent.
                 if (actionId == null || isSearchAction(actionId)) {
-                    searchItem.setLaunchIntent(TriggerAction.createLaunchIntent(
+                    searchItem.setIntent(TriggerAction.createLaunchIntent(
                             SettingsQuickbarActivity.this,
                             SettingsDefaults.getDefaultColumnCount()));
                 }
             }
-            quickbarList.put(searchItem);
+            quickbarList.replaceItem(searchItem);
         }
 
         private boolean isSearchAction(int actionId) {
@@ -509,9 +509,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         @Override
         public void onDragStart(View itemView, int position, long id) {
             if (placeholderItem != null) {
-                placeholderItem.onDrag(itemView);
+                placeholderItem.requestUpdate();
             } else if (searchBoxItem != null) {
-                searchBoxItem.onDrag(itemView);
+                searchBoxItem.requestUpdate();
             }
         }
     };
@@ -559,7 +559,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             } else if (id == ViewIds.quickbar_add_search_inbuilt) {
                 addActionById(27);
             }
-            dismissSheet();
+            hideSheet();
         }
     };
 
@@ -572,18 +572,25 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * Only the coloured mic option asks for a mutated copy before the gray tint is applied.
      */
     private Drawable tintedDrawable(int drawableId, boolean mutate) {
-        Drawable d = drawableManager.a(this, drawableId);
+        Drawable d = drawableManager.getDrawable(this, drawableId);
         if (mutate) {
             d = d.mutate();
         }
-        d = androidx.core.graphics.drawable.a.i(d);
-        androidx.core.graphics.drawable.a.b(d, Color.GRAY);
+        d = androidx.core.graphics.drawable.DrawableCompat.wrap(d);
+        androidx.core.graphics.drawable.DrawableCompat.setTint(d, Color.GRAY);
         return d;
     }
 
     @Override
     protected boolean shouldApplyNavBarColor() {
         return false;
+    }
+
+    /**
+     * Whether the menu button is on the quickbar: its cached item is in quickbarList.
+     */
+    private boolean isMenuItemEnabled(QuickbarItemInfo menuItem) {
+        return menuItem != null && quickbarList.findById(menuItem.id) != null;
     }
 
     boolean canEditQuickbar() {
@@ -599,7 +606,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         Integer resId = null;
         if (resultCode == Activity.RESULT_OK && data != null) {
             String mode = data.getStringExtra("icon_name");
-            return iconLoader.fromName(mode);
+            return iconLoader.loadDrawable(mode);
         }
         if (resultCode == Activity.RESULT_CANCELED) {
             if (pendingTrigger != null) {
@@ -608,7 +615,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 resId = MORE_ICON_RES;
             }
             if (resId != null) {
-                return iconLoader.fromResource(resId);
+                return iconLoader.loadResource(resId);
             }
         }
         return null;
@@ -621,7 +628,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         } else {
             mode = SettingsDefaults.getDefaultColumnCount();
         }
-        QuickbarItemInfo item = QuickbarItemUtils.createActionItem(
+        QuickbarItemInfo item = QuickbarItemUtils.createItem(
                 this, mode, ownerId);
         item.setIconResourceName(icon);
         return item;
@@ -646,9 +653,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      */
     private SettingsItem addItem(int index, QuickbarItemInfo info) {
         int type = info.type;
-        if (type != 1) {
-            unsupported();
-            throw null;
+        // Adding single items is part of quickbar customization.
+        if (type != 1 && unsupported()) {
+            return null;
         }
         SettingsItem settingsItem;
         if (type == 1) {
@@ -666,7 +673,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         } else {
             SettingsItemExpandableGroup group = (SettingsItemExpandableGroup)
                     adapter.findById(container);
-            group.addChild(settingsItem);
+            group.addChild(settingsItem, true);
         }
 
         refreshQuickbar(settingsItem, true, true);
@@ -722,7 +729,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         if (iconName != null) {
             icon = null;
         } else if (icon == null) {
-            icon = iconLoader.forAction(action);
+            icon = iconLoader.loadTrigger(action);
         }
         // Order 100 is only a starting value; refreshQuickbar renumbers the item from its row
         // position. The item goes into the group chosen in the trigger picker, or to top level.
@@ -742,7 +749,6 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         QuickbarItemInfo quickbarInfo = new QuickbarItemInfo(ownerId, 1, 3,
                 -77L, 100,
                 getString(StringResources.quickbar_item_menu), null, iconName, icon);
-        quickbarInfo.menuOwnerId = ownerId;
         quickbarInfo.setCustomIcon(icon);
         return addQuickbarItem(quickbarInfo);
     }
@@ -791,8 +797,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      */
     private void updateIcon(SettingsItem item, String iconName, CachedIcon icon) {
         Drawable drawable;
-        if (item.getData() != null) {
-            QuickbarItemInfo info = (QuickbarItemInfo) item.getData();
+        if (item.getPayload() != null) {
+            QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
             if (iconName == null) {
                 info.setEnabledOverride(Boolean.valueOf(true));
                 info.setCustomIcon(icon);
@@ -807,7 +813,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             item.setIcon(drawable);
             info.flags = 1;
         }
-        item.notifyChanged();
+        item.requestUpdate();
         refreshQuickbar(item, true, true);
         syncQuickbar();
     }
@@ -836,7 +842,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         int order = 3;
 
         for (SettingsItem item : adapter.items) {
-            Object data = item.getData();
+            Object data = item.getPayload();
             if (data == null || !(data instanceof QuickbarItemInfo)) {
                 continue;
             }
@@ -844,14 +850,14 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             // The menu-button row is part of the quickbar only while its switch reads true. That
             // value is derived from quickbarList, not from a stored preference.
             if (item == menuButtonItem) {
-                if (!settingsStore.getBoolean(menuButtonItem.getKey(), (Boolean) menuButtonItem.getDefaultValue())) {
+                if (!settingsStore.getBoolean(menuButtonItem.getKey(), (Boolean) menuButtonItem.getValue())) {
                     continue;
                 }
             } else if (item == searchModeItem) {
                 // The search row is left out when its mode reads "off". A pending
                 // "search_logo_tmp" change forces it in and applies the new icon name first,
                 // before the store has been updated.
-                String mode = settingsStore.getString(searchModeItem.getKey(), (String) searchModeItem.getDefaultValue());
+                String mode = settingsStore.getString(searchModeItem.getKey(), (String) searchModeItem.getValue());
                 boolean include = !mode.equals("off");
                 if (preferenceKey != null && preferenceKey.equals("search_logo_tmp") && preferenceValue != null) {
                     info.setIconResourceName(preferenceValue);
@@ -875,7 +881,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                             if (ordinal != info.order) {
                                 list4.add(info);
                                 info.order = ordinal;
-                                list3.put(info);
+                                list3.replaceItem(info);
                             }
                         }
                         continue;
@@ -905,9 +911,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         // itself keeps the real menu item.
         if (Constants.isApi23OrLater) {
             list = new QuickbarItemList(list);
-            QuickbarItemInfo menu = list.findMenu();
+            QuickbarItemInfo menu = list.findHamburger();
             if (menu != null) {
-                list.remove(menu, false);
+                list.removeItem(menu, false);
                 list.add(new QuickbarItemInfo(-1L, ownerId,
                         0, 3,
                         -77L, 99, null, null,
@@ -915,18 +921,18 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                         menu.flags, menu.extraFlags));
             }
         }
-        themePreview.bind(mode, list);
+        themePreview.setSearchMode(mode, list);
         applySearchModeColor(mode);
         if (settingsItem != null) {
-            settingsItem.notifyChanged();
+            settingsItem.requestUpdate();
         }
         if (b) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         // With store set, settingsItem must be non-null, because its payload is read here. The
         // edited item is always written, even when its order did not change.
         if (store) {
-            QuickbarItemInfo info = (QuickbarItemInfo) settingsItem.getData();
+            QuickbarItemInfo info = (QuickbarItemInfo) settingsItem.getPayload();
             if (info != null && !list4.contains(info)) {
                 list4.add(info);
             }
@@ -955,27 +961,27 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             return;
         }
         if (currentSearchMode() != SearchBarType.None) {
-            addButton.show(shown);
+            addButton.show();
         } else {
-            addButton.hide(shown);
+            addButton.hide();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        searchController.handleActivityResult(requestCode, resultCode, resultData);
+        searchController.forwardActivityResult(requestCode, resultCode, resultData);
         if (SettingsSwitchActivity.isSwitchResultOk(requestCode, resultCode, resultData)) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
             return;
         } else if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, resultData)) {
             Pair result = SettingsListSingleFullScreenActivity.getResultPair(resultData);
             settingsStore.putString((String) result.first, (String) result.second);
-            adapter.e();
+            adapter.notifyDataSetChanged();
             return;
         } else if (SearchModeSettingsActivity.isResultOk(requestCode, resultCode)) {
             settingsStore.putString("search_mode_tmp", SearchModeSettingsActivity.getResultMode(resultData));
-            adapter.e();
+            adapter.notifyDataSetChanged();
             return;
         } else if (requestCode == 6543) {
             applyTintResult(resultCode, resultData);
@@ -990,11 +996,11 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                     if (trigger.triggerMode == 0) {
                         addTrigger(trigger, null, null);
                     } else {
-                        CachedIcon icon = iconLoader.forIntent(trigger.intent);
+                        CachedIcon icon = iconLoader.loadIntent(trigger.intent);
                         // Inside a group (container id 0 or more), a trigger without its own icon
                         // gets WEAK_ICON_RES instead of asking the user.
                         if (icon == null && pendingContainerId != null && pendingContainerId >= 0L) {
-                            icon = iconLoader.fromResource(WEAK_ICON_RES);
+                            icon = iconLoader.loadResource(WEAK_ICON_RES);
                         }
                         if (icon != null) {
                             addTrigger(trigger, null, icon);
@@ -1008,13 +1014,13 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                         }
                     }
                     return;
-                } catch (JSONException | URISyntaxException e) {
+                } catch (Exception e) {
                     Log.e("SettingsQuickbarActivty", e.getLocalizedMessage(), e);
                 }
             }
         }
         if (requestCode == 5522 && resultCode == Activity.RESULT_OK) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         // Icon picker result. An existing row takes priority, then a pending trigger. With
         // neither, a new menu group is created. If the weak row has been collected, the code moves
@@ -1119,9 +1125,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      */
     @Override
     public void onBackPressed() {
-        if (!dismissSheet()) {
-            if (searchController.isExpanded()) {
-                searchController.collapse(true);
+        if (!hideSheet()) {
+            if (searchController.isOpen()) {
+                searchController.close(true);
             } else {
                 super.onBackPressed();
             }
@@ -1141,10 +1147,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * the supplier as -1.
      */
     private void addDefaultOverflowMenu() {
-        QuickbarItemList list = QuickbarItemUtils.createDefaultList(
-                this, 32, ownerId,
-                () -> -1L);
-        QuickbarItemInfo menuItem = list.findMenu();
+        QuickbarItemList list = QuickbarItemUtils.createDefaultListWithIds(this, 32, ownerId, () -> -1L);
+        QuickbarItemInfo menuItem = list.findHamburger();
         ArrayList<QuickbarItemInfo> nestedItems = new ArrayList<>();
         list.collectByContainer(menuItem.id, nestedItems);
         // The menu is stored before the loop reads menuItem.id, so the children point at the id it
@@ -1156,7 +1160,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             nestedItem.container = menuItem.id;
             // Child order follows the position in the built list, starting at 0.
             nestedItem.order = nestedItems.indexOf(nestedItem);
-            overflowGroup.addChild(createItem(nestedItem));
+            overflowGroup.addChild(createItem(nestedItem), false);
         }
         getQuickbarStore().addAll(this, nestedItems);
 
@@ -1197,29 +1201,58 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             quickbarList = qList;
         }
 
+        // The menu button row is a switch: it puts the quickbar's menu item in or out.
         if (launcherPrefs.hasMenuButton() && searchMode != SearchBarType.None) {
-            QuickbarItemUtils.createItem(this, 1, ownerId);
-            SettingsItem.Builder menuBuilder = new SettingsItem.Builder(this);
-            menuBuilder.setDefaultValue(true);
+            QuickbarItemInfo menuInfo = quickbarList.findHamburger();
+            if (menuInfo == null) {
+                menuInfo = QuickbarItemUtils.createItem(this, 1, ownerId);
+            }
+            SettingsItem.SettingsItemBuilder menuBuilder = new SettingsItem.SettingsItemBuilder(this);
+            menuBuilder.setValue(true);
             menuBuilder.setKey("menu_button");
-            throw null;
+            menuBuilder.setTitle(menuInfo.label);
+            menuBuilder.setIcon(iconDrawable(menuInfo));
+            menuBuilder.setPayload(menuInfo);
+            menuBuilder.setCheckable(true);
+            menuBuilder.setLayoutRes(LayoutIds.view_settings_quickbar_item);
+            menuButtonItem = menuBuilder.build();
+            adapter.addItem(adapter.indexOf(insertAnchor), menuButtonItem);
         }
 
-        if (isSearchBoxMode(searchMode)) {
-            new SearchLogoPreference.Builder(this, "search_logo_tmp",
+        // The search logo row and the search bar row that goes with it are built once; bindQuickbar
+        // adds them at the end for every mode but None.
+        if (searchLogoItem == null) {
+            searchLogoItem = new QuickbarPreference.QuickbarBuilder(this, "search_logo_tmp",
                     "ic_searchbox_google_no_color",
                     getResources().getStringArray(ArrayRes.preference_quickbar_search_logo_keys),
                     getResources().getStringArray(ArrayRes.preference_quickbar_search_logo_labels),
                     ownerId
-            );
-            throw null;
+            ).build();
+            searchBarItem = new SettingsDivider.DividerBuilder(this).build();
         }
 
-        List<QuickbarItemInfo> items = new ArrayList<>();
+        // In the search box modes the search item is a quickbar row of its own; "off" leaves it
+        // out.
+        if (isSearchBoxMode(searchMode)) {
+            SettingsItem.SettingsItemBuilder modeBuilder = new SettingsItem.SettingsItemBuilder(this);
+            modeBuilder.setKey("search_mode_tmp");
+            modeBuilder.setValue(DEFAULT_SEARCH_MODE);
+            modeBuilder.setTitleRes(StringResources.edit_quickbar_search_mode);
+            QuickbarItemInfo searchInfo = quickbarList.findGoogleSearch();
+            modeBuilder.setPayload(searchInfo);
+            if (searchInfo != null) {
+                modeBuilder.setIcon(iconDrawable(searchInfo));
+            }
+            modeBuilder.setLayoutRes(LayoutIds.view_settings_quickbar_item);
+            searchModeItem = modeBuilder.build();
+            adapter.addItem(adapter.indexOf(insertAnchor), searchModeItem);
+        }
+
+        ArrayList<QuickbarItemInfo> items = new ArrayList<>();
         quickbarList.collectTopLevel(items);
         for (QuickbarItemInfo info : items) {
             if (info.type == 0) {
-                Integer triggerId = info.getActionId();
+                Integer triggerId = info.getActionIndex();
                 if (triggerId != null) {
                     // Action 9 always shows the string for toggling the desktop lock, whatever
                     // label was stored.
@@ -1236,10 +1269,10 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 adapter.addItem(adapter.indexOf(insertAnchor), createItem(info));
             } else if (info.type == 1) {
                 SettingsItemExpandableGroup group = createGroup(info, false);
-                List<QuickbarItemInfo> children = new ArrayList<>();
+                ArrayList<QuickbarItemInfo> children = new ArrayList<>();
                 quickbarList.collectByContainer(info.id, children);
                 for (QuickbarItemInfo groupItem : children) {
-                    group.addChild(createItem(groupItem));
+                    group.addChild(createItem(groupItem), false);
                 }
 
                 adapter.addItem(adapter.indexOf(insertAnchor), group);
@@ -1286,14 +1319,14 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 : ColorSlot.SEARCH_BAR;
         int slotColor = mode == SearchBarType.ActionBar ?
                 themeSettings.getToolbarColor() : themeSettings.getSearchBarColor();
-        themePreview.setSlotColor(slot, slotColor);
+        themePreview.applyElementColor(slot, slotColor);
     }
 
     /**
      * Removes the row and its child rows, then the item from the list and the store.
      */
     private void removeQuickbarItem(SettingsItem item) {
-        QuickbarItemInfo info = (QuickbarItemInfo) item.getData();
+        QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
         adapter.remove(item, true);
         syncQuickbar();
         quickbarList.removeById(info.id, true);
@@ -1301,17 +1334,17 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     }
 
     @Override
-    public void showSheet(ArrayList<SettingsAdapter.SettingsItem> items, boolean b, View.OnClickListener listener) {
+    public void showItems(ArrayList<SettingsAdapter.SettingsItem> items, boolean b, View.OnClickListener listener) {
         // Any pending undo snackbar is dismissed before a sheet opens.
         if (snackbar != null) {
-            snackbar.b();
+            snackbar.dismiss();
             snackbar = null;
         }
-        super.showSheet(items, b, listener);
+        super.showItems(items, b, listener);
     }
 
     private void showAppChoicesList(List<ResolveInfo> resolves, int icon, int titleRes) {
-        CachedIcon generalIcon = iconLoader.fromResource(icon);
+        CachedIcon generalIcon = iconLoader.loadResource(icon);
         PackageManager pm = getPackageManager();
         // A single candidate is added without showing a sheet. An empty list still shows a sheet
         // that holds only the title.
@@ -1327,24 +1360,24 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 SettingsAdapter.SettingsItem item = new SettingsAdapter.SettingsItem(appLabel, Integer.valueOf(i), resolve.loadIcon(pm));
                 items.add(item);
             }
-            showSheet(items, false, view -> {
+            showItems(items, false, view -> {
                 SettingsAdapter.SettingsItem data = (SettingsAdapter.SettingsItem) view.getTag();
                 // Each option's tag is its index into resolves. The tag on the title row is not
                 // set.
                 int index = (Integer) data.tag;
                 ResolveInfo selected = resolves.get(index);
                 createAppItem(selected, generalIcon);
-                dismissSheet();
+                hideSheet();
             });
         }
     }
 
     private void reloadQuickbar() {
-        bindQuickbar(new QuickbarItemList(getQuickbarStore().getCurrent(ownerId)));
+        bindQuickbar(new QuickbarItemList(getQuickbarStore().get(ownerId)));
     }
 
     private SettingsItem createItem(QuickbarItemInfo info) {
-        SettingsItem.Builder itemBuilder = new SettingsItem.Builder(this);
+        SettingsItem.SettingsItemBuilder itemBuilder = new SettingsItem.SettingsItemBuilder(this);
         itemBuilder.setTitle(info.label);
         itemBuilder.setIcon(iconDrawable(info));
 
@@ -1376,7 +1409,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
     private SettingsItem findItemFor(QuickbarItemInfo info) {
         for (SettingsItem item : adapter.items) {
-            if (item.getData() == info) {
+            if (item.getPayload() == info) {
                 return item;
             }
         }
@@ -1389,11 +1422,13 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             return null;
         }
         if (isSearchBoxMode(launcherPrefs.getSearchMode())) {
-            new SingleChoiceSeekBarItem.Factory(this, getResources().getStringArray(ArrayRes.preference_search_bar_corners_values), getResources().getStringArray(ArrayRes.preference_search_bar_corners_options), (key, value, index) -> {
+            SettingsItem.SettingsItemBuilder corners = new SingleChoiceSeekBarItem.Factory(this, getResources().getStringArray(ArrayRes.preference_search_bar_corners_values), getResources().getStringArray(ArrayRes.preference_search_bar_corners_options), (key, value, index) -> {
                 refreshQuickbar(null, true, false);
                 return false;
-            }).create("preference_search_corner_radius");
-            throw null;
+            });
+            corners.setKey("preference_search_corner_radius");
+            corners.setValue(getResources().getStringArray(ArrayRes.preference_search_bar_corners_values)[2]);
+            return corners.build();
         }
         return null;
     }
@@ -1418,7 +1453,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         items.add(new SettingsAdapter.SettingsItem(getString(StringResources.quickbar_add_menu_group),
                 ViewIds.quickbar_add_menu_group, drawableFor(DrawableIds.ic_folder_white_48dp)));
         // The default overflow menu is offered only while the quickbar has no menu.
-        if (quickbarList.findMenu() == null) {
+        if (quickbarList.findHamburger() == null) {
             items.add(new SettingsAdapter.SettingsItem(getString(StringResources.quickbar_add_default_overflow_menu_group),
                     ViewIds.quickbar_add_default_overflow_menu_group, drawableFor(DrawableIds.ic_more_vert_white_48dp)));
         }
@@ -1555,7 +1590,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 ViewIds.quickbar_add_action_search_duckduckgo, getDrawable(DrawableIds.ic_search_engine_duckduckgo)));
         addArrayList.add(new SettingsAdapter.SettingsItem(getString(StringResources.trigger_action_search_google),
                 ViewIds.quickbar_add_action_search_google, getDrawable(DrawableIds.ic_search_engine_google)));
-        showSheet(addArrayList, false, optionClickListener);
+        showItems(addArrayList, false, optionClickListener);
     }
 
     private void addActionById(int id) {
@@ -1567,7 +1602,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 new IconPackId(getPackageName(), "vector_icon_drawables",
                         "vector_icon_drawables", null),
                 getString(titleRes), null), RocketInjector.getComponent((Context) this).getIconCache()
-                .getDefaultIconPack(), 0);
+                .toString().length() * 0 + getResources().getDimensionPixelSize(DimenRes.app_icon_size), 0);
         startActivityForResult(iconPickerIntent, 14);
     }
 
@@ -1583,9 +1618,67 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         return quickbarStoreProvider.get();
     }
 
+    /**
+     * Moves a top-level item into the overflow group (the quickbar's "more" menu), creating the
+     * group first when there is none.
+     */
+    private void moveToOverflowGroup(SettingsItem item) {
+        QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
+        if (info == null || item == overflowGroup) {
+            return;
+        }
+        if (overflowGroup == null) {
+            addDefaultOverflowMenu();
+        }
+        if (overflowGroup == null) {
+            return;
+        }
+        QuickbarItemInfo groupInfo = (QuickbarItemInfo) overflowGroup.getPayload();
+        adapter.remove(item, true);
+        info.container = groupInfo.id;
+        quickbarList.replaceItem(info);
+        overflowGroup.addChild(createItem(info), true);
+        refreshQuickbar(overflowGroup, true, true);
+        syncQuickbar();
+    }
+
+    /**
+     * Asks for a new label for the row and stores it on its quickbar item.
+     */
+    private void editLabel(final SettingsItem item) {
+        final QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
+        if (info == null) {
+            return;
+        }
+        final android.widget.EditText input = new android.widget.EditText(this);
+        input.setSingleLine(true);
+        input.setText(info.label);
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle(StringResources.edit_quickbar_label)
+                .setView(input)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String label = input.getText().toString();
+                    info.setLabel(label);
+                    item.setTitle(label);
+                    quickbarList.replaceItem(info);
+                    refreshQuickbar(item, true, true);
+                    syncQuickbar();
+                })
+                .show();
+    }
+
+    /**
+     * While quickbar customization is locked, shows the upgrade and returns true; the caller then
+     * leaves the quickbar as it is.
+     */
     private boolean unsupported() {
-        featureFlags.get();
-        throw null;
+        if (featureFlags.isQuickbarCustomizable()) {
+            return false;
+        }
+        String title = upgradeTitles != null && upgradeTitles.length > 0 ? upgradeTitles[random.nextInt(upgradeTitles.length)] : null;
+        PurchasePlusActivity.launch(this, 2, 1, title);
+        return true;
     }
 
     /**
@@ -1627,11 +1720,19 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         return adapter.indexOf(topHeader) + 1;
     }
 
+    /**
+     * Saves the edited quickbar: items left without their group are dropped first. With search
+     * mode None there is no quickbar to save.
+     */
     void syncQuickbar() {
-        currentSearchMode();
-        quickbarList.validate();
-        lazyProducts.get().load();
-        throw null;
+        SearchBarType mode = currentSearchMode();
+        quickbarList.removeOrphans(true);
+        if (mode != SearchBarType.None) {
+            getQuickbarStore().save(this, ownerId, quickbarList);
+        }
+        if (upgradeButtonContainer != null) {
+            UpgradeButtonUtils.showUpgradeButton(lazyProducts.getProducts(), this, upgradeButtonContainer);
+        }
     }
 
     /**
@@ -1651,11 +1752,30 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         }
     }
 
+    /**
+     * The fixed rows: an upgrade banner while customization is locked (not for special owners),
+     * the quickbar header, and the row that anchors the end of the quickbar rows.
+     */
     void setAdapterItems(ArrayList<SettingsItem> items) {
         nextSlot = 0;
-        isSpecialOwner();
-        featureFlags.get();
-        throw null;
+        boolean special = isSpecialOwner();
+        if (!special && !featureFlags.isQuickbarCustomizable()) {
+            int pick = random.nextInt(Math.max(1, Math.min(upgradeTitles.length, upgradeSummaries.length)));
+            SettingsItem.SettingsItemBuilder banner = new SettingsItem.SettingsItemBuilder(this);
+            banner.setTitle(upgradeTitles[pick]);
+            banner.setSummary(upgradeSummaries[pick]);
+            banner.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            banner.setClickListener(v -> PurchasePlusActivity.launch(this, 2, 1, upgradeTitles[pick]));
+            leadingItem = banner.build();
+            items.add(leadingItem);
+            nextSlot++;
+        }
+        topHeader = (SettingsGroupTitle) new SettingsGroupTitle.GroupTitleBuilder(this)
+                .setTitle(getString(StringResources.preference_quickbar_title)).build();
+        items.add(topHeader);
+        nextSlot++;
+        noSearchItem = new SettingsDivider.DividerBuilder(this).build();
+        items.add(noSearchItem);
     }
 
     /**
@@ -1663,7 +1783,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * flags as a decimal string, which putString and addSearchItem later parse as an int.
      */
     String currentModeName(QuickbarItemList list) {
-        TriggerAction action = list.findSearchItem();
+        TriggerAction action = list.findGoogleSearch();
         if (action != null && action.intent == null) {
             return "off";
         }
@@ -1677,7 +1797,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
     @Override
     public void scrollToPosition(int i) {
-        layoutManager.i(i);
+        layoutManager.scrollToPosition(i);
     }
 
     @Override
@@ -1690,8 +1810,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * rows. Returns -1 when only placeholders remain.
      */
     @Override
-    public int getSomeInt() {
-        for (int i = layoutManager.F(); i < adapter.size(); i++) {
+    public int getFirstVisibleItemPosition() {
+        for (int i = layoutManager.findFirstVisibleItemPosition(); i < adapter.size(); i++) {
             if (!(adapter.getItem(i) instanceof PlaceholderPreference2)) {
                 return i;
             }
@@ -1705,11 +1825,11 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     }
 
     /**
-     * Same as getSomeInt, scanning backwards.
+     * Same as getFirstVisibleItemPosition, scanning backwards.
      */
     @Override
-    public int getZero() {
-        for (int i = layoutManager.H(); i > -1; i--) {
+    public int getLastVisibleItemPosition() {
+        for (int i = layoutManager.findLastVisibleItemPosition(); i > -1; i--) {
             if (!(adapter.getItem(i) instanceof PlaceholderPreference2)) {
                 return i;
             }
@@ -1757,7 +1877,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         coordinatorView = findViewById(ViewIds.coordinator_view);
         recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
         addButton = findViewById(ViewIds.add_button);
-        addButton.setOnClickListener(view -> showSheet(buildAddOptions(), true, optionClickListener));
+        addButton.setOnClickListener(view -> showItems(buildAddOptions(), true, optionClickListener));
         upgradeButtonContainer = findViewById(ViewIds.upgrade_button_container);
 
         setBottomSheetLayout(findViewById(ViewIds.bottom_sheet_layout));
@@ -1775,7 +1895,6 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             searchBarBuilder.restoreState(savedInstanceState);
             searchBarBuilder.setScrollTarget(toolbar);
             this.searchController = searchBarBuilder.build();
-            this.searchController.setVisibility(0);
             this.toolbarAnimation = new ToolbarAnimationController(this, this.searchController);
         }
 
@@ -1796,8 +1915,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         dragController = new DragSortAdapter(adapter);
-        recyclerView.a(dragController);
-        adapter.a(new RecyclerView.AdapterDataObserver() {
+        recyclerView.addItemDecoration(dragController);
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 dragController.invalidate();
@@ -1806,7 +1925,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         DragTouchHelper touchHelper = new DragTouchHelper(recyclerView, dragController);
         touchHelper.setDragCallback(dragCallback);
-        recyclerView.a(touchHelper);
+        recyclerView.addOnItemTouchListener(touchHelper);
 
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -1816,14 +1935,14 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         // then.
         ready = true;
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        screenInsets.getInsets().a(this, this::applyWindowInsets);
+        screenInsets.getInsetsLiveData().observe(this, this::applyWindowInsets);
     }
 
     @Override
     public void onDestroy() {
         CrashTracking.log("SettingsQuickbarActivty", "onDestroy()");
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -1837,8 +1956,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         CrashTracking.log("SettingsQuickbarActivty", "onResume()");
         super.onResume();
 
-        UpgradeButtonUtils.showUpgradeButton(lazyProducts.get(), this, upgradeButtonContainer);
-        throw null;
+        UpgradeButtonUtils.showUpgradeButton(lazyProducts.getProducts(), this, upgradeButtonContainer);
     }
 
     @Override
@@ -1865,22 +1983,22 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     }
 
     @Override
-    public ItemList getSettingsItemList() {
+    public ItemList getItemList() {
         return adapter;
     }
 
     @Override
-    public SearchFragment.SearchFragmentComponent getSearchComponentProvider(Activity activity) {
+    public SearchFragment.SearchFragmentComponent createComponent(Activity activity) {
         return searchComponentProvider.get();
     }
 
     @Override
-    public SearchFragment createSearchFragment(SearchController.SearchTransitions transitions) {
+    public SearchFragment createFragment(SearchController.SearchTransitions transitions) {
         return new SearchFragment();
     }
 
     @Override
-    public SettingsActivityComponent getRocketComponent() {
+    public SettingsActivityComponent getComponent() {
         return settingsComponentProvider.get();
     }
 
@@ -1935,9 +2053,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         }
 
         @Override
-        public void refreshAll() {
+        public void refresh() {
             if (SettingsQuickbarActivity.this.adapter != null && SettingsQuickbarActivity.this.adapter.size() > 0) {
-                SettingsQuickbarActivity.this.adapter.b(0, SettingsQuickbarActivity.this.adapter.size());
+                SettingsQuickbarActivity.this.adapter.notifyItemRangeChanged(0, SettingsQuickbarActivity.this.adapter.size());
             }
         }
 
@@ -1948,7 +2066,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             }
             this.items.add(position, Objects.requireNonNull(settingsItem, "settingsItem cannot be null"));
             updateDragRange();
-            e(position);
+            notifyItemInserted(position);
             recyclerView.getItemAnimator().isRunning(animatorListener);
         }
 
@@ -1988,12 +2106,12 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             }
 
             ColoredImageView toolbarIcon = null;
-            if (holder instanceof SettingsItem.IconViewHolder) {
-                SettingsItem.IconViewHolder itemHolder = (SettingsItem.IconViewHolder) holder;
+            if (holder instanceof SettingsItem.ItemViewHolder) {
+                SettingsItem.ItemViewHolder itemHolder = (SettingsItem.ItemViewHolder) holder;
                 toolbarIcon = (ColoredImageView) itemHolder.iconView;
-                if (toolbarIcon != null && item.getData() != null) {
-                    QuickbarItemInfo info = (QuickbarItemInfo) item.getData();
-                    toolbarIcon.setHighlightColor(info.hasHighlight() ?
+                if (toolbarIcon != null && item.getPayload() != null) {
+                    QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
+                    toolbarIcon.setHighlightColor(info.isPremium() ?
                             Integer.valueOf(highlightColor) : null);
                 }
                 View textContainer = holder.itemView.findViewById(ViewIds.settings_text_container);
@@ -2007,7 +2125,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                         lp.leftMargin = defaultMargin;
                     } else {
                         itemHolder.iconView.setVisibility(View.GONE);
-                        lp.leftMargin = (item.getData() instanceof QuickbarItemInfo)
+                        lp.leftMargin = (item.getPayload() instanceof QuickbarItemInfo)
                                 ? (padding - defaultMargin) : padding;
                     }
                 }
@@ -2063,7 +2181,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             int index = items.indexOf(item);
             items.remove(item);
             updateDragRange();
-            f(index);
+            notifyItemRemoved(index);
             recyclerView.getItemAnimator().isRunning(animatorListener);
             refreshQuickbar(null, true, false);
         }
@@ -2089,7 +2207,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             super.onDragEnded(id);
             int index = findPositionById(id);
             SettingsItem item = items.get(index);
-            QuickbarItemInfo info = (QuickbarItemInfo) item.getData();
+            QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
             // The item is detached from its old group first. Otherwise inserting it by index into
             // the same group would count it twice.
             if (item.getParent() instanceof SettingsItemExpandableGroup) {
@@ -2106,7 +2224,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                     if (group.isExpanded()) {
                         // dropped top item inside group
                         group.addChildAt(0, item, false);
-                        info.setContainer(((QuickbarItemInfo) group.getData()).id);
+                        info.setContainer(((QuickbarItemInfo) group.getPayload()).id);
                         parentIsAbove = true;
                     }
                 }
@@ -2119,7 +2237,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                     if (parent != null) {
                         // dropped below a group child: insert after it, else top-level item
                         parent.addChildAt(parent.indexOfChild(above) + 1, item, false);
-                        groupId = ((QuickbarItemInfo) parent.getData()).id;
+                        groupId = ((QuickbarItemInfo) parent.getPayload()).id;
                     }
                     info.setContainer(groupId);
                 }
@@ -2133,12 +2251,12 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         @Override
         public int getItemType(int position) {
-            return items.get(position).getViewType();
+            return items.get(position).getLayoutRes();
         }
 
         public SettingsItem findById(long id) {
             for (SettingsItem item : this.items) {
-                Object payload = item.getData();
+                Object payload = item.getPayload();
                 if (payload instanceof QuickbarItemInfo && ((QuickbarItemInfo) payload).id == id) {
                     return item;
                 }
@@ -2207,16 +2325,16 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         Point shDim = new Point();
         Point shTouchPoint = new Point();
         shBuilder.onProvideShadowMetrics(shDim, shTouchPoint);
-        SettingsItem.ItemViewHolder itemHolder = (SettingsItem.IconViewHolder) holder;
+        SettingsItem.ItemViewHolder itemHolder = (SettingsItem.ItemViewHolder) holder;
         // An expanded group is collapsed before dragging, so its children do not stay behind as
         // separate rows.
         if (itemHolder.item instanceof SettingsItemExpandableGroup &&
                 ((SettingsItemExpandableGroup) itemHolder.item).isExpanded()) {
-            ((SettingsItemExpandableGroup) itemHolder.item).collapse(vh);
+            ((SettingsItemExpandableGroup) itemHolder.item).toggleExpanded(vh);
         }
 
-        vh.startDrag(null, shBuilder, new DragData(holder.g(), shDim, shTouchPoint, adapter.getTouchPoint()), 0);
-        adapter.d(holder.f());
+        vh.startDrag(null, shBuilder, new DragData(holder.getItemId(), shDim, shTouchPoint, adapter.getTouchPoint()), 0);
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 
     /**
@@ -2224,11 +2342,11 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * skipped.
      */
     @Override
-    public void refreshItemView(SettingsItem item) {
+    public void onItemChanged(SettingsItem item) {
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemCount = adapter.size();
         for (int i = 0; i < itemCount; i++) {
-            View v = lm.c(i);
+            View v = lm.findViewByPosition(i);
             if (v == null) {
                 continue;
             }
@@ -2271,7 +2389,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             if (item.getParent() == null) {
                 itemFlags = 68;
             } else {
-                Integer actionId = ((QuickbarItemInfo) item.getData()).getActionId();
+                Integer actionId = ((QuickbarItemInfo) item.getPayload()).getActionIndex();
                 itemFlags = actionId != null && actionId == 9 ? 0 : 8;
             }
             menuFlags = itemFlags | 0x20;
@@ -2305,13 +2423,15 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         popupMenu.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == ViewIds.edit_quickbar_add_to) {
-                unsupported();
-                throw null;
+                if (!unsupported()) {
+                    moveToOverflowGroup(item);
+                }
+                return true;
             }
             // Turns an item into a group in place: the row is removed, retyped and relabelled,
             // then added back at the same index.
             if (menuItem.getItemId() == ViewIds.edit_quickbar_make_group) {
-                QuickbarItemInfo info = (QuickbarItemInfo) item.getData();
+                QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
                 int index = adapter.indexOf(item);
                 adapter.remove(item, true);
                 info.type = 1;
@@ -2320,25 +2440,31 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 return true;
             }
             if (menuItem.getItemId() == ViewIds.edit_quickbar_icon) {
-                unsupported();
-                throw null;
+                if (!unsupported()) {
+                    // The picked icon comes back as request 14 for this row.
+                    pendingItemRef = new WeakReference<>(item);
+                    openIconPicker(StringResources.edit_quickbar_icon);
+                }
+                return true;
             }
             if (menuItem.getItemId() == ViewIds.edit_quickbar_label) {
-                unsupported();
-                throw null;
+                if (!unsupported()) {
+                    editLabel(item);
+                }
+                return true;
             }
             if (menuItem.getItemId() == ViewIds.edit_quickbar_remove) {
                 // Only groups and items with flags 64 are removed through this path.
                 boolean isParent = (item instanceof SettingsItemExpandableGroup) ||
-                        QuickbarItemUtils.getFlags((QuickbarItemInfo) item.getData()) == 64;
-                if (!isParent) {
-                    unsupported();
-                    throw null;
+                        QuickbarItemUtils.getItemFlags((QuickbarItemInfo) item.getPayload()) == 64;
+                // Removing single items is part of quickbar customization.
+                if (!isParent && unsupported()) {
+                    return true;
                 }
                 // Collects the children before removal, with the parent first, so undo can rebuild
                 // the group.
-                final List<QuickbarItemInfo> children = new ArrayList<>();
-                QuickbarItemInfo info = (QuickbarItemInfo) item.getData();
+                final ArrayList<QuickbarItemInfo> children = new ArrayList<>();
+                QuickbarItemInfo info = (QuickbarItemInfo) item.getPayload();
                 quickbarList.collectByContainer(info.id, children);
                 children.add(0, info);
                 removeQuickbarItem(item);
@@ -2362,11 +2488,11 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 });
                 // Kept so that showSheet can dismiss it when a sheet opens.
                 snackbar = removeSnackbar;
-                SnackbarInsetsKt.applyInsets(snackbar, screenInsets);
+                SnackbarInsetsKt.showAboveNavBar(snackbar, screenInsets);
                 return true;
             }
             if (menuItem.getItemId() == ViewIds.edit_quickbar_colorize) {
-                launchTintPicker((QuickbarItemInfo) item.getData());
+                launchTintPicker((QuickbarItemInfo) item.getPayload());
             }
             return true;
         });

@@ -17,11 +17,11 @@ import dagger.Lazy;
  */
 public final class SettingsQuickbarActivityMembersInjector {
   public static void injectToolbarHelper(SettingsQuickbarActivity instance, AppCompatDrawableManager toolbarHelper) {
-    instance.toolbarHelper = toolbarHelper;
+    instance.drawableManager = toolbarHelper;
   }
 
   public static void injectPrefs(SettingsQuickbarActivity instance, ThemeSettings prefs) {
-    instance.prefs = prefs;
+    instance.themeSettings = prefs;
   }
 
   public static void injectIconLoader(SettingsQuickbarActivity instance, IconLoader iconLoader) {
@@ -35,12 +35,12 @@ public final class SettingsQuickbarActivityMembersInjector {
 
   public static void injectSettingsController(SettingsQuickbarActivity instance,
       AppSettings settingsController) {
-    instance.settingsController = settingsController;
+    instance.launcherPrefs = settingsController;
   }
 
   public static void injectLifecycleEvents(SettingsQuickbarActivity instance,
       ScreenInsets lifecycleEvents) {
-    instance.lifecycleEvents = lifecycleEvents;
+    instance.screenInsets = lifecycleEvents;
   }
 
   /**
@@ -49,11 +49,11 @@ public final class SettingsQuickbarActivityMembersInjector {
    */
   public static void injectBooleanSetting(SettingsQuickbarActivity instance,
       Lazy<Boolean> booleanSetting) {
-    instance.booleanSetting = booleanSetting;
+    instance.canEditProvider = booleanSetting;
   }
 
   public static void injectOptionSetting(SettingsQuickbarActivity instance,
       Lazy<QuickbarStore> optionSetting) {
-    instance.optionSetting = optionSetting;
+    instance.quickbarStoreProvider = optionSetting;
   }
 }

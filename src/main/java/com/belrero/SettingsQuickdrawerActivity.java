@@ -1,5 +1,7 @@
 package com.belrero;
 
+import android.view.View;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -24,6 +26,13 @@ public class SettingsQuickdrawerActivity extends SettingsSwitchActivity {
      * quickdrawer background with the secondary color.
      */
     private static class QuickdrawerPreviewHolder extends SettingsItem.ItemViewHolder {
+        QuickdrawerPreviewHolder(View itemView) {
+            super(itemView);
+            // view_theme_preview has the preview itself as its root.
+            themePreview = (ThemePreviewView) itemView;
+            themeSettings = com.belrero.injection.RocketInjector.getComponent(itemView.getContext()).getAnalyticsClient();
+        }
+
 
         private ThemePreviewView themePreview;
         private ThemeSettings themeSettings;
@@ -60,8 +69,8 @@ public class SettingsQuickdrawerActivity extends SettingsSwitchActivity {
         quickdrawerPreview.setHeight(getResources().getDimensionPixelSize(DimenRes.theme_preview_height));
         items.add(quickdrawerPreview.build());
 
-        quickdrawerState.addItems(this, switchState);
-        throw null;
+        items.add(quickdrawerState.createDrawerSortModePreference(this));
+        items.add(quickdrawerState.createQuickdrawerBackgroundPreference(this, com.belrero.injection.StringResources.preference_quickdrawer_background_color));
     }
 
     @Override

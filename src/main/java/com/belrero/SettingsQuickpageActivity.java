@@ -25,8 +25,7 @@ public class SettingsQuickpageActivity extends SettingsSwitchActivity {
 
         items.add(new SettingsDivider.DividerBuilder(this).build());
 
-        new SettingsItem.SettingsItemBuilder(this)
-                .setValue(switchState.value);
-        throw null;
+        items.add(preferenceFactory.createQuickpageBackgroundPreference(this, com.belrero.injection.StringResources.preference_quickpage_background_color, null));
+        items.add(preferenceFactory.createQuickpageLabelsPreference(this, com.belrero.injection.StringResources.preference_show_icon_labels_title_quickpage, null));
     }
 }

@@ -63,7 +63,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
                 IconPickerActivity.createIntent(
                         this,
                         pendingIcon,
-                        RocketInjector.getComponent((Context) this).getIconSizes().getDefaultSize(),
+                        RocketInjector.getComponent((Context) this).getIconProvider().getIconSize(),
                         0
                 ),
                 1223
@@ -143,8 +143,8 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
                     launchIconPicker();
                     return null;
                 }
-            } catch (JSONException | URISyntaxException e) {
-                timber.log.Timber.a(e);
+            } catch (Exception e) {
+                timber.log.Timber.e(e);
             }
         }
 
@@ -181,8 +181,18 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
         items.add(new SettingsDivider.DividerBuilder(this).build());
 
-        startupManager.createWorkspaceShortcutsPreference(this);
-        throw null;
+        items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_workspace_shortcuts_title));
+        // The placeholder row shows while there are no shortcuts; a new shortcut replaces it.
+        addItem = startupManager.createShortcutsEmptyPreference(this, StringResources.shortcut_none);
+        if (itemStore.hasShortcuts()) {
+            for (TriggerAction shortcut : itemStore.getShortcuts()) {
+                items.add(createItemView(shortcut));
+            }
+        } else {
+            items.add(addItem);
+        }
+        // New rows go before this last row (see lastItemIndex).
+        items.add(new SettingsDivider.DividerBuilder(this).build());
     }
 
     @Override
@@ -212,8 +222,9 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
     @Override
     public void onClick(View view) {
         if (itemStore.isEnabled()) {
-            themeManager.openShortcutPicker();
-            throw null;
+            Intent intent = new Intent(this, TriggerPickerActivity.class);
+            intent.putExtra("title", getString(StringResources.quickbar_add_shortcut));
+            startActivityForResult(intent, 1222);
         } else {
             Toast.makeText(this, StringResources.workspace_shortcuts_disabled_message, Toast.LENGTH_SHORT).show();
         }

@@ -22,15 +22,16 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
     protected void populateItems(@NonNull ArrayList<SettingsItem> settings) {
         settings.add(startupManager.createDoubleTapDelayPreference(this));
         settings.add(startupManager.createBackupPreference(this));
-        settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_shortcuts_title));
-        settings.add(startupManager.createBackupPreference(this));
-        startupManager.createHomeButtonSingleTapPreference(this);
-        throw null;
+        settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_gestures_title));
+        // One row per gesture, in the order of SettingsDefaults.gestureKeys.
+        for (int gesture = 0; gesture < SettingsDefaults.gestureKeys.length; gesture++) {
+            settings.add(startupManager.createGesturePreference(gesture, this));
+        }
     }
 
     /**
-     * Launches at most one shortcut intent per instance. Later calls return false without starting
-     * anything, because nothing in this class resets the flag.
+     * Launches at most one shortcut intent at a time. Later calls return false without starting
+     * anything until the screen is resumed again.
      */
     public boolean startShortcutIntent(Intent intent) {
         if (!shortcutLaunched) {
@@ -53,6 +54,7 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        throw null;
+        // Back from the picker: another shortcut may be launched.
+        shortcutLaunched = false;
     }
 }

@@ -26,7 +26,6 @@ public class SettingsShutterOptionsActivity extends SettingsSwitchActivity {
         builder.setHeight((int) LauncherUtils.dpToPx(192.0F, SettingsShutterOptionsActivity.this));
         items.add(builder.build());
         items.add(new SettingsDivider.DividerBuilder(this).build());
-        preferenceFactory.createShuttersSwitchPreference(this);
-        throw null;
+        items.add(preferenceFactory.createShutterBackgroundPreference(this, com.belrero.injection.StringResources.preference_shutter_background_color, null));
     }
 }

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.resources.ResIds;
 import app.launcher.LauncherUtils;
 import app.launcher.ScreenInsets;
 
@@ -27,6 +26,7 @@ import com.belrero.features.FeatureFlags;
 import com.belrero.injection.AttrResIds;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketComponentFactory;
 import com.belrero.injection.RocketInjector;
 import com.belrero.injection.SettingsActivityComponent;
 import com.belrero.injection.StringResources;
@@ -38,7 +38,7 @@ import com.belrero.window.SystemBarsKt;
 import com.belrero.window.WindowConfigKt;
 import com.belrero.theme.ThemeDescriptor;
 import com.belrero.theme.ThemeSource;
-import com.belrero.widget.PurchaseItems;
+import com.belrero.widget.UpgradeButtonUtils;
 import com.pellevan.settings.ItemList;
 import com.pellevan.settings.SettingsAdapter;
 import com.pellevan.settings.SettingsHost;
@@ -57,7 +57,7 @@ import java.util.List;
  * Screen driven by the SwitchActivityBuilder passed in the "_builder" extra. Its optional on/off
  * switch is stored in searchSettingsStore, and changes to it can be held back behind an upgrade.
  */
-public class SettingsSwitchActivity extends AppCompatActivity implements SettingsHost, RocketInjector.ContextComponentHolder {
+public class SettingsSwitchActivity extends AppCompatActivity implements SettingsHost, RocketComponentFactory.ContextComponentHolder {
 
     /**
      * Matched in onActivityResult to resume after the upgrade screen.
@@ -82,7 +82,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     @Inject
     PreferenceFactory preferenceFactory;
 
-    private javax.inject.Provider<SettingsActivityComponent> componentProvider = RocketInjector.getComponentProvider(this);
+    private javax.inject.Provider<SettingsActivityComponent> componentProvider = RocketComponentFactory.getComponentProvider(this);
 
     @Override
     public SettingsActivityComponent getComponent() {
@@ -111,6 +111,9 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         final ArrayList<SettingsItem> settings = new ArrayList<>();
         addSettingsItems(settings);
         settingsAdapter = new SettingsAdapter(settings);
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        }
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(settingsAdapter);
     }
@@ -129,7 +132,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     private void setupToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(ResIds.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         LauncherUtils.setToolbarTitle(toolbar, settingsItem.title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,24 +232,24 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     protected void refreshSettingsList() {
         // Rebinds every row. An empty or not-yet-created adapter is skipped.
         if (settingsAdapter != null) {
-            final int count = settingsAdapter.b();
+            final int count = settingsAdapter.getItemCount();
             if (count > 0) {
-                settingsAdapter.b(0, count);
+                settingsAdapter.notifyItemRangeChanged(0, count);
             }
         }
     }
 
     protected boolean isUpgradeRequired() {
-        featureFlags.isFeatureEnabled(settingsItem.id);
-        throw null;
+        // A feature the user already has (Plus, or enabled by its flag) needs no upgrade.
+        return !featureFlags.isFeatureEnabled(settingsItem.id);
     }
 
     @Override
-    public void updateItem(SettingsItem settingItem) {
+    public void onItemChanged(SettingsItem settingItem) {
         final int index = settingsAdapter.indexOf(settingItem);
         // Items not in the adapter give a negative index and are ignored.
         if (index >= 0) {
-            settingsAdapter.d(index);
+            settingsAdapter.notifyItemChanged(index);
         }
     }
 
@@ -283,7 +286,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
             recyclerView.setPadding(recyclerView.getPaddingLeft(), topSpacing,
                     recyclerView.getPaddingRight(), insets.bottom);
         }
-        Toolbar toolbar = (Toolbar) findViewById(ResIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setPadding(toolbar.getPaddingLeft(), insets.top, toolbar.getPaddingRight(),
                     toolbar.getPaddingBottom());
@@ -327,7 +330,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     protected void attachToolbarScrollListener(final @NonNull Toolbar toolbar) {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The toolbar is marked selected whenever the list can still scroll up, meaning it
@@ -342,7 +345,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         super.onCreate(savedInstanceState);
         // Leaving without a saved change reports RESULT_CANCELED.
         setResult(RESULT_CANCELED);
-        RocketInjector.getComponent(this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         ThemeDescriptor currentTheme = themeSource.getCurrentTheme();
         SystemBarsKt.applyTheme(this, currentTheme);
         // Passes the inverse of whether the theme allows a light status bar.
@@ -371,15 +374,15 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         setupSwitch();
         setupSettingsList();
         attachToolbarScrollListener((Toolbar) findViewById(ViewIds.toolbar));
-        screenInsets.getInsetsLiveData().a(this, this::applyWindowInsets);
+        screenInsets.getInsetsLiveData().observe(this, this::applyWindowInsets);
         // Any theme emission recreates the activity. The subscription is disposed in onDestroy.
-        disposables.c(themeSource.getThemes().a(theme -> recreate()));
+        disposables.add(themeSource.getThemes().subscribe(theme -> recreate()));
     }
 
     @Override
     protected void onDestroy() {
         // Subscriptions are dropped before the base teardown.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -387,8 +390,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     protected void onResume() {
         super.onResume();
         refreshSettingsList();
-        PurchaseItems.showUpgradeButton(products.getProducts(), this, upgradeButtonContainer);
-        throw null;
+        UpgradeButtonUtils.showUpgradeButton(products.getProducts(), this, upgradeButtonContainer);
     }
 
     @Override
@@ -417,7 +419,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     @Override
-    public SettingsStore getPreferenceStore() {
+    public SettingsStore getSettingsStore() {
         return searchSettingsStore;
     }
 
@@ -427,31 +429,43 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         return recyclerView;
     }
 
+    /**
+     * The list's adapter; null before onCreate has built the list.
+     */
+    protected SettingsAdapter getSettingsAdapter() {
+        return settingsAdapter;
+    }
+
     @Override
-    public ItemList getSettingsAdapter() {
+    public ItemList getItemList() {
         return settingsAdapter;
     }
 
     /**
-     * This host tracks no selection, and every offset is zero.
+     * This host has no stable id.
      */
     @Override
-    public void onItemSelected(int position) {
-    }
-
-    @Override
-    public long getSelectedItemId() {
+    public long getStableId() {
         return 0L;
     }
 
     @Override
-    public int getItemOffset() {
-        return 0;
+    public int getFirstVisibleItemPosition() {
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+        return lm instanceof androidx.recyclerview.widget.LinearLayoutManager
+                ? ((androidx.recyclerview.widget.LinearLayoutManager) lm).findFirstVisibleItemPosition() : 0;
     }
 
     @Override
-    public int getScrollOffset() {
-        return 0;
+    public int getLastVisibleItemPosition() {
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+        return lm instanceof androidx.recyclerview.widget.LinearLayoutManager
+                ? ((androidx.recyclerview.widget.LinearLayoutManager) lm).findLastVisibleItemPosition() : 0;
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        recyclerView.scrollToPosition(position);
     }
 
     @Override

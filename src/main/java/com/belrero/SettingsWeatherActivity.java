@@ -16,7 +16,7 @@ import app.launcher.ScreenInsets;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.LayoutIds;
-import com.belrero.injection.RocketInjector;
+import com.belrero.injection.RocketComponentFactory;
 import com.belrero.injection.StringResources;
 import com.belrero.preferences.PermissionPreference;
 import com.belrero.preferences.SwitchSettingPreference;
@@ -105,11 +105,13 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         });
         upgradeBannerItem = upgradeBannerBuilder.build();
 
-        if (isPremium) {
-            themeEngine.refresh();
-            throw null;
+        if (!isPremium) {
+            settings.add(upgradeBannerItem);
         }
-        settings.add(permissionItem);
+        // The permission row is listed only while location access is missing.
+        if (!PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location))) {
+            settings.add(permissionItem);
+        }
         // The preview gets the current units and is marked locked when not premium.
         WallpaperPreviewPreference.WallpaperPreviewBuilder locationBuilder = new WallpaperPreviewPreference.WallpaperPreviewBuilder(this,
                 settingsController.getWeatherUnits(), !isPremium);
@@ -118,11 +120,14 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
 
         // Value changes are delivered to onValueChanged.
         settings.add(startupManager.createBackupPreference(this));
-        startupManager.registerValueListener(this, this);
-        throw null;
+        anchorItem = startupManager.createWeatherWidgetPreference(this, this);
+        settings.add(anchorItem);
     }
 
     private void updateGeofence(double fenceRadius, long fenceTime, boolean animate) {
+        if (geofenceItem == null) {
+            return;
+        }
         // Shown when radius ≤ 5000 or time ≤ 1800000 ms, which is 30 minutes. Radius 8000 with
         // time 600000 shows it. Radius 8000 with time 3600000 hides it.
         boolean reachable = fenceRadius <= 5000.0 || fenceTime <= 1800000L;
@@ -176,7 +181,7 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
                         WeatherProviderItem provider = settingsController.getProvider();
                         if (providerItem != null) {
                             providerItem.setSummary(provider == null ? null : provider.label);
-                            updateItem(providerItem);
+                            onItemChanged(providerItem);
                         }
                     }
                 }
@@ -187,7 +192,7 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate, as in the root settings screen.
-        RocketInjector.getComponent(this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -195,7 +200,7 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
     public void onDestroy() {
         super.onDestroy();
         // Disposes scroll and press-feedback subscriptions from onBlocked.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -215,11 +220,11 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         DistanceUnit weatherUnits = DistanceUnit.valueOf(value);
         if (weatherUnits != weatherWidget.getLocation()) {
             weatherWidget.setSwitchController(weatherUnits);
-            updateItem(weatherWidget);
+            onItemChanged(weatherWidget);
         }
     }
 
-    private void showLocationSnackbar(@StringRes int explanationRes, @StringRes int buttonRes, View.OnClickListener listener) {
+    void showLocationSnackbar(@StringRes int explanationRes, @StringRes int buttonRes, View.OnClickListener listener) {
         final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(explanationRes), Snackbar.LENGTH_LONG);
         snackbar.setAction(getString(buttonRes), listener);
         SnackbarInsetsKt.showAboveNavBar(snackbar, screenInsets);
@@ -228,20 +233,24 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
     @Override
     public void onResume() {
         super.onResume();
-        throw null;
+        // Access granted in system settings while away removes the permission row.
+        if (permissionItem != null && getItems().contains(permissionItem)
+                && PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location))) {
+            removeItem(permissionItem);
+        }
     }
 
     @Override
     public void onBlocked() {
         // Scrolls to the top, then highlights the permission button if the first attached row is
         // the permission row. That row is the first item added when not premium.
-        disposables.c(
-                ScrollHelper.scrollToPosition(recyclerView, 0).a(() -> {
+        disposables.add(
+                ScrollHelper.scrollToPosition(recyclerView, 0).subscribe(() -> {
                     final View itemView = recyclerView.getChildAt(0);
-                    final RecyclerView.ViewHolder vh = recyclerView.g(itemView);
+                    final RecyclerView.ViewHolder vh = (itemView == null ? null : recyclerView.getChildViewHolder(itemView));
                     if (vh instanceof PermissionPreference.PermissionHolder) {
                         final View permissionButton = ((PermissionPreference.PermissionHolder) vh).getPermissionButton();
-                        disposables.c(pressFeedbackFactory.createHandle(permissionButton));
+                        disposables.add(pressFeedbackFactory.createHandle(permissionButton));
                     }
                 })
         );

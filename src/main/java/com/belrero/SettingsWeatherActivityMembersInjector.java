@@ -22,9 +22,9 @@ public final class SettingsWeatherActivityMembersInjector {
   }
 
   /**
-   * The navigator field has type ScreenInsets.
+   * The ScreenInsets goes to the screenInsets field.
    */
   public static void injectNavigator(SettingsWeatherActivity instance, ScreenInsets navigator) {
-    instance.navigator = navigator;
+    instance.screenInsets = navigator;
   }
 }

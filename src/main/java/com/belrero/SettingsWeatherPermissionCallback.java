@@ -28,9 +28,10 @@ class SettingsWeatherPermissionCallback extends PermissionCallback {
             activity.settingsController.setWeatherEnabled(true);
         }
 
-        // Remove the permission item and clear the loading state
-        activity.removeItem(activity.permissionItem);
-        activity.locationItem.setLoading(false);
+        // Remove the permission item
+        if (activity.getItems().contains(activity.permissionItem)) {
+            activity.removeItem(activity.permissionItem);
+        }
 
         // The last known location is requested only while the pref_weather_widget_units setting is
         // false.
@@ -42,7 +43,7 @@ class SettingsWeatherPermissionCallback extends PermissionCallback {
     @Override
     public void onPermissionDenied(String permission) {
         // Show a generic error message with an option to open system settings page for this app
-        activity.showMessage(
+        activity.showLocationSnackbar(
                 StringResources.permission_denied_message_location,
                 StringResources.title_settings,
                 v -> {

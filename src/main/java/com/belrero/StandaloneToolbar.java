@@ -119,7 +119,6 @@ public class StandaloneToolbar extends Toolbar {
                             // null info.
                             QuickbarItemInfo info = (quickbarItems != null) ? quickbarItems.findById(menuItem.getItemId()) : null;
                             iconTinter.handleMenuItem(this.getContext(), menuItem, info, tintColor);
-                            throw null;
                         }
                     }
 
@@ -129,8 +128,7 @@ public class StandaloneToolbar extends Toolbar {
                         if (overflowInfo != null && overflowIcon != null) {
                             // mutate() keeps the tint from reaching other users of the same
                             // overflow drawable.
-                            iconTinter.buildDrawable(this.getContext(), overflowIcon.mutate(), overflowInfo.flags, overflowInfo.extraFlags, tintColor, true);
-                            throw null;
+                            this.setOverflowIcon(iconTinter.buildDrawable(this.getContext(), overflowIcon.mutate(), overflowInfo.flags, overflowInfo.extraFlags, tintColor, true));
                         }
                     }
                 }
@@ -140,8 +138,7 @@ public class StandaloneToolbar extends Toolbar {
                     ImageView imageView = (ImageView) view;
                     Drawable imageDrawable = imageView.getDrawable();
                     if (imageDrawable != null) {
-                        iconTinter.applyTint(imageDrawable, tintColor);
-                        throw null;
+                        imageView.setImageDrawable(iconTinter.applyTint(imageDrawable, tintColor));
                     }
                 }
             }

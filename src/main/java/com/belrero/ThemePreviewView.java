@@ -407,7 +407,7 @@ public class ThemePreviewView extends FrameLayout {
                 break;
             case ACTION_SEARCH_BACKGROUND:
                 if (this.actionSearchView != null) {
-                    this.actionSearchView.setPreviewBackgroundColor(color);
+                    this.actionSearchView.setThemeColor(color);
                 }
                 break;
             default:

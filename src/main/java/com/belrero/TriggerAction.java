@@ -42,7 +42,7 @@ public class TriggerAction {
      * full intent URI with this extra, so renaming it leaves stored action triggers matching no
      * index.
      */
-    static final String TRIGGER_EXTRA = Constants.appId() + ".trigger";
+    static final String TRIGGER_EXTRA = Constants.getAppId() + ".trigger";
 
     /**
      * Sorts by lowerLabel, so order ignores case as lowered in the device's default locale. Every
@@ -221,7 +221,7 @@ public class TriggerAction {
         intent.setComponent(component);
 
         if (userId != null) {
-            IntentKt.putUserSerialNumber(intent, userId);
+            IntentKt.setUserSerialNumber(intent, userId);
         }
     }
 
@@ -350,15 +350,16 @@ public class TriggerAction {
             case MODE_APP:
                 // Returned as is, possibly the loader's default icon. There is no resolve fallback
                 // here, unlike shortcuts.
-                return RocketInjector.getComponent(context).getPermissionsManager().getIcon(intent);
+                CachedIcon appIcon = RocketInjector.getComponent(context).getPermissionsManager().loadIntent(intent);
+                return appIcon != null ? appIcon.getBitmap() : null;
             case MODE_SHORTCUT: {
 
                 IconLoader loader = RocketInjector.getComponent(context).getPermissionsManager();
-                Bitmap bitmap = loader.getIcon(intent);
+                CachedIcon loaded = loader.loadIntent(intent);
+                Bitmap bitmap = loaded != null ? loaded.getBitmap() : null;
 
-                // Reference comparison: getting the loader's default instance back means no
-                // specific icon was found.
-                if (bitmap != loader.getDefaultIcon()) {
+                // No loaded icon means no specific icon was found.
+                if (bitmap != null) {
                     return bitmap;
                 }
 
@@ -373,8 +374,7 @@ public class TriggerAction {
                     }
                 }
 
-                // Falls back to the loader's default icon when the activity does not resolve or
-                // has no icon.
+                // Null when the activity does not resolve or has no icon.
                 return bitmap;
             }
         }

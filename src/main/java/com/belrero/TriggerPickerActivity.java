@@ -31,7 +31,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.device.flags.Constants;
-import app.icons.AppIconLoader;
+import com.belrero.icon.CachedIcon;
+import com.belrero.icon.IconLoader;
 import app.launcher.LauncherUtils;
 import app.launcher.ScreenInsets;
 
@@ -192,7 +193,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
              * rejects in isAllowedItem.
              */
             private void loadActions() {
-                TriggerPickerActivity activity = (TriggerPickerActivity) TriggerPickerFragment.this.l();
+                TriggerPickerActivity activity = (TriggerPickerActivity) TriggerPickerFragment.this.getActivity();
                 this.actions = new ArrayList<>();
 
                 for (int i = 0; i < 36; i++) {
@@ -217,7 +218,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
              * request for page 1 tries again.
              */
             private void loadLauncherApps() {
-                Context context = TriggerPickerFragment.this.z0();
+                Context context = TriggerPickerFragment.this.requireContext();
                 LauncherApps laApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                 if (laApps == null) return;
 
@@ -249,7 +250,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
              * Entries without activityInfo or a package name are left out.
              */
             private void loadShortcuts() {
-                Context context = TriggerPickerFragment.this.l();
+                Context context = TriggerPickerFragment.this.getActivity();
                 PackageManager packageManager = context.getPackageManager();
 
                 List<ResolveInfo> list = packageManager.queryIntentActivities(new Intent("android.intent.action.CREATE_SHORTCUT"), 0);
@@ -287,7 +288,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
              */
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                androidx.fragment.app.FragmentActivity activity = TriggerPickerFragment.this.l();
+                androidx.fragment.app.FragmentActivity activity = TriggerPickerFragment.this.getActivity();
                 ArrayList<TriggerAction> items = getItemsForPage(position);
                 RecyclerView recyclerView = new RecyclerView(activity);
                 ItemListAdapter adapter = new ItemListAdapter(items, TriggerPickerFragment.this.getResources().getDimensionPixelSize(DimenRes.quickdrawer_list_item_height));
@@ -304,7 +305,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                 recyclerView.setTag(ViewIds.trigger_picker_item_window_inset_observer, windowInsetChangeListener);
 
                 TriggerPickerActivity hostActivity = (TriggerPickerActivity) activity;
-                hostActivity.insetsHelper.getInsetsLiveData().observe(TriggerPickerFragment.this.X(), windowInsetChangeListener);
+                hostActivity.insetsHelper.getInsetsLiveData().observe(TriggerPickerFragment.this.getViewLifecycleOwner(), windowInsetChangeListener);
 
                 Log.i("TriggerPickerFragment", "instantiateItem() [position: " + position + "]");
 
@@ -327,7 +328,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
 
                     Observer<Rect> windowInsetChangeListener = (Observer<Rect>) viewTag;
 
-                    TriggerPickerActivity hostActivity = (TriggerPickerActivity) TriggerPickerFragment.this.z0();
+                    TriggerPickerActivity hostActivity = (TriggerPickerActivity) TriggerPickerFragment.this.requireContext();
                     hostActivity.insetsHelper.getInsetsLiveData().removeObserver(windowInsetChangeListener);
                 }
 
@@ -376,10 +377,12 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                     ItemListAdapter.ItemViewHolder vh = (ItemListAdapter.ItemViewHolder) item.getTag();
                     TriggerAction action = vh.action;
 
-                    TriggerPickerActivity activity = (TriggerPickerActivity) TriggerPickerFragment.this.l();
-                    if (isTriggerCheckEnabled()) {
-                        TriggerPickerFragment.this.featureFlags.isTriggersEnabled();
-                        throw null;
+                    TriggerPickerActivity activity = (TriggerPickerActivity) TriggerPickerFragment.this.getActivity();
+                    // A premium action needs the triggers feature; without it the upgrade opens
+                    // instead.
+                    if (isTriggerCheckEnabled() && action.isPremium() && !TriggerPickerFragment.this.featureFlags.isTriggersEnabled()) {
+                        PurchasePlusActivity.launch(activity, 0);
+                        return;
                     }
 
                     // Modes 0 and 1 return a result at once. Mode 2 first runs the app's
@@ -443,7 +446,8 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                             premiumAction = false;
                         }
                         if (appDrawable == null) {
-                            appDrawable = new BitmapDrawable(context.getResources(), TriggerPickerFragment.this.iconLoader.getIcon(item.intent));
+                            CachedIcon loaded = TriggerPickerFragment.this.iconLoader.loadIntent(item.intent);
+                            appDrawable = loaded != null ? new BitmapDrawable(context.getResources(), loaded.getBitmap()) : null;
                         }
                         this.icon.setImageDrawable(appDrawable);
 
@@ -454,17 +458,18 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                             this.icon.setHighlightColor(null);
                         }
 
-                        if (isTriggerCheckEnabled()) {
-                            TriggerPickerFragment.this.featureFlags.isTriggersEnabled();
-                            throw null;
+                        // Premium actions carry an upgrade banner until triggers are unlocked.
+                        if (isTriggerCheckEnabled() && premiumAction && !TriggerPickerFragment.this.featureFlags.isTriggersEnabled()) {
+                            this.banner.setVisibility(View.VISIBLE);
+                        } else {
+                            this.banner.setVisibility(View.GONE);
                         }
-                        this.banner.setVisibility(View.GONE);
                     }
                 }
             }
         }
 
-        protected AppIconLoader iconLoader;
+        protected IconLoader iconLoader;
 
         protected FeatureFlags featureFlags;
 
@@ -475,7 +480,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
          * Acts as if the check were on when no host activity is returned.
          */
         boolean isTriggerCheckEnabled() {
-            androidx.fragment.app.FragmentActivity activity = TriggerPickerFragment.this.l();
+            androidx.fragment.app.FragmentActivity activity = TriggerPickerFragment.this.getActivity();
             if (activity != null) {
                 return ((TriggerPickerActivity) activity).triggerCheck;
             }
@@ -483,19 +488,19 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(LayoutIds.fragment_trigger_picker, container, false);
             return view;
         }
 
         @Override
-        public void a(View view, Bundle savedInstanceState) {
+        public void onViewCreated(View view, Bundle savedInstanceState) {
             RocketInjector.getComponent(view.getContext()).inject(this);
             viewPager = view.findViewById(ViewIds.viewpager);
             viewPager.setAdapter(new TriggerPickerFragment.TriggerPagerAdapter());
             // The host activity passes "start_page" when it creates this fragment; it defaults to
             // 0.
-            int pos = E() != null ? E().getInt("start_page", 0) : 0;
+            int pos = getArguments() != null ? getArguments().getInt("start_page", 0) : 0;
             viewPager.setCurrentItem(pos);
 
             slidingTabs = view.findViewById(ViewIds.sliding_tabs);
@@ -675,22 +680,22 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
         // The fragment is only added on first creation; after recreation the framework restores it
         // along with its arguments.
         if (savedInstanceState == null) {
-            androidx.fragment.app.FragmentTransaction ft = C().a();
+            androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             TriggerPickerFragment fragment = new TriggerPickerFragment();
             Bundle b = new Bundle();
             b.putInt("start_page", startPage);
-            fragment.m(b);
-            ft.b(ViewIds.content_fragment, fragment);
-            ft.a();
+            fragment.setArguments(b);
+            ft.replace(ViewIds.content_fragment, fragment);
+            ft.commit();
         }
         // Every theme emission recreates the activity so the new theme is applied.
-        this.disposables.c(this.themeSource.getThemes().a((io.reactivex.functions.Consumer<ThemeDescriptor>) t -> this.recreate()));
+        this.disposables.add(this.themeSource.getThemes().subscribe((io.reactivex.functions.Consumer<ThemeDescriptor>) t -> this.recreate()));
     }
 
     @Override
     protected void onDestroy() {
         // Disposing here stops the theme subscription from recreating a destroyed activity.
-        this.disposables.a();
+        this.disposables.clear();
         super.onDestroy();
     }
 
@@ -698,7 +703,6 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
     protected void onResume() {
         super.onResume();
         UpgradeButtonUtils.showUpgradeButton(triggerPickerHelper.getProducts(), this, findViewById(ViewIds.upgrade_button_container));
-        throw null;
     }
 
     @Override

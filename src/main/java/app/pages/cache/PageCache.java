@@ -20,6 +20,15 @@ public class PageCache {
     private Map<String, CacheEntry> pages;
 
     /**
+     * handler's looper is the only thread allowed to use the cache.
+     */
+    public PageCache(Handler handler) {
+        this.handler = handler;
+        this.loaders = new java.util.HashMap<>();
+        this.pages = new java.util.HashMap<>();
+    }
+
+    /**
      * Allows only calls from the thread running handler's looper; any other thread gets a
      * RuntimeException.
      */

@@ -12,4 +12,14 @@ public interface ActivityLifecycleHandler {
     void onStop();
 
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    /**
+     * Restores from a backup on device storage.
+     */
+    void restoreFromDevice();
+
+    /**
+     * Restores from a backup document chosen in the system picker.
+     */
+    void restoreFromDocuments();
 }

@@ -37,6 +37,12 @@ public class AdConfigFactory {
 
     Random random;
 
+    public AdConfigFactory(Context context, HeadlineBody strings, Random random) {
+        this.context = context;
+        this.strings = strings;
+        this.random = random;
+    }
+
     String getString(int id) {
         return context.getResources().getString(id);
     }
@@ -182,7 +188,7 @@ public class AdConfigFactory {
         config.onClickListener(view -> {
             Activity activity = getActivity(view);
             RocketInjector.getComponent(activity).getOnboardingFlow()
-                    .show(activity, 3, activity.getString(StringResources.usp_adaptive_pack_title_style));
+                    .openAdaptivePackOverview(activity, 3, activity.getString(StringResources.usp_adaptive_pack_title_style));
         });
         return config.create(getResources());
     }

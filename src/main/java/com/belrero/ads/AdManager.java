@@ -22,6 +22,12 @@ public class AdManager {
 
     List<Pair<Context, AdHandle>> pendingHandles;
 
+    public AdManager() {
+        this.handlesByUnitId = new java.util.HashMap<>();
+        this.activeViews = new java.util.ArrayList<>();
+        this.pendingHandles = new java.util.ArrayList<>();
+    }
+
     private void showAdInto(AdHandle adHandle, AdSampleView container, boolean isLoaded) {
         AdHandle id = findHandle(adHandle);
         if (id == null) {
@@ -45,7 +51,7 @@ public class AdManager {
             if (config.adUnitId != null) {
                 handlesByUnitId.put(config.adUnitId, id);
             } else {
-                pendingHandles.add(Pair.a(context, id));
+                pendingHandles.add(Pair.create(context, id));
             }
         }
         return id;
@@ -63,7 +69,7 @@ public class AdManager {
             return adHandle;
         }
         for (Pair<Context, AdHandle> pendingPair : pendingHandles) {
-            if (pendingPair.b == adHandle) {
+            if (pendingPair.second == adHandle) {
                 return adHandle;
             }
         }
@@ -101,8 +107,8 @@ public class AdManager {
         Iterator<Pair<Context, AdHandle>> iterator = pendingHandles.iterator();
         while (iterator.hasNext()) {
             Pair<Context, AdHandle> pair = iterator.next();
-            if (pair.a == context) {
-                pair.b.destroy();
+            if (pair.first == context) {
+                pair.second.destroy();
                 iterator.remove();
             }
         }

@@ -21,6 +21,8 @@ public class AdMobAdHandle extends AdHandle {
     @Override
     protected void load() {
         adLoader.initialize((Application) context.getApplicationContext());
-        throw null;
+        // No AdMob ad can be served in this build, so the fallback the populator holds is shown.
+        onAdLoaded(null);
+        reportState("fallback");
     }
 }

@@ -55,7 +55,7 @@ public abstract class AdViewPopulator {
         // hidden. Either one may be missing from the layout.
         MediaView adMedia = (MediaView) holder.findViewById(ViewIds.ad_media);
         ImageView adImage = (ImageView) holder.findViewById(ViewIds.ad_image);
-        if (adData.hasVideoContent()) {
+        if (adData.hasVideo()) {
             holder.setMediaView(adMedia);
             if (adImage != null) {
                 adImage.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public abstract class AdViewPopulator {
     }
 
     private AdImageLoader getImageLoader(Context context) {
-        return RocketInjector.getComponent(context).getAdConfig();
+        return RocketInjector.getComponent(context).getAdImageLoader();
     }
 
     boolean isLoaded() {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.formats.MediaView;
 
-import g.b.h_2;
-
 /**
  * Holds views handed in by a binder. Beyond findViewById on the root, it looks nothing up itself.
  */
@@ -22,42 +20,20 @@ class GenericAdViewHolder implements AdViewHolder {
     View storeView;
     View advertiserView;
     View mediaView;
+    View imageView;
 
     GenericAdViewHolder(View adView) {
         rootView = adView;
     }
 
-    /**
-     * Always null. The body view is kept in bodyView and read back through getAdvertiserTextView.
-     */
     @Override
-    public View getBodyView() {
-        return null;
+    public View findViewById(int id) {
+        return rootView.findViewById(id);
     }
 
     @Override
-    public View getMediaView() {
-        return mediaView;
-    }
-
-    @Override
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
-    @Override
-    public View getIconView() {
-        return iconView;
-    }
-
-    @Override
-    public View getStarRatingView() {
-        return starRatingView;
-    }
-
-    @Override
-    public View getAdvertiserView() {
-        return advertiserView;
+    public View getAdView() {
+        return rootView;
     }
 
     @Override
@@ -66,15 +42,33 @@ class GenericAdViewHolder implements AdViewHolder {
     }
 
     @Override
-    public h_2<View> getImageViewOptions() {
-        return h_2.c();
+    public void setMediaView(MediaView mediaView) {
+        this.mediaView = mediaView;
     }
 
-    /**
-     * The MediaView is dropped; media is held only through setMediaVideoView.
-     */
     @Override
-    public void setMediaView(MediaView mediaView) {
+    public void setImageView(View imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void setHeadlineView(View headlineView) {
+        this.headlineView = headlineView;
+    }
+
+    @Override
+    public void setBodyView(View bodyView) {
+        this.bodyView = bodyView;
+    }
+
+    @Override
+    public void setCallToActionView(View callToActionView) {
+        this.callToActionView = callToActionView;
+    }
+
+    @Override
+    public void setIconView(View iconView) {
+        this.iconView = iconView;
     }
 
     @Override
@@ -97,24 +91,24 @@ class GenericAdViewHolder implements AdViewHolder {
         this.advertiserView = advertiserView;
     }
 
-    /**
-     * Nothing is cleared; the references stay set until the holder is discarded.
-     */
     @Override
-    public void clearViews() {
+    public View getHeadlineView() {
+        return headlineView;
     }
 
     @Override
-    public View findViewById(int id) {
-        return rootView.findViewById(id);
+    public View getBodyView() {
+        return bodyView;
     }
 
-    /**
-     * Always null, though setStoreView keeps the view; getHeadlineTextView returns it.
-     */
     @Override
-    public View getStoreView() {
-        return null;
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    @Override
+    public View getIconView() {
+        return iconView;
     }
 
     @Override
@@ -122,45 +116,22 @@ class GenericAdViewHolder implements AdViewHolder {
         return priceView;
     }
 
-    // The text getters return views registered through other setters, not their namesakes.
     @Override
-    public View getBodyTextView() {
-        return headlineView;
+    public View getStarRatingView() {
+        return starRatingView;
     }
 
     @Override
-    public View getAdvertiserTextView() {
-        return bodyView;
-    }
-
-    @Override
-    public View getHeadlineTextView() {
+    public View getStoreView() {
         return storeView;
     }
 
     @Override
-    public void setHeadlineTextView(View headlineView) {
-        this.headlineView = headlineView;
+    public View getAdvertiserView() {
+        return advertiserView;
     }
 
     @Override
-    public void setBodyTextView(View bodyView) {
-        this.bodyView = bodyView;
+    public void destroy() {
     }
-
-    @Override
-    public void setCallToActionTextView(View callToActionView) {
-        this.callToActionView = callToActionView;
-    }
-
-    @Override
-    public void setIconImageView(View iconView) {
-        this.iconView = iconView;
-    }
-
-    @Override
-    public void setMediaVideoView(View mediaView) {
-        this.mediaView = mediaView;
-    }
-
 }

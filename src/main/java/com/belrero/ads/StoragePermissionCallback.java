@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.StringResources;
 
-import e.c.a.g_2;
+import common.permissions.request.PermissionCallback;
 
 import java.lang.ref.WeakReference;
 
-class StoragePermissionCallback extends g_2 {
+class StoragePermissionCallback extends PermissionCallback {
 
     final WeakReference activityRef;
     final LauncherComponent permissionsViewModel;
@@ -28,7 +28,7 @@ class StoragePermissionCallback extends g_2 {
     }
 
     @Override
-    public void c() {
+    public void onPermissionGranted() {
         permissionsViewModel.getWallpaperCache().invalidateCache();
         permissionsViewModel.getWallpaperState().setWallpaperChanged();
         if (runnableRef.get() != null) {
@@ -37,7 +37,7 @@ class StoragePermissionCallback extends g_2 {
     }
 
     @Override
-    public void c(String perm) {
+    public void onPermissionDenied(String perm) {
         // A denial within 333 ms of the click shows a toast and sends the user to the app settings
         // screen, if the activity is still alive. Later denials only show a toast.
         if (System.currentTimeMillis() - startTime < 333L) {

@@ -27,8 +27,7 @@ public class FeatureFlags {
 
     private boolean checkDebugOverride(){
         if (debugOverride) {
-            launcher.getProducts().isPlus();
-            throw null;
+            return launcher.getProducts().isPlus();
         }
         return false;
     }

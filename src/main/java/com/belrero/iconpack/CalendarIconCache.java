@@ -50,7 +50,7 @@ public class CalendarIconCache {
      */
     public CalendarIconCache(Context context, boolean strict, boolean similarEffect, int iconDensity) {
         IconPackLocator.getIconPackManager(context).injectProvider(this);
-        iconRenderer = AppComponentProvider.getAppComponent(context).getIconRenderer();
+        iconRenderer = AppComponentProvider.getAppComponent(context).getIconFactory();
         this.iconDensity = iconDensity;
 
         // This fills componentToDrawable and resources. If the package or the XML is missing, both

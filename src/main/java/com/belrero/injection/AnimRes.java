@@ -36,7 +36,7 @@ public final class AnimRes
      * 2130772009 and 2130772010. The values 2130771988 and 2130771989 are not used by any constant
      * here.
      */
-    public static final int short_fade_out = 2130772009;
+    public static final int short_fade_out = com.belrero.R.anim.short_fade_out;
     public static final int slide_in_bottom = 2130772010;
     /**
      * From here the sequence resumes at 2130771990, straight after the gap left above.
@@ -58,7 +58,7 @@ public final class AnimRes
     public static final int ic_checkbox_to_unchecked_from_indeterminate_check_path_merged_animation = 2130772004;
     public static final int ic_checkbox_to_unchecked_from_indeterminate_icon_null_animation = 2130772005;
     public static final int ic_checkbox_to_unchecked_icon_null_animation = 2130772006;
-    public static final int search_apps_in = 2130772007;
+    public static final int search_apps_in = com.belrero.R.anim.search_apps_in;
     public static final int shake_it = 2130772008;
     public static final int snackbar_in = 2130772011;
     public static final int snackbar_out = 2130772012;

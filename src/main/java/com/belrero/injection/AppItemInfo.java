@@ -11,6 +11,11 @@ public interface AppItemInfo {
 
 	int getIconResId();
 
+	/**
+	 * Size in pixels of app icons as the launcher draws them.
+	 */
+	int getIconSize();
+
 	Drawable getIcon();
 
 	AppAction getAction();

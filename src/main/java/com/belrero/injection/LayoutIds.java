@@ -30,6 +30,7 @@ public final class LayoutIds {
     public static final int preview_shutters = R.layout.preview_shutters;
     public static final int settings_fragment = R.layout.settings_fragment;
     public static final int settings_item_collapsed_group = R.layout.settings_item_collapsed_group;
+    public static final int view_ad_internal = R.layout.view_ad_internal;
     public static final int view_adaptive_pack_banner = R.layout.view_adaptive_pack_banner;
     public static final int view_adaptive_pack_banner_ad_white_bg = R.layout.view_adaptive_pack_banner_ad_white_bg;
     public static final int view_adaptivepack_overview = R.layout.view_adaptivepack_overview;
@@ -37,6 +38,7 @@ public final class LayoutIds {
     public static final int view_bottom_sheet_item = R.layout.view_bottom_sheet_item;
     public static final int view_bottom_sheet_linear_item = R.layout.view_bottom_sheet_linear_item;
     public static final int view_bottom_sheet_upgrade_webview = R.layout.view_bottom_sheet_upgrade_webview;
+    public static final int view_credits = R.layout.view_credits;
     public static final int view_frame_layout = R.layout.view_frame_layout;
     public static final int view_icon_picker_item = R.layout.view_icon_picker_item;
     public static final int view_iconpackpicker_item = R.layout.view_iconpackpicker_item;

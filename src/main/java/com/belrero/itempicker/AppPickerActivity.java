@@ -204,8 +204,7 @@ public class AppPickerActivity extends BasePickerActivity implements View.OnClic
 		// Without the requires_plus_upgrade extra this is false, so no upgrade flow runs.
 		if (requiresPlusUpgrade)
 		{
-			plusPrefs.isFeatureEnabled(preferenceKey);
-			throw null;
+			return !plusPrefs.isFeatureEnabled(preferenceKey);
 		}
 		else return false;
 	}

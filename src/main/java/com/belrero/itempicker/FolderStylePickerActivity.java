@@ -56,9 +56,9 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 	AppSettings settings;
 
 	@Override
-	protected void onSheetDismissed()
+	protected void onSheetHidden()
 	{
-		super.onSheetDismissed();
+		super.onSheetHidden();
 		// Any dismissal ends the activity, whether after a save or not.
 		finish();
 	}
@@ -75,7 +75,7 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 		RocketInjector.getComponent(this).inject(this);
 
 		bottomSheet2 = (BottomSheetLayoutEx)findViewById(ViewIds.bottom_sheet_layout);
-		setBottomSheetLayout2(bottomSheet2);
+		setBottomSheetLayout(bottomSheet2);
 
 		initPicker(savedInstanceState);
 	}

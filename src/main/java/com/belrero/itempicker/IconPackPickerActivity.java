@@ -29,7 +29,7 @@ import com.belrero.injection.ViewIds;
 import com.belrero.itempicker.items.BannerItem;
 import com.belrero.itempicker.items.BasePickerItem;
 import com.belrero.itempicker.items.InflatedLayoutItem;
-import com.belrero.onboarding.AdaptiveRevealChecker;
+import com.belrero.onboarding.AdaptiveRevealUpsell;
 import com.belrero.iconpack.IconPackIcon;
 import com.belrero.iconpack.IconPackId;
 import com.pellevan.itempicker.PickerDelegate;
@@ -39,7 +39,7 @@ import com.pellevan.itempicker.SelectionMode;
 import com.pellevan.widget.BottomSheetLayoutEx;
 
 import common.core.graphics.BitmapUtils;
-import common.icons.drawable.BitmapIconDrawable;
+import launcher.graphics.IconBitmapDrawable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ import org.json.JSONArray;
  */
 public class IconPackPickerActivity extends BottomSheetActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     @Inject AppSettings settings;
-    @Inject AdaptiveRevealChecker iconPackChecker;
+    @Inject AdaptiveRevealUpsell iconPackChecker;
 
     private com.pellevan.itempicker.PickerAdapter optionAdapter;
     private RecyclerView optionList;
@@ -73,7 +73,7 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
         private Drawable icon;
 
         public IconPackItem(Context context, IconPackIcon iconPackInfo, int iconSize) {
-            this.icon = new BitmapIconDrawable(iconPackInfo.bitmap, context);
+            this.icon = new IconBitmapDrawable(iconPackInfo.bitmap, context);
             this.icon.setBounds(0, 0, iconSize, iconSize);
             this.iconPackInfo = iconPackInfo;
         }
@@ -109,7 +109,7 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
         }
 
         String notInterested = getResources().getString(StringResources.no_icon_pack);
-        Drawable ico = BitmapUtils.drawableToBitmap(getResources().getDrawable(DrawableIds.ic_not_interested_grey600_48dp));
+        android.graphics.Bitmap ico = BitmapUtils.drawableToBitmap(getResources().getDrawable(DrawableIds.ic_not_interested_grey600_48dp));
         iconPackInfos.add(0, new IconPackIcon(SettingsDefaults.defaultPrefs, notInterested, ico));
 
         final int iconSize = getResources().getDimensionPixelSize(DimenRes.itempicker_icon_size_bottomsheet);
@@ -265,12 +265,12 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
     private void applySelectedIconPack(IconPackId iconPackId) {
         setResult(Activity.RESULT_OK);
         settings.setIconPack(iconPackId);
-        throw null;
+        hideSheet();
     }
 
     @Override
-    protected void onBottomSheetDismissed() {
-        super.onBottomSheetDismissed();
+    protected void onSheetHidden() {
+        super.onSheetHidden();
         finish();
     }
 
@@ -303,7 +303,7 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
             setResult(Activity.RESULT_OK);
             applySelectedIconPack(null);
         } else if (view.getId() == ViewIds.adaptive_pack_banner_root) {
-            RocketInjector.getComponent(this).getUpsellLauncher().launch(this, 2);
+            RocketInjector.getComponent(this).getOnboardingFlow().openAdaptivePackOverview(this, 2, null);
         } else if (view.getId() == ViewIds.iconpack_picker_overflow) {
             overflowMenu.show();
         }

@@ -73,7 +73,7 @@ public class PickerAdapterFactory implements PickerDelegate {
   private Integer selectedItem;
 
   @Override
-  public int getItemType(final PickerItem item, final int position) {
+  public int getViewType(final PickerItem item, final int position) {
     final Integer aClass = viewTypes.get(item.getClass());
     if (aClass != null) {
       return aClass;
@@ -129,7 +129,7 @@ public class PickerAdapterFactory implements PickerDelegate {
   }
 
   @Override
-  public Integer getCustomItemLayout() {
+  public Integer getItemLayoutResId() {
     // The layout set through selectedId, or null if it was never set.
     return selectedItem;
   }

@@ -1,5 +1,7 @@
 package com.belrero.itempicker;
 
+import android.view.View;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -280,8 +282,8 @@ public class QuickbarIconTintPickerActivity extends BottomSheetActivity implemen
     }
 
     @Override
-    protected void onBottomSheetDismissed() {
-        super.onBottomSheetDismissed();
+    protected void onSheetHidden() {
+        super.onSheetHidden();
         finish();
     }
 

@@ -32,7 +32,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.launcher.ScreenInsets;
 
-import g.b.l_2;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -160,12 +159,12 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         // cacheAllItems records every listed component, so select-all compares against exactly the
         // rows shown.
         AppInfoFactory factory = new ActivityItemFactory(this, RocketInjector.getComponent(getApplicationContext()).getPermissionsManager());
-        disposables.c(l_2.a((Callable<List<AppInfo>>) () -> AppInfoLoader.queryAppInfos(this, factory))
-                .a((Consumer<List<AppInfo>>) this::cacheAllItems)
-                .a((Function<List<AppInfo>, List<SettingsItem>>) this::mapToItems)
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onItemsReady));
+        disposables.add(io.reactivex.Single.fromCallable((Callable<List<AppInfo>>) () -> AppInfoLoader.queryAppInfos(this, factory))
+                .doOnSuccess((Consumer<List<AppInfo>>) this::cacheAllItems)
+                .map((Function<List<AppInfo>, List<SettingsItem>>) this::mapToItems)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onItemsReady, e -> timber.log.Timber.e(e, "apps not loaded")));
     }
 
     private void toggleItem(String componentName, SettingsItem item) {
@@ -173,8 +172,8 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         // too, since its tri-state depends on the selection.
         boolean value = !isSelected(componentName);
         config.setItemSelected(componentName, value);
-        updateItem(selectAllItem);
-        updateItem(item);
+        onItemChanged(selectAllItem);
+        onItemChanged(item);
         // Only ticking an app can prompt for purchase. Unticking never does.
         if (value) {
             showSnackbar();
@@ -187,7 +186,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         List<SettingsItem> previousList = getItems();
         int previousListSize = previousList.size();
         previousList.add(selectAllItem);
-        previousList.add(startupManager.createSeparator(this));
+        previousList.add(startupManager.createDivider(this));
         previousList.addAll(items);
         int newListSize = 2 + items.size();
         getAdapter().notifyItemRangeInserted(previousListSize, newListSize);
@@ -207,7 +206,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
             SettingsItem.SettingsItemBuilder builder = new SettingsItem.SettingsItemBuilder(this);
             builder.setTitle(info.getTitle());
             builder.setIcon(info.getIcon());
-            builder.setEnabler(() -> isSelected(componentName));
+            builder.setEnabler(it -> isSelected(componentName));
             builder.setLayoutRes(LayoutIds.view_settings_item_checkbox);
             builder.setCheckable(true);
             final SettingsItem item = builder.build();
@@ -227,7 +226,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         }
         if (snackbar == null) {
             // Built once and reused on later selections.
-            Snackbar snackbar = Snackbar.make(getContentView(), config.message, Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), config.message, Snackbar.LENGTH_SHORT);
             snackbar.setAction(StringResources.snackbar_action_ok, v -> launchPurchase());
             this.snackbar = snackbar;
         }
@@ -265,7 +264,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
             showSnackbar();
         }
         // Every row's checkbox may change, so the whole list is refreshed.
-        getListController().refresh();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -315,7 +314,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
     }
 
     public static class PickerIntentBuilder {

@@ -1,5 +1,6 @@
 package com.belrero.itempicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -106,8 +107,8 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
    * Dismissing the sheet ends the activity, so no empty activity is left behind it.
    */
   @Override
-  protected void onSheetDismissed() {
-    super.onSheetDismissed();
+  protected void onSheetHidden() {
+    super.onSheetHidden();
     finish();
   }
 
@@ -127,7 +128,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   private SwatchList buildSwatches() {
     SwatchList result = new SwatchList();
 
-    List<ColorEntry> entries = this.colorSource.getEntries(config.slot);
+    List<ColorEntry> entries = this.colorSource.getEntriesFor(config.slot);
     for (ColorEntry entry : entries) {
       result.themeSwatches.add(new WallpaperSwatch(entry));
     }
@@ -171,9 +172,9 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
 
     for (PaletteSwatch swatch : PaletteSwatch.values()) {
       // Swatches that resolve to null are skipped.
-      Integer col = this.iconColorMap.getSwatchColor(swatch);
+      Integer col = this.iconColorMap.resolveSwatchColor(swatch);
       if (col != null) {
-        result.paletteSwatches.add(new ColorSwatch(col, swatch.ordinal(), getString(this.iconColorMap.getSwatchTitle(swatch))));
+        result.paletteSwatches.add(new ColorSwatch(col, swatch.ordinal(), getString(swatch.getTitleRes())));
       }
     }
 
@@ -185,8 +186,8 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
           .contains(mode);
       if (showSearch || (mode == SearchBarType.ActionBar)) {
         ColorSlot barSlot = showSearch ? ColorSlot.SEARCH_BAR : ColorSlot.TOOLBAR;
-        int tint = ColorUtils.resolveColor(themeManager2.getColor(barSlot));
-        if (!LauncherUtils.isTransparent(tint)) {
+        int tint = themeManager2.getColor(barSlot);
+        if (!ColorUtils.isTransparent(tint)) {
           String title = getString(showSearch ? StringResources.swatch_color_search_box_tinted
                                  : StringResources.swatch_color_action_bar_tinted);
           result.paletteSwatches.add(new ColorSwatch(tint, TINTED_BAR_ID, title));
@@ -204,9 +205,12 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
                      : StringResources.color_picker_header_colors);
   }
 
+  /**
+   * Saves the choice and closes the sheet.
+   */
   private void returnResult() {
     confirmSelection();
-    throw null;
+    hideSheet();
   }
 
   @Override
@@ -214,16 +218,30 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     // Replaces the RESULT_CANCELED set in onCreate before either button's action runs.
     setResult(RESULT_OK);
     if (view.getId() == ViewIds.theme_color_picker_btn_ok) {
-      confirmSelection();
-      throw null;
+      returnResult();
     } else if (view.getId() == ViewIds.theme_color_picker_btn_use_default) {
       resetToDefault();
     }
   }
 
+  /**
+   * Stores the selected color and its transparency for the slot. Without quick theme unlocked the
+   * colors are stored as a demo, which the colors screen puts back when left. Returns whether
+   * the colors are kept for good.
+   */
   private boolean confirmSelection() {
     iconRefresher.refresh();
-    throw null;
+    boolean unlocked = iconRefresher.isQuickThemeEnabled();
+    if (!unlocked) {
+      themeManager2.startQuickthemeDemo();
+    }
+    themeManager2.setColor(config.slot, getColor());
+    // Stored as transparency: opacity 200 is saved as 55.
+    themeManager2.setOpacity(config.slot, 255 - getOpacity());
+    if (activityListener != null) {
+      activityListener.notifyChanged();
+    }
+    return unlocked;
   }
 
   /**
@@ -231,8 +249,8 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
    * sheet.
    */
   private void resetToDefault() {
-    themeManager2.setColor(config.slot, themeManager2.getDefaultColor(config.slot));
-    themeManager2.setTransparency(config.slot, themeManager2.getDefaultTransparency(config.slot));
+    themeManager2.setColor(config.slot, themeManager2.getSlotDefault(config.slot));
+    themeManager2.setOpacity(config.slot, themeManager2.getDefaultTransparency(config.slot));
     hideSheet();
   }
 
@@ -254,9 +272,8 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     RocketInjector.getComponent(this).inject(this);
     config = (PickerConfig) getIntent().getSerializableExtra("extra_config");
     bottomSheet5 = (BottomSheetLayoutEx) findViewById(ViewIds.bottom_sheet_layout);
-    setBottomSheetLayout2(bottomSheet5);
+    setBottomSheetLayout(bottomSheet5);
     buildView(b);
-    throw null;
   }
 
   @Override
@@ -298,7 +315,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
         if (color == 0x01000000) {
           color = ContextCompat.getColor(ThemeColorPickerActivity.this, ColorResources.icon_highlight_placeholder);
         }
-        this.drawable = iconLoader.getColorDrawable(color);
+        this.drawable = iconLoader.getDividerDrawable(color);
       }
     }
 
@@ -443,7 +460,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     if (!isInLowerHalf(previewHeight)) {
       ((ViewGroup.MarginLayoutParams) contentView.findViewById(ViewIds.theme_color_top_shadow).getLayoutParams()).topMargin +=
           previewHeight;
-      previewItem.configurePreview(new ThemePreviewHolder(previewView));
+      previewItem.bindCustomView(new ThemePreviewHolder(previewView));
       padding += previewHeight;
     }
 
@@ -459,9 +476,6 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
 
     defaultButton = contentView.findViewById(ViewIds.theme_color_picker_btn_use_default);
     defaultButton.setOnClickListener(this);
-
-    returnResult();
-    throw null;
   }
 
   private int measureHeight(View view) {
@@ -483,15 +497,15 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   @Override
   public int loadValue(int value) {
     // Turns stored transparency into opacity, e.g. 55 gives 200. The argument is ignored.
-    return 255 - themeManager2.getTransparency(config.slot);
+    return 255 - themeManager2.getOpacity(config.slot);
   }
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
+    // Back from the upgrade screen: the choice is saved and the sheet closed.
     if (requestCode == 4422) {
       returnResult();
-      throw null;
     }
   }
 
@@ -526,5 +540,42 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     boolean showMaterialDark;
     CharSequence title;
     SearchBarType searchMode;
+    boolean quickThemeEnabled;
+    public DrawerPreference drawerPreference;
+
+    /**
+     * showAuto offers "none" (the automatic color), showTransparency the opacity slider. The
+     * quick theme lets the slot follow the slot DrawerPreference links it to.
+     */
+    public static PickerConfig create(ColorSlot slot, String title, boolean showAuto, boolean showTransparency, boolean quickThemeEnabled) {
+      PickerConfig config = new PickerConfig();
+      config.slot = slot;
+      config.title = title;
+      config.showNone = showAuto;
+      config.showAlpha = showTransparency;
+      config.showWhite = true;
+      config.showMaterialLight = true;
+      config.showMaterialDark = true;
+      config.quickThemeEnabled = quickThemeEnabled;
+      config.drawerPreference = DrawerPreference.of(slot);
+      return config;
+    }
+
+    public void setSearchMode(SearchBarType searchMode) {
+      this.searchMode = searchMode;
+    }
+
+    public void setQuickThemeEnabled(boolean quickThemeEnabled) {
+      this.quickThemeEnabled = quickThemeEnabled;
+    }
+  }
+
+  public static Intent createIntent(Activity activity, PickerConfig config) {
+    return new Intent(activity, ThemeColorPickerActivity.class).putExtra("extra_config", config);
+  }
+
+  /** Whether a result is this picker's (request 5522) and a color was chosen. */
+  public static boolean hasColorResult(int requestCode, int resultCode) {
+    return requestCode == 5522 && resultCode == RESULT_OK;
   }
 }

@@ -14,8 +14,8 @@ public class ActionDashOverviewActivity extends BottomSheetActivity {
     View overviewView;
 
     @Override
-    public void onSheetDismissed() {
-        super.onSheetDismissed();
+    protected void onSheetHidden() {
+        super.onSheetHidden();
 
         finish();
     }
@@ -43,7 +43,7 @@ public class ActionDashOverviewActivity extends BottomSheetActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_bottom_sheet);
-        setBottomSheetLayout2((BottomSheetLayout)findViewById(ViewIds.bottom_sheet_layout));
+        setBottomSheetLayout((BottomSheetLayout)findViewById(ViewIds.bottom_sheet_layout));
 
         overviewView = getLayoutInflater().inflate(LayoutIds.view_actiondash_overview, null);
     }

@@ -31,23 +31,23 @@ public class AdaptivePackOverviewActivity extends BottomSheetActivity {
     }
 
     @Override
-    public void onSheetDismissed() {
-        super.onSheetDismissed();
+    protected void onSheetHidden() {
+        super.onSheetHidden();
 
         finish();
     }
 
     void showOverview() {
         if (bottomSheet.getSheetView() == null) {
-            bottomSheet.a(sheetStateListener);
+            bottomSheet.addOnSheetSlideListener(sheetStateListener);
             attachSheet(overviewView, getPeekHeight(), -2);
         }
     }
 
-    private BottomSheetLayout.j_2 sheetStateListener = new BottomSheetLayout.j_2() {
+    private BottomSheetLayout.OnSheetSlideListener sheetStateListener = new BottomSheetLayout.OnSheetSlideListener() {
 
         @Override
-        public void a(float percentExpanded, float offset) {
+        public void onSlide(float percentExpanded, float offset) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) footerView2.getLayoutParams();
 
             if (lp != null) {
@@ -101,7 +101,7 @@ public class AdaptivePackOverviewActivity extends BottomSheetActivity {
         }
 
         setContentView(LayoutIds.activity_bottom_sheet);
-        setBottomSheetLayout2((BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout));
+        setBottomSheetLayout((BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout));
 
         overviewView = getLayoutInflater().inflate(LayoutIds.view_adaptivepack_overview, null);
         overviewView.setOnClickListener(sheetClickListener);

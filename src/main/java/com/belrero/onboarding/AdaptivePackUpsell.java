@@ -24,6 +24,14 @@ public class AdaptivePackUpsell
     FeatureFlagSource adaptivePackFeatures;
     private Context context;
 
+    public AdaptivePackUpsell(Context context, SharedPreferences prefs, Lazy<AnalyticsContract.Delegate> analyticsProvider, FeatureFlagSource adaptivePackFeatures)
+    {
+        this.context = context;
+        this.prefs = prefs;
+        this.analyticsProvider = analyticsProvider;
+        this.adaptivePackFeatures = adaptivePackFeatures;
+    }
+
     private boolean readBoolean(String key, boolean defaultValue)
     {
         return prefs.getBoolean(key, defaultValue);

@@ -18,6 +18,13 @@ public class AdaptiveRevealUpsell
     private FeatureFlags featureFlags;
     private Lazy<AppSettings> settingsProvider;
 
+    public AdaptiveRevealUpsell(SharedPreferences prefs, FeatureFlags featureFlags, Lazy<AppSettings> settingsProvider)
+    {
+        this.prefs = prefs;
+        this.featureFlags = featureFlags;
+        this.settingsProvider = settingsProvider;
+    }
+
     // Helpers
     private void writeBoolean(String key, boolean value)
     {

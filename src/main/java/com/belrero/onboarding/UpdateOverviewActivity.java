@@ -35,8 +35,8 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
     }
 
     @Override
-    public void onSheetDismissed() {
-        super.onSheetDismissed();
+    protected void onSheetHidden() {
+        super.onSheetHidden();
 
         finish();
     }
@@ -114,7 +114,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
         }
 
         setContentView(LayoutIds.activity_bottom_sheet);
-        setBottomSheetLayout2((BottomSheetLayout)findViewById(ViewIds.bottom_sheet_layout));
+        setBottomSheetLayout((BottomSheetLayout)findViewById(ViewIds.bottom_sheet_layout));
 
         overviewView = getLayoutInflater().inflate(layoutId, null);
         overviewView.setOnClickListener(sheetClickListener);

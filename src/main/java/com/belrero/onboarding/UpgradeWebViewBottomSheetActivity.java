@@ -1,5 +1,7 @@
 package com.belrero.onboarding;
 
+import com.belrero.injection.StringResources;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -77,9 +79,9 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
     }
 
     @Override
-    public void onSheetDismissed()
+    protected void onSheetHidden()
     {
-        super.onSheetDismissed();
+        super.onSheetHidden();
         // Ending the activity here means a dismissed sheet never leaves an empty host activity
         // behind.
         finish();
@@ -95,11 +97,25 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
         }
     }
 
+    /**
+     * Without Plus (or with the supporter offer forced) the button opens the upgrade; with Plus it
+     * just closes the sheet.
+     */
     protected void handleActionButton(final Button button) {
-        RocketInjector.getComponent(this).inject();
-
-        appComponent.getProducts().isPlus();
-        throw null;
+        boolean hasPlus = appComponent.getProducts().isPlus();
+        if (!hasPlus || forceShowSupporter) {
+            button.setText(hasPlus ? StringResources.upgrade_supporter_redux_supporter_badge_title : StringResources.upgrade_to_plus);
+            button.setOnClickListener(v -> {
+                if (hasPlus) {
+                    com.belrero.PurchaseSupporterBadgeActivity.launch(this, appComponent.getProducts(), referrer);
+                } else {
+                    com.belrero.PurchasePlusActivity.launch(this, referrer);
+                }
+            });
+        } else {
+            button.setText(android.R.string.ok);
+            button.setOnClickListener(v -> hideSheet());
+        }
     }
 
     @Override
@@ -174,13 +190,15 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
         contentView.setOnClickListener(sheetClickListener);
         contentView.findViewById(ViewIds.content_container).setOnClickListener(sheetClickListener);
 
+        // The supporter note shows only to supporters (or when forced), the review notice only to
+        // Plus users.
         if(contentView.findViewById(ViewIds.supporter_info) != null) {
-            appComponent.getProducts().isSupporter();
-            throw null;
+            boolean supporter = appComponent.getProducts().isSupporter();
+            contentView.findViewById(ViewIds.supporter_info).setVisibility(supporter || forceShowSupporter ? View.VISIBLE : View.GONE);
         }
         else if(contentView.findViewById(ViewIds.update_overview_leave_review_notice) != null) {
-            appComponent.getProducts().isPlus();
-            throw null;
+            boolean plus = appComponent.getProducts().isPlus();
+            contentView.findViewById(ViewIds.update_overview_leave_review_notice).setVisibility(plus ? View.VISIBLE : View.GONE);
         }
         else if(title != null)
         {

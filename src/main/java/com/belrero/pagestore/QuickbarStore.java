@@ -38,4 +38,9 @@ public interface QuickbarStore {
     QuickbarItemList getCurrent();
 
     void remove(Context context, QuickbarItemInfo item);
+
+    /**
+     * Whether the quickbar of the page may be changed.
+     */
+    boolean canEdit(long pageId);
 }

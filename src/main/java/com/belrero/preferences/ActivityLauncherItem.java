@@ -22,8 +22,9 @@ public class ActivityLauncherItem extends ListSettingsItem {
             super(new ActivityLauncherItem(host));
             ((ListSettingsItem)item).setListKeysResource(listKeysResource);
             ((ListSettingsItem)item).setListLabelsResource(listLabelsResource);
-            item.setTitle(titleRes);
+            item.setTitleRes(titleRes);
             item.setKey(key);
+            item.setValue(title);
         }
     }
 
@@ -32,7 +33,7 @@ public class ActivityLauncherItem extends ListSettingsItem {
      * String or the cast throws.
      */
     public ListPreferenceItem createLaunchData() {
-        String currentValue = host.getPreferences().getString(key, (String) value);
+        String currentValue = host.getSettingsStore().getString(key, (String) value);
 
         return new ListPreferenceItem(key, currentValue, title, listKeys, listLabels);
     }

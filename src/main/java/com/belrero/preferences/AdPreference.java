@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import android.view.View;
+
 import android.graphics.Color;
 import android.view.ViewGroup;
 
@@ -20,6 +22,12 @@ public class AdPreference extends SettingsItem
 
     public static class AdHolder extends ItemViewHolder
     {
+        AdHolder(View itemView) {
+            super(itemView);
+            adRenderer = RocketInjector.getComponent(itemView.getContext()).getAdsHelper();
+
+        }
+
 
         private AdManager adRenderer;
         private AdHandle displayedAd;

@@ -34,7 +34,7 @@ public class AdaptiveIconShapePreference extends SettingsItem
     private String getSelectedShape()
     {
         // Stored value, falling back to the item's own value when none is stored.
-        final String selected = host.getStore().getString(key, (String) value);
+        final String selected = host.getSettingsStore().getString(key, (String) value);
         return selected;
     }
 

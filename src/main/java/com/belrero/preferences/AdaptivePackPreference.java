@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.RocketInjector;
+
 import android.content.Context;
 import android.view.View;
 
@@ -19,6 +21,14 @@ public class AdaptivePackPreference extends SettingsItem
 {
     private static class AdaptivePackHolder extends ItemViewHolder
     {
+        AdaptivePackHolder(View itemView) {
+            super(itemView);
+            com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
+            upsell = component.getOnboardingFlow();
+            featureFlags = component.getPrefsSource();
+
+        }
+
         private AdaptivePackUpsell upsell;
 
         private FeatureFlags featureFlags;

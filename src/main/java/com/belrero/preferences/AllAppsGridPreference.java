@@ -111,13 +111,14 @@ public class AllAppsGridPreference extends SettingsItem {
             boolean isLandscape2 = spinner.getSelectedItemPosition() == 1;
             int rowCount = rows.getValue();
             gridSettings.setRowCount(isLandscape2, rowCount);
-            throw null;
+            gridSettings.setColumnCount(isLandscape2, columns.getValue());
+            requestUpdate();
         });
         // This button restores the defaults instead of just closing. notifyChanged lets this row's
         // summary redraw.
         builder.setNegativeButton(getString(StringResources.restore_default_action), (dialog, which) -> {
             gridSettings.resetGridSettings();
-            notifyChanged();
+            requestUpdate();
         });
 
         builder.create().show();

@@ -12,7 +12,7 @@ public class AppSortModePreference extends ListSettingsItem {
             super(new AppSortModePreference(host));
             item.setTitleRes(title);
             item.setKey(key);
-            throw null;
+            ((AppSortModePreference) item).loadSortOptions();
         }
     }
 

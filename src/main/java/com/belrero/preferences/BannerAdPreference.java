@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.ViewIds;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,6 +23,12 @@ public class BannerAdPreference extends SettingsItem
 {
     private static class BannerAdHolder extends BaseItemViewHolder
     {
+        BannerAdHolder(View itemView) {
+            super(itemView);
+            adContainer = (FrameLayout) itemView.findViewById(ViewIds.container);
+
+        }
+
         FrameLayout adContainer;
         View adView;
 

@@ -16,7 +16,7 @@ public class CalendarIconModePreference extends ActivityLauncherItem {
             ((CalendarIconModePreference) item).setListLabelsResource(labels);
             item.setTitleRes(title);
             item.setKey(key);
-            throw null;
+            item.setValue(defaultValue);
         }
     }
 
@@ -28,7 +28,7 @@ public class CalendarIconModePreference extends ActivityLauncherItem {
     public String getSummaryText() {
         // While isIconModeEnabled is false, a fixed "disabled" string replaces the normal list
         // summary.
-        return isIconModeEnabled() ?
+        return isEnabled() ?
                 super.getSummaryText() :
                 host.getString(StringResources.preference_calendar_icon_mode_disabled);
     }

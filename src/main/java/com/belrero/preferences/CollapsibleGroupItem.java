@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.ViewIds;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,6 +113,13 @@ public class CollapsibleGroupItem extends SettingsItem {
     }
 
     public static class GroupViewHolder extends SettingsItem.ItemViewHolder {
+        GroupViewHolder(View itemView) {
+            super(itemView);
+            iconView2 = (ImageView) itemView.findViewById(ViewIds.app_icon_2);
+            countView = (TextView) itemView.findViewById(ViewIds.items_count);
+
+        }
+
 
         ImageView iconView2;
         TextView countView;

@@ -1,5 +1,9 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.RocketInjector;
+
+import android.view.View;
+
 import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.ThemePreviewView;
@@ -38,8 +42,15 @@ public class DockPreviewPreference extends SettingsItem {
             previewView.setDockVisible(launcherPrefs.isDockEnabled());
         }
 
-        protected Holder() {
-            super(null);
+        protected Holder(View itemView) {
+            super(itemView);
+            // preview_dock has the preview itself as its root.
+            previewView = (ThemePreviewView) itemView;
+            com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
+            launcherPrefs = component.getAppTheme();
+            themeSettings = component.getAnalyticsClient();
+            quickbarItems = component.getBackupManager().getCurrent();
+
         }
     }
 

@@ -42,7 +42,7 @@ public class FolderStyleItem extends SettingsItem {
     public static class Factory extends SettingsItemBuilder {
         public Factory(SettingsHost host, String key, String title, int titleRes) {
             super(new FolderStyleItem(host));
-            item.setTitle(titleRes);
+            item.setTitleRes(titleRes);
             item.setKey(key);
         }
     }

@@ -19,7 +19,7 @@ public class FontOverrideItem extends ActivityLauncherItem {
     public static class Factory extends Builder {
         public Factory(SettingsHost host) {
             super(new FontOverrideItem(host));
-            item.setTitle(StringResources.preference_font_override_title);
+            item.setTitleRes(StringResources.preference_font_override_title);
             item.setKey("pref_custom_font");
         }
     }

@@ -87,11 +87,11 @@ public class HiddenAppsItem extends SettingsItem {
 
         // Current hidden apps go out flattened, the same form the picker result is read back in.
         Set<String> excludedKeys = prefs.getHiddenApps();
-        JSONArray flattenedCnames = new JSONArray();
+        java.util.List<String> flattenedCnames = new java.util.ArrayList<>();
         for (String key : excludedKeys) {
-            flattenedCnames.put(AppSettings.getCNameForKey(key).flattenToString());
+            flattenedCnames.add(AppSettings.getCNameForKey(key).flattenToString());
         }
-        builder.setExcludedIds(flattenedCnames);
+        builder.setSelectedItems(flattenedCnames);
 
         activity.startActivityForResult(builder.build(), 2442);
         return true;

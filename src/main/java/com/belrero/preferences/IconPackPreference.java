@@ -37,8 +37,8 @@ public class IconPackPreference extends SettingsItem {
         RocketInjector.getComponent(host).inject(this);
 
         setKey("preference_icon_pack_application_id");
-
-        throw null;
+        setTitleRes(StringResources.preference_icon_pack_title);
+        highlightEnabled = true;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class IconPackPreference extends SettingsItem {
         // A stored key that no installed pack matches is reset to null.
         if (hasIconPack() && getSelectedPack() == null) {
             prefs.setIconPack((IconPackId) null);
-            throw null;
+            selectedPack = null;
         }
     }
 
@@ -139,12 +139,16 @@ public class IconPackPreference extends SettingsItem {
                 : IconPackPickerActivity.createIntent(getActivity(), getTitle());
 
             activity.startActivityForResult(pickerIntent, 6633);
-        }, this.host.getAnimationDelay());
+        }, this.host.getDelay());
 
-        throw null;
+        return true;
     }
 
     private static class IconPackViewHolder extends ItemViewHolder {
+        IconPackViewHolder(View itemView) {
+            super(itemView);
+        }
+
         @Override
         public void bind(SettingsItem item) {
             IconPackPreference pref = (IconPackPreference) item;

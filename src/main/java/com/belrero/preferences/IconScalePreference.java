@@ -29,14 +29,21 @@ public class IconScalePreference extends SettingsItem {
 
     @Override
     public CharSequence getSummaryText() {
-        getScaleSummary();
-        throw null;
+        return getScaleSummary();
     }
 
+    /**
+     * The scale in percent, as stored under the key; while the feature is locked it is the
+     * default scale. For example "110%".
+     */
     public String getScaleSummary() {
-        ((Integer) getValue()).intValue();
-        iconScaler.isFeatureEnabled(getKey());
-        throw null;
+        int defaultScale = ((Integer) getValue()).intValue();
+        int scale = defaultScale;
+        if (iconScaler.isFeatureEnabled(getKey())) {
+            // Stored as an int by the scale screen.
+            scale = RocketInjector.getComponent(host).getAppTheme().getInt(getKey(), defaultScale);
+        }
+        return scale + "%";
     }
 
     @Override
@@ -57,10 +64,17 @@ public class IconScalePreference extends SettingsItem {
     }
 
     public static class IconScalePreferenceBuilder extends SettingsItem.SettingsItemBuilder {
-        public IconScalePreferenceBuilder(SettingsHost host, String key, Object value, int minScale, String prefKey, Object defaultValue) {
+        /**
+         * value is the default scale in percent; prefKey and defaultValue name an optional switch
+         * shown on the scale screen (for example the icon pack clamp).
+         */
+        public IconScalePreferenceBuilder(SettingsHost host, String key, Object value, int titleRes, String prefKey, Object defaultValue) {
             super(new IconScalePreference(host));
             this.setKey(key);
-            throw null;
+            this.setValue(value);
+            this.setTitleRes(titleRes);
+            ((IconScalePreference) item).prefKey = prefKey;
+            ((IconScalePreference) item).defaultValue = defaultValue;
         }
     }
 }

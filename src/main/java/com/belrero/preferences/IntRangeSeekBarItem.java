@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.ViewIds;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -36,6 +38,16 @@ public class IntRangeSeekBarItem extends SettingsItem {
     }
 
     public static class ViewHolder extends ItemViewHolder implements SeekBar.OnSeekBarChangeListener {
+        ViewHolder(View itemView) {
+            super(itemView);
+            seekBar = (SeekBar) itemView.findViewById(ViewIds.settings_seekbar);
+            valueText = (TextView) itemView.findViewById(ViewIds.settings_seekbar_value);
+            if (seekBar != null) {
+                seekBar.setOnSeekBarChangeListener(this);
+            }
+
+        }
+
         private SeekBar seekBar;
         private TextView valueText;
         private IntRangeSeekBarItem item;

@@ -18,7 +18,10 @@ public class OpenCoverMethodPreference extends ActivityLauncherItem
 
         this.setTitle(getString(StringResources.preference_open_cover_method_title));
         this.setKey("preference_open_cover_method");
-        throw null;
+        // The summaries double as labels: swipe up on the folder icon, or tap it.
+        this.setListKeys(new String[]{"swipe_up", "tap"});
+        this.setListLabels(getResources().getStringArray(ArrayRes.preference_open_cover_method_summaries));
+        this.setValue("swipe_up");
     }
 
     @Override

@@ -29,9 +29,9 @@ public class PageIndicatorStylePreference extends ActivityLauncherItem
 
             ((ListSettingsItem) item).setListKeys(getResources().getStringArray(ArrayRes.preference_page_indicator_style_keys));
             ((ListSettingsItem) item).setListLabels(getResources().getStringArray(ArrayRes.preference_page_indicator_style_labels));
-            item.setTitle(StringResources.style);
+            item.setTitleRes(StringResources.style);
             item.setKey("pref_page_indicator_style");
-            throw null;
+            item.setValue(com.belrero.SettingsDefaults.defaultPageIndicatorStyle);
         }
     }
 

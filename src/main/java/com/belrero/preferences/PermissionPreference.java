@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.ViewIds;
+
 import android.view.View;
 
 import com.belrero.injection.DimenRes;
@@ -14,6 +16,12 @@ public class PermissionPreference extends SettingsItem
 {
     public static class PermissionHolder extends ItemViewHolder
     {
+        PermissionHolder(View itemView) {
+            super(itemView);
+            permissionButton = itemView.findViewById(ViewIds.button);
+
+        }
+
         private View permissionButton;
 
         public View getPermissionButton()

@@ -77,6 +77,15 @@ public class PreferenceFactory {
     public PreferenceFactory() {
     }
 
+    /**
+     * colorCycle holds the highlight colors handed out in turn by nextColor; it must not be empty.
+     */
+    public PreferenceFactory(AppSettings preferenceState, dagger.Lazy<WorkspaceShortcuts> colorProvider, int[] colorCycle) {
+        this.preferenceState = preferenceState;
+        this.colorProvider = colorProvider;
+        this.colorCycle = colorCycle;
+    }
+
     public static SettingsItem createActionSearchPreference(SettingsHost preferenceHost) {
         return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(StringResources.preference_title_action_search).setKey("preference_action_search").build();
     }
@@ -98,7 +107,7 @@ public class PreferenceFactory {
      * Maps a gesture number from 0 to 14 to its trigger item. Any other number throws
      * IllegalArgumentException.
      */
-    private SettingsItem createGesturePreference(int gestureType, SettingsHost preferenceHost) {
+    public SettingsItem createGesturePreference(int gestureType, SettingsHost preferenceHost) {
         // Each case number equals the id the called method passes to TriggerItem; for example,
         // case 8 calls createPinchInTriggerPreference, which builds TriggerItem with 8. Adding or
         // renumbering a gesture means keeping this switch and the create method in step.
@@ -303,7 +312,7 @@ public class PreferenceFactory {
     }
 
     public HiddenAppsItem createHiddenAppsPreference(SettingsHost preferenceHost) {
-        return (new HiddenAppsItem.Factory(preferenceHost)).setKey("pref_all_apps_hidden_apps").build();
+        return (HiddenAppsItem) (new HiddenAppsItem.Factory(preferenceHost)).setKey("pref_all_apps_hidden_apps").build();
     }
 
     public SettingsItem createHideDesktopAppsPreference(SettingsHost preferenceHost) {
@@ -511,6 +520,81 @@ public class PreferenceFactory {
     public SettingsItem createWallpaperPickerPreference(SettingsHost preferenceHost, List<ResolveInfo> resolveInfoList) {
         return (new WallpaperAppPreference.WallpaperAppPickerBuilder(preferenceHost, resolveInfoList)).build();
     }
+
+    /**
+     * Every key createPreferenceForKey builds a row for, in its order; settings search looks
+     * through these.
+     */
+    public static final String[] SEARCHABLE_KEYS = {
+            "preference_app_anim_mode",
+            "preference_icon_pack_application_id",
+            "preference_override_icon_shape",
+            "pref_icon_mode",
+            "pref_animated_clock_icon",
+            "pref_custom_font",
+            "preference_app_shortcuts",
+            "preference_use_legacy_app_shortcuts",
+            "pref_all_apps_hidden_apps",
+            "pref_hide_desktop_apps",
+            "preference_all_apps_grid",
+            "preference_all_apps_icon_scale_v2",
+            "perf_all_apps_sort",
+            "show_predictive_apps",
+            "pref_swipe_open_all_apps",
+            "pref_quickdrawer_enabled",
+            "pref_quickdrawer_sort_mode",
+            "pref_quickdrawer_index_shortcuts",
+            "preference_icon_pack_clamp",
+            "pref_google_now_feed",
+            "pref_google_now_feed_theme",
+            "pref_workspace_transition_effect",
+            "pref_workspace_infinite_scroll",
+            "preference_quickpage_enabled",
+            "preference_screen_orientation",
+            "pref_status_bar",
+            "pref_dark_status_bar",
+            "preference_scrolling_wallpaper",
+            "pref_widget_padding",
+            "pref_widget_overlap",
+            "pref_auto_add_install_shortcuts",
+            "preference_lock_desktop",
+            "pref_page_indicator_style",
+            "preference_hotseat_pages",
+            "pref_hotseat_infinite_scrolling",
+            "pref_dock_tint_style",
+            "pref_auto_covers",
+            "preference_shutters_enabled",
+            "preference_open_cover_method",
+            "pref_folder_icon_preset",
+            "preference_show_icon_labels_desktop",
+            "preference_show_icon_labels_quickpage",
+            "preference_show_icon_labels_folder",
+            "preference_show_icon_labels_all_apps",
+            "preference_workspace_grid",
+            "pref_workspace_h_padding",
+            "pref_workspace_v_padding",
+            "preference_show_workspace_shadow",
+            "preference_dock_enabled",
+            "preference_icon_indicator_style",
+            "pref_unread_badge_mode",
+            "shortcuts_preferences",
+            "quickbar_preferences",
+            "weather_preferences",
+            "pref_all_apps_search_enabled",
+            "preference_enable_search_history",
+            "preference_search_sources",
+            "preference_double_tap_delay",
+            "pref_fallback_adaptive_icons",
+            "preference_adaptive_drag",
+            "preference_hotseat_columns",
+            "pref_calendar_icon_mode",
+            "pref_wallpaper_app",
+            "quickpakel_preferences",
+            "pref_workspace_shortcuts_sort_by_name",
+            "preference_show_all_apps_tips",
+            "preference_action_search",
+            "pref_search_engine",
+    };
 
     /**
      * Creates the preference item for the given key.
@@ -774,7 +858,7 @@ public class PreferenceFactory {
 
     public SettingsItem createQuickdrawerEnabledPreference(SettingsHost preferenceHost) {
         return (new ActivitySwitchPreference.Builder(preferenceHost, true)).setValues(preferenceHost.getString(StringResources.on),
-                preferenceHost.getString(StringResources.off)).setActivityClass(SettingsQuickdrawerActivity.class).setKey("pref_quickdrawer_enabled").build();
+                preferenceHost.getString(StringResources.off)).setActivityClass(SettingsQuickdrawerActivity.class).setTitleRes(StringResources.preference_quickdrawer_title).setKey("pref_quickdrawer_enabled").build();
     }
 
     public SettingsItem createIconScalePreference(SettingsHost preferenceHost) {
@@ -943,7 +1027,7 @@ public class PreferenceFactory {
     public SettingsItem createShuttersEnabledPreference(SettingsHost preferenceHost) {
         // Takes one color from the cycle and uses the non-feature exclusive badge check.
         return (new ActivitySwitchPreference.Builder(preferenceHost)).setValues(preferenceHost.getString(StringResources.on),
-                preferenceHost.getString(StringResources.off)).setActivityClass(SettingsShutterOptionsActivity.class).setIconRes(
+                preferenceHost.getString(StringResources.off)).setActivityClass(SettingsShutterOptionsActivity.class).setTitleRes(StringResources.preference_shutters_enabled_title).setIconRes(
                 DrawableIds.ic_settings_panels_cutout).setHighlightEnabled(true).setHighlightColor(nextColor()).setIconBackground(
                 getRoundIconBackground(preferenceHost)).setEndIcon(getExclusiveBadge(preferenceHost, false), createExclusiveClickListener(preferenceHost,
                                                                                                                                            false)).setKey("preference_shutters_enabled").build();
@@ -1004,6 +1088,18 @@ public class PreferenceFactory {
         return (new SettingsDivider.DividerBuilder(preferenceHost)).build();
     }
 
+    public SettingsItem createDivider(SettingsHost preferenceHost) {
+        return (new SettingsDivider.DividerBuilder(preferenceHost)).build();
+    }
+
+    /**
+     * Shows where the last backup went; with no backup yet the row says none was found.
+     */
+    public SettingsItem createBackupStatusItem(SettingsHost preferenceHost, String status) {
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(StringResources.preference_backup_location_title)
+                .setSummary(status != null ? status : resolveString(preferenceHost, StringResources.backup_none_found)).build();
+    }
+
     /**
      * Goes through resolveResources, as getExclusiveBadge does, so both read from the same host
      * Resources.
@@ -1039,7 +1135,7 @@ public class PreferenceFactory {
     }
 
     public FolderStyleItem createFolderIconPresetPreference(SettingsHost preferenceHost) {
-        return (new FolderStyleItem.Factory(preferenceHost, "pref_folder_icon_preset", "adaptive", StringResources.preference_folder_icon_preset_title)).build();
+        return (FolderStyleItem) (new FolderStyleItem.Factory(preferenceHost, "pref_folder_icon_preset", "adaptive", StringResources.preference_folder_icon_preset_title)).build();
     }
 
     public SettingsItem createUsageStatsPreference(SettingsHost preferenceHost) {

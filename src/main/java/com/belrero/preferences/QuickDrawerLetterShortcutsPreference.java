@@ -15,7 +15,7 @@ public class QuickDrawerLetterShortcutsPreference extends SettingsItem {
         public Builder(SettingsHost settingsHost, String key, Object defaultValue, int summaryId) {
             super(new QuickDrawerLetterShortcutsPreference(settingsHost));
             item.setKey(key);
-            throw null;
+            item.setValue(defaultValue);
         }
     }
 

@@ -48,14 +48,13 @@ public class QuickbarPreference extends ActivityLauncherItem
             ((QuickbarPreference)item).quickbarId = id;
 
             QuickbarItemInfo titleItem = QuickbarItemUtils.createColoredItem(host.getActivity(), 16, id);
-            this.setTitle(titleItem.title);
+            this.setTitle(titleItem.label);
             this.setIcon(titleItem.getDrawable2(host.getActivity()));
 
             this.singleItemLayoutResId(LayoutIds.view_settings_search_logo_item);
             this.itemHeight(getResources().getDimensionPixelSize(DimenRes.settings_top_control_item_height));
             this.setValue(value);
             this.setKey(key);
-            throw null;
         }
     }
 
@@ -95,7 +94,7 @@ public class QuickbarPreference extends ActivityLauncherItem
         }
 
         // Preview copy of the stored list, given temporary ids
-        QuickbarItemList listCopy = QuickbarItemUtils.assignIds(this.quickbarProvider.get().find(quickbarId),
+        QuickbarItemList listCopy = QuickbarItemUtils.copyItemsWithNewIds(this.quickbarProvider.get().find(quickbarId),
                 new QuickbarItemUtils.IdProvider()
                 {
                     // Pre-increment: ids start at 11111. For three items that gives 11111, 11112,

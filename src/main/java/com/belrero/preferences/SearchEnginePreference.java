@@ -1,5 +1,9 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.ViewIds;
+
+import com.belrero.IabProducts;
+
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -24,10 +28,16 @@ import com.pellevan.settings.SettingsItem;
  */
 public class SearchEnginePreference extends SettingsItem {
     public static class Builder extends SettingsItem.SettingsItemBuilder {
-        public Builder(SettingsHost settingsHost) {
+        /**
+         * One row per engine; engineIndex is its index in SearchEngineMapper. Google (0) is the
+         * default.
+         */
+        public Builder(SettingsHost settingsHost, int engineIndex) {
             super(new SearchEnginePreference(settingsHost));
+            ((SearchEnginePreference) item).engineIndex = engineIndex;
             item.setKey("pref_search_engine");
-            throw null;
+            item.setValue(SearchEngineMapper.nameOf(0));
+            item.setTitle(SearchEngineMapper.labelOf(engineIndex));
         }
     }
 
@@ -38,6 +48,13 @@ public class SearchEnginePreference extends SettingsItem {
     private int engineIndex;
 
     static class Binder extends ItemViewHolder {
+        Binder(View itemView) {
+            super(itemView);
+            checkView = (CompoundButton) itemView.findViewById(ViewIds.settings_radio_button);
+            ribbonView = (TextView) itemView.findViewById(ViewIds.ribbon_image_view);
+
+        }
+
         private CompoundButton checkView;
         private TextView ribbonView;
 
@@ -75,17 +92,20 @@ public class SearchEnginePreference extends SettingsItem {
      * Otherwise returns false.
      */
     private boolean shouldOpenPurchase() {
-        if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
-            this.searchEngines.getProducts().isPlus();
-            throw null;
+        // The default engine is always free; the others need Plus.
+        if (engineIndex != 0 && isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
+            return !this.searchEngines.getProducts().isPlus();
         }
         return false;
     }
 
+    /**
+     * With Plus but without a supporter pack, the other engines offer the supporter badge.
+     */
     private boolean shouldOpenBadge() {
-        if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
-            this.searchEngines.getProducts().isPlus();
-            throw null;
+        if (engineIndex != 0 && isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
+            IabProducts products = this.searchEngines.getProducts();
+            return products.isPlus() && !products.isSupporter();
         }
         return false;
     }
@@ -108,12 +128,11 @@ public class SearchEnginePreference extends SettingsItem {
             if (shouldOpenBadge()) {
                 PurchaseSupporterBadgeActivity.launch(getActivity(), searchEngines.getProducts(),
                         56);
-                throw null;
             } else {
                 // The name is stored and committed before the analytics event reports the new
                 // engine.
                 host.getSettingsStore().putString(getKey(), SearchEngineMapper.nameOf(engineIndex));
-                host.getSettingsCommitter().commit();
+                requestUpdate();
                 analyticsDelegate.onSearchEngineChanged(SearchEngineMapper.engineOf(engineIndex));
             }
         }

@@ -65,7 +65,7 @@ public class SearchModePreference extends SettingsItem {
     public boolean onItemClick(View anchor) {
         // The mode is saved and committed on tap, before any follow-up screen opens.
         getStore().putString(getKey(), String.valueOf(selectedMode));
-        host.getSettingsCommitter().commit();
+        requestUpdate();
 
         // Mode 27 has its own search engine settings screen
         if (selectedMode == 27) {
@@ -76,6 +76,14 @@ public class SearchModePreference extends SettingsItem {
     }
 
     static class Binder extends ItemViewHolder {
+        Binder(View itemView) {
+            super(itemView);
+            checkView = (CompoundButton) itemView.findViewById(ViewIds.settings_radio_button);
+            stateView = (TextView) itemView.findViewById(ViewIds.settings_item_summary);
+            ribbonView = (TextView) itemView.findViewById(ViewIds.ribbon_image_view);
+
+        }
+
         private CompoundButton checkView;
         private TextView stateView;
         private TextView ribbonView;
@@ -133,8 +141,25 @@ public class SearchModePreference extends SettingsItem {
     public static class Builder extends SettingsItemBuilder {
         public Builder(SettingsHost settingsHost) {
             super(new SearchModePreference(settingsHost));
-            withKey("search_mode_tmp");
-            throw null;
+            setKey("search_mode_tmp");
+        }
+
+        /**
+         * The search action this row stands for (an index into TriggerAction.ACTIONS, such as 15,
+         * 16 or 27), and its label.
+         */
+        public Builder setMode(int mode, int labelRes) {
+            ((SearchModePreference) item).selectedMode = mode;
+            setTitleRes(labelRes);
+            return this;
+        }
+
+        /**
+         * The icon options listed under the row.
+         */
+        public Builder setOptions(List<Option> options) {
+            ((SearchModePreference) item).options = options;
+            return this;
         }
     }
 }

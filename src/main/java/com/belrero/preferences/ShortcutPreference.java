@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import android.view.View;
+
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
@@ -14,7 +16,7 @@ import com.belrero.quickbar.shading.SolidColorDrawable;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
 
-import lib.graphics.drawable.BitmapIconDrawable;
+import launcher.graphics.IconBitmapDrawable;
 
 /**
  * Row for one trigger action. It shows the action's custom icon tinted and a tinted delete icon as
@@ -24,6 +26,10 @@ public class ShortcutPreference extends SettingsItem
 {
     public static class ShortcutHolder extends ItemViewHolder
     {
+        ShortcutHolder(View itemView) {
+            super(itemView);
+        }
+
         @Override
         public void bind(SettingsItem item)
         {
@@ -45,7 +51,7 @@ public class ShortcutPreference extends SettingsItem
 
             Activity activity = host.getActivity();
             // action.customIcon must be set, or getBitmap() is called on null.
-            Drawable customIcon = new BitmapIconDrawable(action.customIcon.getBitmap(), activity);
+            Drawable customIcon = new IconBitmapDrawable(action.customIcon.getBitmap(), activity);
             customIcon = tintIcon(customIcon, ContextCompat.getColor(activity, ColorResources.settings_highlight));
             this.setIcon(customIcon);
 
@@ -59,7 +65,7 @@ public class ShortcutPreference extends SettingsItem
         {
             // The cast below needs ColorOverlayDrawable to be a SolidColorDrawable. The tint is
             // passed as a one-element color array.
-            icon = new ColorOverlayDrawable(icon);
+            icon = new SolidColorDrawable(icon);
             ((SolidColorDrawable) icon).setColors(new int[]{tintColor});
             return icon;
         }

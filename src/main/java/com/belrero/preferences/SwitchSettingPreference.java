@@ -6,6 +6,7 @@ import com.belrero.AppSettings;
 import com.belrero.features.FeatureFlags;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.RocketInjector;
+import com.pellevan.settings.ItemPredicate;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.settings.SettingsSwitch;
@@ -33,8 +34,7 @@ public class SwitchSettingPreference extends SettingsItem implements SettingsSwi
     public boolean canToggle() {
         // canToggle returns false whenever prefs are not locked.
         if (this.prefs.isLocked()) {
-            this.iconManager.isWeatherWidgetEnabled();
-            throw null;
+            return this.iconManager.isWeatherWidgetEnabled();
         }
         return false;
     }
@@ -55,19 +55,17 @@ public class SwitchSettingPreference extends SettingsItem implements SettingsSwi
             if (listener != null) {
                 listener.onBlocked();
             }
-
-            this.iconManager.isWeatherWidgetEnabled();
-            throw null;
+            return true;
         }
 
         return super.onItemClick(v);
     }
 
-    class EnabledCondition extends DataCheckedListener {
+    class EnabledCondition implements ItemPredicate {
         @Override
-        protected boolean isEnabled() {
+        public boolean matches(SettingsItem item) {
             // Enabled only when the base condition holds and toggling is allowed.
-            return super.isEnabled() && canToggle();
+            return item.isEnabled() && canToggle();
         }
     }
 

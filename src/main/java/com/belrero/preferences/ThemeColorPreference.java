@@ -42,6 +42,14 @@ public class ThemeColorPreference extends SettingsItem {
             return this;
         }
 
+        /**
+         * With false the row shows only its title, without the color name.
+         */
+        public Builder setSummaryVisible(boolean visible) {
+            ((ThemeColorPreference) item).summaryVisible = visible;
+            return this;
+        }
+
         public Builder setQuickThemeEnabled(boolean isEnabled) {
             ((ThemeColorPreference) item).pickerState.setQuickThemeEnabled(isEnabled);
             return this;
@@ -55,6 +63,10 @@ public class ThemeColorPreference extends SettingsItem {
     }
 
     static class Binder extends ItemViewHolder {
+        Binder(View itemView) {
+            super(itemView);
+        }
+
         @Override
         public void bind(SettingsItem item) {
             ThemeColorPreference colorPreference = (ThemeColorPreference) item;
@@ -64,7 +76,7 @@ public class ThemeColorPreference extends SettingsItem {
             final Drawable drawable;
             // 0 stands for the automatic color, 0x01000000 for the highlight placeholder
             if (color == 0) {
-                color = colorPreference.colorResolver.resolveAutoColor(
+                color = colorPreference.colorResolver.resolveColor(
                         colorPreference.colorResolver.isCustomEnabled(),
                         colorPreference.themeProvider.getThemeAppearance(),
                         colorPreference.colorSlot);
@@ -96,7 +108,8 @@ public class ThemeColorPreference extends SettingsItem {
     ThemeAppearanceSource themeProvider;
 
     ColorSlot colorSlot;
-    ThemeColorPickerActivity.PickerState pickerState;
+    ThemeColorPickerActivity.PickerConfig pickerState;
+    boolean summaryVisible = true;
 
     /**
      * titleId is used both as the row title and, as resolved text, as the picker title.
@@ -107,7 +120,7 @@ public class ThemeColorPreference extends SettingsItem {
                 .inject(this);
 
         colorSlot = slot;
-        pickerState = ThemeColorPickerActivity.PickerState.create(
+        pickerState = ThemeColorPickerActivity.PickerConfig.create(
                 colorSlot,
                 getString(titleId),
                 showAuto,
@@ -120,7 +133,7 @@ public class ThemeColorPreference extends SettingsItem {
     private int resolveColor() {
         // While quick theme is active, the color comes from the drawer preference's slot.
         // isQuickThemeActive has already checked that drawerPreference is non-null.
-        return  colorResolver.getSlotColor(isQuickThemeActive() ? pickerState.drawerPreference.colorSlot : colorSlot);
+        return  colorResolver.getSlotColor(isQuickThemeActive() ? pickerState.drawerPreference.key : colorSlot);
     }
 
     private String transparencySummary() {
@@ -183,12 +196,15 @@ public class ThemeColorPreference extends SettingsItem {
                 () -> activity.startActivityForResult(ThemeColorPickerActivity.createIntent(activity, pickerState), 5522),
                 host.getDelay());
 
-        throw null;
+        return true;
     }
 
     @Override
     @SuppressLint("SwitchIntDef")
     public String getSummaryText() {
+        if (!summaryVisible) {
+            return null;
+        }
         String colorName;
 
         final int customColor = colorResolver.getSlotColor(colorSlot);
@@ -196,17 +212,17 @@ public class ThemeColorPreference extends SettingsItem {
 
         // For a non-transparent color the name is "Custom: #RRGGBB" with the alpha byte masked
         // off. For example, 0x80FF8800 gives "#FF8800".
-        if (!ColorUtils.isTransparent(colorResolver.getColorForSlot(colorSlot))) {
-            colorName = String.format("%s: #%06X", getString(StringResources.custom), 0xFFFFFF & colorResolver.getColorForSlot(colorSlot));
+        if (!ColorUtils.isTransparent(colorResolver.getColor(colorSlot))) {
+            colorName = String.format("%s: #%06X", getString(StringResources.custom), 0xFFFFFF & colorResolver.getColor(colorSlot));
         }else {
-            colorName = colorNamer.resolveName(colorSlot, customColor, customAlpha);
+            colorName = colorNamer.findName(colorSlot, customColor, customAlpha);
         }
 
         // Fallback order is palette name, then a name from the raw color for status bar and
         // toolbar, then the slot label, then a generic custom string.
         if (colorName == null) {
             if (colorSlot == ColorSlot.STATUS_BAR || colorSlot == ColorSlot.TOOLBAR) {
-                colorName = colorNamer.nameForColor(customColor);
+                colorName = colorNamer.resolveName(customColor);
             } else {
                 colorName = colorLabel(colorSlot);
             }
@@ -217,7 +233,7 @@ public class ThemeColorPreference extends SettingsItem {
         }
 
         // Transparent or neutral slots add a transparency summary after the color name.
-        if (ColorUtils.isTransparentOrNeutral((colorSlot))) {
+        if (ColorUtils.isBackgroundSlot((colorSlot))) {
             return Phrase.from(getString(StringResources.preference_summary_quicktheme))
                     .put("color_name", colorName)
                     .put("transparency_summary", transparencySummary())

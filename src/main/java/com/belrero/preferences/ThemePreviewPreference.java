@@ -1,10 +1,13 @@
 package com.belrero.preferences;
 
+import android.view.View;
+
 import com.belrero.AppSettings;
 import com.belrero.SettingsDefaults;
 import com.belrero.ThemePreviewView;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketInjector;
 import com.belrero.workspace.WorkspaceShortcuts;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
@@ -19,6 +22,16 @@ public class ThemePreviewPreference extends SettingsItem
 {
     public static class ThemePreviewHolder extends ItemViewHolder
     {
+        ThemePreviewHolder(View itemView) {
+            super(itemView);
+            // view_theme_preview has the preview itself as its root.
+            themePreview = (ThemePreviewView) itemView;
+            com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
+            colorLookup = component.getAnalyticsClient();
+            theme = component.getWidgetHost();
+            settings = component.getAppTheme();
+        }
+
         private ThemePreviewView themePreview;
 
         private ThemeSettings colorLookup;
@@ -38,7 +51,7 @@ public class ThemePreviewPreference extends SettingsItem
             int color = this.colorLookup.getWorkspaceShortcutsColor();
             this.themePreview.applyElementColor(ColorSlot.WORKSPACE_SHORTCUTS, color);
             // Shortcut visibility in the preview follows the enabled setting.
-            this.themePreview.setWorkspaceShortcuts(this.theme.getShortcuts(), true, settings.isWorkspaceShortcutsEnabled());
+            this.themePreview.setWorkspaceShortcuts(settings.isWorkspaceShortcutsEnabled(), true, this.theme.hasShortcuts());
         }
     }
 

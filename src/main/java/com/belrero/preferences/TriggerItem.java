@@ -40,10 +40,10 @@ public class TriggerItem extends SettingsItem {
         @Override
         public void onClick(View view) {
             restoreDefault = true;
-            String action = gestureStore.getGesture(gesture);
+            TriggerAction action = gestureStore.getGesture(gesture);
             TriggerAction action2 = SettingsDefaults.getDefaultGestureAction(gesture);
             gestureStore.setGesture(gesture, action2);
-            if (!action2.equals(action)) {
+            if (action == null || !action2.toJson().equals(action.toJson())) {
                 refresh();
             }
         }
@@ -75,9 +75,8 @@ public class TriggerItem extends SettingsItem {
                             // Stores through the component from the application context, not the
                             // activity.
                             RocketInjector.getComponent(activity.getApplicationContext()).getAppDataStore().setGesture(gesture, action);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        } catch (URISyntaxException e) {
+                        } catch (Exception e) {
+                            // Unreadable JSON or intent URI: the gesture is left as it was.
                             e.printStackTrace();
                         }
                     }
@@ -87,6 +86,13 @@ public class TriggerItem extends SettingsItem {
         }
         return false;
     }
+
+    /**
+     * Ribbon drawables: none, unlocked (verified), and the upgrade ribbon.
+     */
+    static final int RIBBON_NONE = -1;
+    static final int RIBBON_UNLOCKED = com.belrero.injection.DrawableIds.upgrade_ribbon_verified_white_bg;
+    static final int RIBBON_GET_PRO = com.belrero.injection.DrawableIds.upgrade_ribbon_right;
 
     protected GestureRegistry gestureStore;
     protected AppSettings prefs;
@@ -103,17 +109,21 @@ public class TriggerItem extends SettingsItem {
         setKey(SettingsDefaults.gestureKeys[gesture]);
 
         LauncherComponent launcherComponent = RocketInjector.getComponent(host);
-        launcherComponent.inject(this);
+        gestureStore = launcherComponent.getAppDataStore();
+        prefs = launcherComponent.getAppTheme();
+        actionPicker = launcherComponent.getPrefsSource();
         this.gesture = gesture;
         this.titleRes = titleRes;
+        setTitleRes(titleRes);
         // When set, a click requires the feature flag for this key, and the row shows a ribbon.
         this.enabled2 = defaultConfigured;
     }
 
     @Override
     public Drawable getIcon() {
-        String action = gestureStore.getGesture(gesture);
-        return ActionContract.loadIcon(action, getActivity());
+        TriggerAction action = gestureStore.getGesture(gesture);
+        android.graphics.Bitmap bitmap = action != null ? action.loadIcon(getActivity()) : null;
+        return bitmap != null ? new android.graphics.drawable.BitmapDrawable(getResources(), bitmap) : null;
     }
 
     @Override
@@ -125,14 +135,19 @@ public class TriggerItem extends SettingsItem {
     public int getRibbon() {
         if (enabled2) {
             // BETA2 when the flag is enabled for this key, GET_PRO2 otherwise.
-            return actionPicker.isFeatureEnabled(getKey()) ? RIBBON_BETA2 : RIBBON_GET_PRO2;
+            return actionPicker.isFeatureEnabled(getKey()) ? RIBBON_UNLOCKED : RIBBON_GET_PRO;
         }
         return RIBBON_NONE;
     }
 
     public String getGestureLabel() {
-        String action = gestureStore.getGesture(gesture);
-        return ActionContract.loadLabel(action, getActivity());
+        TriggerAction action = gestureStore.getGesture(gesture);
+        if (action == null) {
+            return getString(TriggerAction.ACTIONS[0].labelRes);
+        }
+        // Built-in actions show their own label; apps and shortcuts their stored name.
+        Integer index = action.getActionIndex();
+        return index != null ? getString(TriggerAction.ACTIONS[index].labelRes) : action.label;
     }
 
     @Override
@@ -187,10 +202,15 @@ public class TriggerItem extends SettingsItem {
      * Binds only the icon of the gesture's current action.
      */
     static class ViewHolder extends ItemViewHolder {
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+
         @Override
         public void bind(SettingsItem item) {
             TriggerItem triggerItem = (TriggerItem) item;
-            setIcon(triggerItem.getIcon());
+            triggerItem.setIcon(triggerItem.getIcon());
+            super.bind(item);
         }
     }
 }

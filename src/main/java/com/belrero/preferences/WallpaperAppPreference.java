@@ -218,7 +218,6 @@ public class WallpaperAppPreference extends ActivityLauncherItem {
             super(new WallpaperAppPreference(host, resolveInfos));
 
             setKey("pref_wallpaper_app");
-            throw null;
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.belrero.preferences;
 
+import com.belrero.injection.ViewIds;
+
+import android.view.View;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -60,6 +64,13 @@ public class WallpaperPreviewPreference extends SettingsItem
 
     static class WallpaperPreviewHolder extends ItemViewHolder
     {
+        WallpaperPreviewHolder(View itemView) {
+            super(itemView);
+            previewImage = (ImageView) itemView.findViewById(ViewIds.theme_preview_wallpaper);
+            weatherView = (WeatherView) itemView.findViewById(ViewIds.weather_view);
+
+        }
+
         ImageView previewImage;
         WeatherView weatherView;
 

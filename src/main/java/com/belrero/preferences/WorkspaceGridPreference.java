@@ -32,7 +32,7 @@ public class WorkspaceGridPreference extends SettingsItem
         {
             super(new WorkspaceGridPreference(host));
 
-            item.setTitle(titleId);
+            item.setTitleRes(titleId);
         }
     }
 

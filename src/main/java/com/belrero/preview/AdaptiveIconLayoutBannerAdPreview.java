@@ -31,7 +31,7 @@ public class AdaptiveIconLayoutBannerAdPreview extends FrameLayout {
         // In the layout editor the renderer is not fetched, so iconFactory stays null there.
         if (isInEditMode()) return;
 
-        this.iconFactory = AppComponentProvider.getAppComponent(context).getIconRenderer();
+        this.iconFactory = AppComponentProvider.getAppComponent(context).getIconFactory();
     }
 
     /**

@@ -129,8 +129,15 @@ public class BubbleShortcutDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Reads the renderer state; drawing itself is unsupported and throws.
-        renderer.getValue();
-        throw null;
+        // White card with the shared opacity over its shadow, a grey header, and the indicator bar.
+        int alpha = renderer.getValue();
+        shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(outline, shadowPaint);
+        fillPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(outline, fillPaint);
+        fillPaint.setColor(android.graphics.Color.argb(alpha, 0xEE, 0xEE, 0xEE));
+        canvas.drawPath(headerOutline, fillPaint);
+        fillPaint.setColor(android.graphics.Color.argb(alpha / 4, 0, 0, 0));
+        canvas.drawRect(indicatorBounds, fillPaint);
     }
 }

@@ -10,7 +10,7 @@ import com.belrero.R;
 import com.belrero.preview.pageindicator.PageIndicatorPreviewView;
 import com.belrero.widget.GradientViewThemePreview;
 
-import e.d.a.c_2;
+import common.core.graphics.ColorFilterUtil;
 
 /**
  * Theme preview of the dock. Child views are looked up once the layout has inflated, and every
@@ -60,7 +60,7 @@ public class DockPreviewView extends FrameLayout {
         if ("dash".equals(style)) {
             // Tints the background already set on the dash view, so that view needs a background
             // in the layout.
-            dashIndicator.getBackground().setColorFilter(c_2.a(color));
+            dashIndicator.getBackground().setColorFilter(ColorFilterUtil.createColorFilter(color));
             dashIndicator.setVisibility(View.VISIBLE);
         } else {
             dashIndicator.setVisibility(View.GONE);
@@ -94,9 +94,17 @@ public class DockPreviewView extends FrameLayout {
                 break;
             case 3:
                 dockContent.setBackgroundResource(R.drawable.quantum_panel_bitmap_round_top);
-                dockContent.getBackground().setColorFilter(c_2.a(color));
+                dockContent.getBackground().setColorFilter(ColorFilterUtil.createColorFilter(color));
                 break;
         }
+    }
+
+    /**
+     * The dock's background in the given style (1 solid, 2 gradient, 3 rounded panel) and color;
+     * the background and the content share the same layers.
+     */
+    public void setDockBackground(int styleId, int color) {
+        setDockContentStyle(styleId, color);
     }
 
     public void setSearchbarVisible(boolean visible) {

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import com.belrero.R;
 
-import app.palette.h_2;
+import app.palette.ColorUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,10 +33,10 @@ public class DotRowDrawable extends Drawable {
         dotBounds = new ArrayList<>(dotCount);
         this.dotCount = dotCount;
 
-        // Dots are white unless h_2.c accepts dotColor and its alpha is above 191.25 (so 192 or
+        // Dots are white unless dotColor is light and its alpha is above 191.25 (so 192 or
         // more). In that case the dark preview icon color is used.
         int drawDotColor = Color.WHITE;
-        if (h_2.c(dotColor) && Color.alpha(dotColor) > 0.75 * 255) {
+        if (ColorUtils.isLightColor(dotColor) && Color.alpha(dotColor) > 0.75 * 255) {
             drawDotColor = ContextCompat.getColor(context, R.color.preview_icon_color_dark);
         }
 

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 
 import com.belrero.R;
 
-import app.palette.h_2;
+import app.palette.ColorUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -41,11 +41,11 @@ public class IconPlaceholderDrawable extends Drawable {
         circlePaint.setColor(ContextCompat.getColor(context, R.color.icon_highlight_placeholder));
         circlePaint.setShadowLayer(resources.getDimension(R.dimen.preview_elem_shadow_radius), resources.getDimension(R.dimen.preview_elem_shadow_dx), resources.getDimension(R.dimen.preview_elem_shadow_dy), ContextCompat.getColor(context, R.color.preview_elem_shadow_color));
 
-        // The inner panel is white unless h_2.d(cardColor) holds. In that case the light
+        // The inner panel is white unless ColorUtils.isLightColor(cardColor) holds. In that case the light
         // background tint is used.
         this.cardColor = cardColor;
         this.innerColor = Color.WHITE;
-        if (h_2.d(cardColor)) {
+        if (ColorUtils.isLightColor(cardColor)) {
             this.innerColor = ContextCompat.getColor(context, R.color.material_light_background_tint);
         }
 

@@ -121,9 +121,14 @@ public class PillShortcutDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Reads the renderer state; drawing itself is unsupported and throws.
-        renderer.getOffset();
-        throw null;
+        // The shape is drawn white with the shared opacity, over its shadow. A lighter shade for
+        // more transparent settings keeps the pill visible on light wallpapers.
+        int alpha = renderer.getValue();
+        shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(outline, shadowPaint);
+        int shade = 255 - renderer.getOffset() / 8;
+        fillPaint.setColor(android.graphics.Color.argb(alpha, shade, shade, shade));
+        canvas.drawPath(outline, fillPaint);
     }
 
 

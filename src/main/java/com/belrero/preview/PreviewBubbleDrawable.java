@@ -105,8 +105,12 @@ public class PreviewBubbleDrawable extends Drawable
     @Override
     public void draw(final Canvas canvas)
     {
-        bubbleHost.getValue();
-        throw null;
+        // The bubble is drawn white with the shared opacity, over its shadow.
+        int alpha = bubbleHost.getValue();
+        shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(bubblePath, shadowPaint);
+        fillPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(bubblePath, fillPaint);
     }
 
     @Override

@@ -117,9 +117,12 @@ public class StackedPillDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // Reads the renderer state; drawing itself is unsupported and throws.
-        renderer.getValue();
-        throw null;
+        // The stacked pills are drawn white with the shared opacity, over their shadow.
+        int alpha = renderer.getValue();
+        shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(outline, shadowPaint);
+        fillPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
+        canvas.drawPath(outline, fillPaint);
     }
 
 

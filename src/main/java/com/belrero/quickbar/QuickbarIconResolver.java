@@ -80,6 +80,17 @@ public class QuickbarIconResolver {
     Resources resources;
 
     /**
+     * Starts with empty component and icon name maps, so only package and label lookups find
+     * icons until entries are added.
+     */
+    public QuickbarIconResolver(Resources resources, androidx.appcompat.widget.AppCompatDrawableManager drawableLoader) {
+        this.resources = resources;
+        this.drawableLoader = drawableLoader;
+        this.iconNameMap = new HashMap<>();
+        this.componentIconNames = new HashMap<>();
+    }
+
+    /**
      * Returns the first drawable id in pkg named by a label pattern. It returns 0 when the package
      * is missing, the label is empty, or no pattern matches.
      */
@@ -175,7 +186,7 @@ public class QuickbarIconResolver {
         }
 
         if (vectorId != null) {
-            return BitmapUtils.drawableToBitmap(drawableLoader.a(context, vectorId));
+            return BitmapUtils.drawableToBitmap(drawableLoader.getDrawable(context, vectorId));
         }
         return null;
     }
@@ -270,7 +281,7 @@ public class QuickbarIconResolver {
         }
 
         if (vectorId != null) {
-            return BitmapUtils.drawableToBitmap(drawableLoader.a(context, vectorId));
+            return BitmapUtils.drawableToBitmap(drawableLoader.getDrawable(context, vectorId));
         }
         return null;
     }
@@ -301,9 +312,9 @@ public class QuickbarIconResolver {
             }
 
             if (resId != null && resId > 0) {
-                return BitmapUtils.drawableToBitmap(drawableLoader.a(context, resId));
+                return BitmapUtils.drawableToBitmap(drawableLoader.getDrawable(context, resId));
             } else if(vectorId != null) {
-                return BitmapUtils.drawableToBitmap(drawableLoader.a(context, vectorId));
+                return BitmapUtils.drawableToBitmap(drawableLoader.getDrawable(context, vectorId));
             }
         }
         return null;
@@ -335,7 +346,7 @@ public class QuickbarIconResolver {
                     }
                     break;
                 case "com.google.android.calendar":
-                    return BitmapUtils.drawableToBitmap(drawableLoader.a(context, DrawableIds.vic_today));
+                    return BitmapUtils.drawableToBitmap(drawableLoader.getDrawable(context, DrawableIds.vic_today));
             }
 
             final int id = findAppIconId(context, res, pkg);

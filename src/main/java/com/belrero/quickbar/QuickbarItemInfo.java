@@ -17,7 +17,7 @@ import com.belrero.injection.StringResources;
 import com.belrero.icon.CachedIcon;
 import com.pellevan.settings.SettingsHost;
 
-import logging.trace.Logger;
+import timber.log.Timber;
 
 /**
  * One quickbar entry. type selects how the configurator shows it: 0 shortcut, 1 folder, 2 menu
@@ -116,7 +116,7 @@ public class QuickbarItemInfo extends TriggerAction {
                 return DrawableIds.ic_mic_colored;
 
         }
-        Logger.warn("getQuickbarDrawableId(): Unhandled drawableName: %s", drawableName);
+        Timber.w("getQuickbarDrawableId(): Unhandled drawableName: %s", drawableName);
         return 0;
     }
 

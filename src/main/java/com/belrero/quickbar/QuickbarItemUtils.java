@@ -381,9 +381,6 @@ public class QuickbarItemUtils {
             long newId = idProvider.nextId();
             QuickbarItemInfo item = new QuickbarItemInfo(newId, container, 1, 3, -77L, Integer.MAX_VALUE - 1, context.getString(StringResources.quickbar_item_more_menu_group), null, "ic_more_vert_white_36dp", null, 1);
             items.add(item);
-            final LauncherComponent comp = RocketInjector.getComponent(context);
-            comp.getRecentItemsStore().load();
-            throw null;
         }
 
         return items;

@@ -17,7 +17,7 @@ import com.belrero.injection.ViewIds;
 
 import common.core.graphics.BitmapUtils;
 
-import logging.trace.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class QuickbarMenuConfigurator {
     }
 
     public void configureMenu(final QuickbarItemList items, Menu menu) {
-        Logger.debug("configureOptionsMenuItems()");
+        Timber.d("configureOptionsMenuItems()");
 
         // The reset runs before the empty check, so a null or empty list still leaves a cleared
         // menu. In that case the callback is skipped.
@@ -113,14 +113,14 @@ public class QuickbarMenuConfigurator {
                 ArrayList<QuickbarItemInfo> children = new ArrayList();
                 // order reserved for the overflow menu
                 if (info.order == 2147483646) {
-                    Logger.debug("configureMenuItem() - overflow menu");
+                    Timber.d("configureMenuItem() - overflow menu");
 
                     items.collectByContainer(info.id, children);
                     for (final QuickbarItemInfo child : children) {
                         configureMenuItem2(items, child, menu, 0);
                     }
                 } else {
-                    Logger.debug("configureMenuItem() - sub menu - %s", info.label);
+                    Timber.d("configureMenuItem() - sub menu - %s", info.label);
 
                     // The long id is narrowed to int. The later findItem lookup narrows the same
                     // way, so the two ids match.
@@ -154,7 +154,7 @@ public class QuickbarMenuConfigurator {
                         }
                     });
                 }
-                Logger.debug("configureMenuItem() - menu button");
+                Timber.d("configureMenuItem() - menu button");
                 break;
             case 3: // search logo
                 if (toolbar != null) {
@@ -163,7 +163,7 @@ public class QuickbarMenuConfigurator {
                         searchContainer.setVisibility(View.VISIBLE);
                     }
                 }
-                Logger.debug("configureMenuItem() - search logo");
+                Timber.d("configureMenuItem() - search logo");
                 break;
             case 0: // shortcut
                 MenuItem menuItem = menu.add(groupId, (int) info.id, info.order, info.label);
@@ -177,7 +177,7 @@ public class QuickbarMenuConfigurator {
                 int showAsAction = info.getShowAsAction();
                 menuItem.setShowAsAction(showAsAction);
 
-                Logger.debug("configureMenuItem() - shortcut - %s", info.label);
+                Timber.d("configureMenuItem() - shortcut - %s", info.label);
                 break;
         }
         // This runs for every type, including folders and types that added no menu item. For

@@ -10,6 +10,15 @@ import java.util.Set;
 public class SearchRegionFilter {
 
     private SharedPreferences prefs;
+
+    /**
+     * countries are lower-case ISO codes of the SIM countries where region-specific search is
+     * offered.
+     */
+    public SearchRegionFilter(SharedPreferences prefs, Set<String> countries) {
+        this.prefs = prefs;
+        this.countries = countries;
+    }
     private Set<String> countries;
 
     /**

@@ -13,6 +13,15 @@ public class SearchSettingsStore implements SettingsStore {
     private Lifecycle settingsProvider;
     private PublishSubject<PreferenceChange<?>> changes;
 
+    /**
+     * settingsProvider is restarted whenever "pref_hide_desktop_apps" is written.
+     */
+    public SearchSettingsStore(AppSettings prefs, Lifecycle settingsProvider) {
+        this.prefs = prefs;
+        this.settingsProvider = settingsProvider;
+        this.changes = PublishSubject.create();
+    }
+
     public Observable<PreferenceChange<?>> observeChanges() {
         return changes;
     }
@@ -51,16 +60,19 @@ public class SearchSettingsStore implements SettingsStore {
 
         this.prefs.putString(key, value);
         if (!oldValue.equals(value) || changed) {
-            changes.a(new PreferenceChange<>(key, oldValue, value));
+            changes.onNext(new PreferenceChange<>(key, oldValue, value));
         }
     }
 
     @Override
     public void putInt(String key, int value) {
-        this.prefs.contains(key);
-        this.prefs.getInt(key, value);
+        // Same absent-key rule as putString: a first write counts as a change.
+        boolean changed = !this.prefs.contains(key);
+        int oldValue = this.prefs.getInt(key, value);
         this.prefs.putInt(key, value);
-        throw null;
+        if (oldValue != value || changed) {
+            changes.onNext(new PreferenceChange<>(key, oldValue, value));
+        }
     }
 
     @Override
@@ -79,7 +91,7 @@ public class SearchSettingsStore implements SettingsStore {
         }
 
         if (oldValue != value || changed) {
-            changes.a(new PreferenceChange<>(key, oldValue, value));
+            changes.onNext(new PreferenceChange<>(key, oldValue, value));
         }
     }
 }

@@ -48,14 +48,14 @@ public class ContactsPermissionController extends ItemAdapter<ContactsPermission
 
     private void requestPermissions() {
         // On grant the host is told through onSizeChanged. A denial does nothing.
-        permissionManager.request((Activity) context, permissions, new PermissionCallback() {
+        permissionManager.requestPermissions((Activity) context, permissions, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 settingsHost.onSizeChanged();
             }
 
             @Override
-            public void onDenied(String permission) {
+            public void onPermissionDenied(String permission) {
 
             }
         });
@@ -98,7 +98,7 @@ public class ContactsPermissionController extends ItemAdapter<ContactsPermission
     @Override
     public boolean isEnabled() {
         // Checked on every call, so the row turns disabled as soon as the permission is granted.
-        return !permissionManager.isGranted(context, permissions);
+        return !permissionManager.hasPermissions(context, permissions);
     }
 
     static class ContactsPermissionHolder extends RecyclerView.ViewHolder {

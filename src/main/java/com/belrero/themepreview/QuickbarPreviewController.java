@@ -45,7 +45,7 @@ public class QuickbarPreviewController extends ThemePreviewController{
             analyticsDelegate.onQuickbarListValidateFailure();
         }
         // The preview works on a copy with its own item ids
-        QuickbarItemList quickbar = QuickbarItemUtils.copyWithIdProvider(quickbarModelProvider.get().find(quickbarId), new QuickbarItemUtils.IdProvider() {
+        QuickbarItemList quickbar = QuickbarItemUtils.copyItemsWithNewIds(quickbarModelProvider.get().find(quickbarId), new QuickbarItemUtils.IdProvider() {
 
             // The ids handed out start at 11111 because of the pre-increment. A new provider is
             // made on every bind, so numbering restarts each time.
@@ -64,7 +64,7 @@ public class QuickbarPreviewController extends ThemePreviewController{
             googleSearch = quickbar.findGoogleSearch();
             if (googleSearch != null) {
                 quickbar = new QuickbarItemList(quickbar);
-                quickbar.removeById(quickbar.findGoogleSearch(), false);
+                quickbar.removeItem(quickbar.findGoogleSearch(), false);
             }
         } else {
             googleSearch = quickbar.findGoogleSearch();

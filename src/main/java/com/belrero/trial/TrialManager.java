@@ -131,6 +131,11 @@ public class TrialManager {
         return state == 98;
     }
 
+    /** Null while the licence is unchecked (97), else whether it was allowed (98). */
+    public Boolean isVerified() {
+        return state == 97 ? null : state == 98;
+    }
+
     public void removeListener(TrialListener listener) {
         pruneListeners();
         Iterator<WeakReference<TrialListener>> iterator = listeners.iterator();

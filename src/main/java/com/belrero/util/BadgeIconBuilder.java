@@ -14,7 +14,7 @@ import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.RocketInjector;
 import com.belrero.s4.ImageLabelerProvider;
 
-import app.badge.e_2;
+import app.badge.BadgeRenderer;
 
 /**
  * Holds badge styling values and pushes them to the dot, cover and unread renderers.
@@ -23,7 +23,7 @@ public class BadgeIconBuilder {
     int color;
     int textSize;
     int gravity;
-    e.b.a.b_2 badgeInfo;
+    BadgeRenderer.BadgeDrawable badgeInfo;
     Typeface typeface;
     String text;
     int offsetX;
@@ -48,7 +48,7 @@ public class BadgeIconBuilder {
             this.context = context;
             this.drawableProvider = drawableProvider;
             this.settings = injector.getAppTheme();
-            this.iconConfig = injector.getSearchProvider();
+            this.iconConfig = injector.getImageLabeler();
         }
 
         private void prepare() {
@@ -57,7 +57,7 @@ public class BadgeIconBuilder {
             throw null;
         }
 
-        e.b.a.b_2 build() {
+        BadgeRenderer.BadgeDrawable build() {
             prepare();
             throw null;
         }
@@ -90,10 +90,10 @@ public class BadgeIconBuilder {
     }
 
     private void applyCounter(Context context) {
-        // Only e_2 badges get the icon size; other types are left unchanged.
-        if (badgeInfo instanceof e_2) {
+        // Only drawable badges get the icon size, as their bounds; other types are left unchanged.
+        if (badgeInfo instanceof Drawable) {
             int iconSize = RocketInjector.getComponent(context).getAppTheme().getIconSize();
-            ((e_2) badgeInfo).a(iconSize);
+            ((Drawable) badgeInfo).setBounds(0, 0, iconSize, iconSize);
         }
     }
 
@@ -102,7 +102,7 @@ public class BadgeIconBuilder {
      */
     public Drawable getDrawable() {
         applyInfo(badgeInfo);
-        return badgeInfo;
+        return (Drawable) badgeInfo;
     }
 
     /**
@@ -138,11 +138,11 @@ public class BadgeIconBuilder {
      */
     public void applyTo(IconBadgeView view) {
         applyStyle(view.getDotRenderer(), view.getCoverRenderer(), view.getUnreadBadge());
-        view.setImageDrawable(badgeInfo);
+        view.setImageDrawable((Drawable) badgeInfo);
     }
 
-    public void applyInfo(e.b.a.b_2 info) {
-        applyStyle(info.c(), info.d(), info.a());
+    public void applyInfo(BadgeRenderer.BadgeDrawable info) {
+        applyStyle(info.getIconBadge(), info.getBadgeText(), info.getBadgeStyle());
     }
 
     /**

@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.device.flags.a;
+import app.device.flags.Constants;
 
 import com.belrero.AppSettings;
 import com.belrero.iconpack.IconPack;
@@ -20,7 +20,10 @@ import com.belrero.injection.AppItemInfo;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.RocketInjector;
 
-import adaptiveicon.d_2;
+import adaptiveicon.AdaptiveIconRenderer;
+import adaptiveicon.IconLayers;
+
+import iconpack.AppComponentProvider;
 
 public class BadgeIcons {
 
@@ -44,7 +47,7 @@ public class BadgeIcons {
         Drawable icon = null;
 
         if (iconPack != null) {
-            icon = loadLaunchIcon(context, a.a(), size, false);
+            icon = loadLaunchIcon(context, Constants.getAppId(), size, false);
         }
 
         if (icon == null) {
@@ -53,17 +56,17 @@ public class BadgeIcons {
                     RocketInjector.getComponent(context)
                             .getIconProvider();
 
-            e.d.d.d.a adaptiveIcons =
-                    e.d.d.b_2.a(context).g();
-            int fgId = resources.getIdentifier("ic_launcher" + "_foreground", "mipmap", a.a());
-            int bgId = resources.getIdentifier("ic_launcher" + "_background", "mipmap", a.a());
+            AdaptiveIconRenderer adaptiveIcons =
+                    AppComponentProvider.getAppComponent(context).getIconFactory();
+            int fgId = resources.getIdentifier("ic_launcher" + "_foreground", "mipmap", Constants.getAppId());
+            int bgId = resources.getIdentifier("ic_launcher" + "_background", "mipmap", Constants.getAppId());
 
             // getIdentifier returns 0 when a resource is missing, so both layers must exist to
             // compose.
             if (fgId > 0 && bgId > 0) {
-                d_2 layers = adaptiveIcons.a(androidx.core.content.ContextCompat.getDrawable(context, fgId),
+                IconLayers layers = adaptiveIcons.layerIcon(androidx.core.content.ContextCompat.getDrawable(context, fgId),
                         androidx.core.content.ContextCompat.getDrawable(context, bgId), iconProvider.getIconResId());
-                icon = adaptiveIcons.b(layers, size);
+                icon = new BitmapDrawable(resources, adaptiveIcons.renderIconAuto(layers, size));
             } else {
                 icon = iconProvider.getIcon();
             }
@@ -85,11 +88,11 @@ public class BadgeIcons {
                                        Drawable foreground, Drawable background) {
         int iconBackMask = RocketInjector.getComponent(context).getIconProvider().getIconResId();
 
-        e.d.d.d.a adaptiveIconRenderer =
-                e.d.d.b_2.a(context).g();
-        d_2 layers = adaptiveIconRenderer.a(foreground, background, iconBackMask);
+        AdaptiveIconRenderer adaptiveIconRenderer =
+                AppComponentProvider.getAppComponent(context).getIconFactory();
+        IconLayers layers = adaptiveIconRenderer.layerIcon(foreground, background, iconBackMask);
 
-        return adaptiveIconRenderer.b(layers, size);
+        return new BitmapDrawable(context.getResources(), adaptiveIconRenderer.renderIconAuto(layers, size));
     }
 
     /**
@@ -115,18 +118,18 @@ public class BadgeIcons {
             return null;
         }
 
-        e.d.d.d.a adaptiveIconRenderer =
-                e.d.d.b_2.a(context).g();
+        AdaptiveIconRenderer adaptiveIconRenderer =
+                AppComponentProvider.getAppComponent(context).getIconFactory();
         ComponentName component = intent.getComponent();
         // monochrome picks getComponentDrawable instead of getDrawable.
-        d_2 layers = monochrome
+        IconLayers layers = monochrome
                 ? iconPack.getComponentDrawable(component)
                 : iconPack.getDrawable(component);
 
         // Layered drawables go through the adaptive renderer at the requested size. Otherwise the
         // pack's bitmap is used.
         if (layers != null) {
-            return adaptiveIconRenderer.b(layers, size);
+            return new BitmapDrawable(context.getResources(), adaptiveIconRenderer.renderIconAuto(layers, size));
         } else {
             Bitmap icon = iconPack.getIcon(intent.getComponent(), monochrome);
 

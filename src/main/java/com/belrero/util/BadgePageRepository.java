@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
 
 public class BadgePageRepository {
     private final Context context;
-    private final g.b.l_2<BadgeIconBuilder[]> pages;
+    private final io.reactivex.Single<BadgeIconBuilder[]> pages;
 
     private BadgePageRepository(Context context, Provider<BadgeIconBuilder[]> pagesLoader) {
         this.context = context;
         // The loader is wrapped in a Callable, so pagesLoader.get() runs when the stream calls it,
         // not here.
-        pages = g.b.l_2.a((Callable<BadgeIconBuilder[]>) () -> pagesLoader.get())
-                .b(Schedulers.a())
-                .b();
-        pages.c();
+        pages = io.reactivex.Single.fromCallable((Callable<BadgeIconBuilder[]>) () -> pagesLoader.get())
+                .subscribeOn(Schedulers.io())
+                .cache();
+        pages.subscribe();
     }
 
     /**
@@ -31,7 +31,7 @@ public class BadgePageRepository {
      */
     static BadgeIconBuilder[] loadBadges(Context context, boolean showLabel) {
 
-        float mdpi = e.d.g.j_2.a(1.0F, context);
+        float mdpi = app.launcher.LauncherUtils.dpToPx(1.0F, context);
         boolean adaptiveIcons =
                 RocketInjector.getComponent(context).getAppTheme()
                         .isAdaptiveIconEnabled();
@@ -85,7 +85,7 @@ public class BadgePageRepository {
     }
 
     public BadgeIconBuilder[] getPages() {
-        BadgeIconBuilder[] pages = this.pages.a();
+        BadgeIconBuilder[] pages = this.pages.blockingGet();
 
         // An empty array is returned as is.
         if (pages.length > 0) {

@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 
-import e.d.a.c_2;
+import common.core.graphics.ColorFilterUtil;
 
 /**
  * The no-argument constructor sets animateChanges to true.
@@ -21,12 +21,12 @@ public class ColorFilterAnimator extends ColorFilterState {
     }
 
     static void applyColorFilter(Drawable d, int color, boolean animate) {
-        // When animate is set and b.e.h_2.d(color) holds, the filter is cleared instead of set.
-        d.setColorFilter((animate && b.e.h_2.d(color)) ? null : c_2.a(color));
+        // When animate is set and app.palette.ColorUtils.isNeutralColor(color) holds, the filter is cleared instead of set.
+        d.setColorFilter((animate && app.palette.ColorUtils.isNeutralColor(color)) ? null : ColorFilterUtil.createColorFilter(color));
     }
 
     public void setColorAnimated(final Drawable d, int targetColor, long duration) {
-        if (lastColor == null || duration <= 0 || (b.e.h_2.d(targetColor) && b.e.h_2.d(lastColor))) {
+        if (lastColor == null || duration <= 0 || (app.palette.ColorUtils.isNeutralColor(targetColor) && app.palette.ColorUtils.isNeutralColor(lastColor))) {
             // do not animate if:
             // - there is no lastColor set
             // - duration is zero or negative
@@ -35,7 +35,7 @@ public class ColorFilterAnimator extends ColorFilterState {
         } else {
             // otherwise animate from the last color to the target color
             ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), lastColor, targetColor);
-            valueAnimator.addUpdateListener(animator -> d.setColorFilter(c_2.a(
+            valueAnimator.addUpdateListener(animator -> d.setColorFilter(ColorFilterUtil.createColorFilter(
                     (int) animator.getAnimatedValue())));
             valueAnimator.setDuration(duration);
             valueAnimator.start();

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Same deferral as DeferredPagesProvider, but it builds the default badge set.
  */
-public final class DeferredContextPagesProvider implements a {
+public final class DeferredContextPagesProvider implements Provider<BadgeIconBuilder[]> {
     private final Context context;
 
     public DeferredContextPagesProvider(Context context) {
@@ -15,7 +15,7 @@ public final class DeferredContextPagesProvider implements a {
     }
 
     @Override
-    public final Object get() {
+    public final BadgeIconBuilder[] get() {
         BadgePageRepository.loadDefaultBadges(context);
         throw null;
     }

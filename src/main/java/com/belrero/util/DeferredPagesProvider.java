@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Defers building badge pages until get() is called, passing showLabels through.
  */
-public final class DeferredPagesProvider implements a {
+public final class DeferredPagesProvider implements Provider<BadgeIconBuilder[]> {
     private final Context context;
     private final boolean showLabels;
 
@@ -17,7 +17,7 @@ public final class DeferredPagesProvider implements a {
     }
 
     @Override
-    public final Object get() {
+    public final BadgeIconBuilder[] get() {
         BadgePageRepository.loadBadges(context, showLabels);
         throw null;
     }

@@ -45,10 +45,10 @@ public class ListItemDecorations {
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
 
                 // Rows after the group item are inset by offsets instead of padding
-                if (position > settings.getAdapter().getPosition(decorationHelper)) {
+                if (position > settings.getItemList().indexOf(decorationHelper)) {
                     // Both branches set both padding and offsets, because recycled rows may still
                     // carry the values from the other branch.
                     view.setPadding(0, view.getPaddingTop(), 0, view.getPaddingBottom());

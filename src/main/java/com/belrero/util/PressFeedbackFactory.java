@@ -80,7 +80,7 @@ public class PressFeedbackFactory {
             this.resetRunnable = () -> {
                 // Checked again inside the runnable in case it was already dequeued when cancel
                 // ran.
-                if (!c()) {
+                if (!isDisposed()) {
                     drawable.setState(defaultState);
                 }
             };
@@ -90,7 +90,7 @@ public class PressFeedbackFactory {
         }
 
         @Override
-        public void b() {
+        public void dispose() {
             // Cancelling before the reset leaves the drawable in the pressed state.
             if (resetRunnable != null) {
                 handler.removeCallbacks(resetRunnable);
@@ -99,7 +99,7 @@ public class PressFeedbackFactory {
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return cancelled;
         }
     }

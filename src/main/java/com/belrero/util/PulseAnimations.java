@@ -75,7 +75,7 @@ public class PulseAnimations {
             this.pulseRunnable = () -> {
                 // Checked when the runnable runs, so a cancel between post and run stops the
                 // start.
-                if (!c()) {
+                if (!isDisposed()) {
                     animator.start();
                 }
             };
@@ -87,7 +87,7 @@ public class PulseAnimations {
         }
 
         @Override
-        public void b() {
+        public void dispose() {
             cancelled = true;
             if (pulseRunnable != null && getHandler() != null) {
                 getHandler().removeCallbacks(pulseRunnable);
@@ -96,7 +96,7 @@ public class PulseAnimations {
         }
 
         @Override
-        public boolean c() {
+        public boolean isDisposed() {
             return cancelled;
         }
     }

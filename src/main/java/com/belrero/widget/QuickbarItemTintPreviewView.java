@@ -66,7 +66,7 @@ public class QuickbarItemTintPreviewView extends FrameLayout {
      * and colorScheme straight away.
      */
     private void init() {
-        RocketInjector.getComponent(getContext()).getComponent(this);
+        RocketInjector.getComponent(getContext()).inject(this);
 
         // The background is added before the foreground, so it draws underneath it, since
         // FrameLayout draws children in the order they were added.
@@ -108,11 +108,13 @@ public class QuickbarItemTintPreviewView extends FrameLayout {
     }
 
     public void showDrawablePreview(Drawable image, int tint, int padding) {
-        previewHost.buildDrawable(
+        Drawable drawable = previewHost.buildDrawable(
                 getContext(),
                 image, tint, 0, padding,
                 false);
-        throw null;
+        foregroundImage.setPadding(padding, padding, padding, padding);
+        foregroundImage.setImageDrawable(drawable);
+        invalidate();
     }
 
     /**

@@ -18,6 +18,30 @@ public class WorkspaceShortcuts {
     private SharedPreferences prefs;
 
     /**
+     * Reads the saved shortcuts from "ws_custom_shortcuts_key"; entries that no longer parse are
+     * skipped. Their icons are not kept here, only the actions.
+     */
+    public WorkspaceShortcuts(SharedPreferences prefs) {
+        this.prefs = prefs;
+        this.shortcuts = new java.util.ArrayList<>();
+        String saved = prefs.getString("ws_custom_shortcuts_key", null);
+        if (saved != null) {
+            try {
+                JSONArray array = new JSONArray(saved);
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        shortcuts.add(new TriggerAction(array.getJSONObject(i).getString("trigger_info")));
+                    } catch (Exception e) {
+                        timber.log.Timber.w(e, "skipping unreadable shortcut %d", i);
+                    }
+                }
+            } catch (JSONException e) {
+                timber.log.Timber.e(e);
+            }
+        }
+    }
+
+    /**
      * A null index does nothing.
      */
     private void handleSettingChange(Integer settingId) {
@@ -39,13 +63,15 @@ public class WorkspaceShortcuts {
             for (TriggerAction action : shortcuts) {
                 JSONObject object = new JSONObject();
                 object.put("trigger_info", action.toJson());
-                object.put("icon_info", action.customIcon.getInfo().toJson());
+                if (action.customIcon != null) {
+                    object.put("icon_info", action.customIcon.getSource().toJson());
+                }
                 jsonArray.put(object);
             }
             // apply writes asynchronously.
             prefs.edit().putString("ws_custom_shortcuts_key", jsonArray.toString()).apply();
         } catch (JSONException e ) {
-            timber.log.Timber.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -77,6 +103,13 @@ public class WorkspaceShortcuts {
     public boolean isEnabled() {
         // Defaults to enabled when the preference was never set.
         return prefs.getBoolean("pref_workspace_shortcuts_enabled", true);
+    }
+
+    /**
+     * A copy of the saved shortcuts, in their saved order.
+     */
+    public List<TriggerAction> getShortcuts() {
+        return new java.util.ArrayList<>(shortcuts);
     }
 
     public boolean hasShortcuts() {

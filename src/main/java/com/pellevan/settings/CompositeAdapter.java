@@ -90,7 +90,7 @@ public class CompositeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (itemViewType == 1) {
             headerProvider.bindItem(holder, itemFactory.getSelectedKey());
         } else if (itemViewType == 2) {
-            itemFactory.bindViewHolder(holder, toItemPosition(position));
+            itemFactory.onBindViewHolder(holder, toItemPosition(position));
         }
     }
 

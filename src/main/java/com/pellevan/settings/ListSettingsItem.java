@@ -350,7 +350,7 @@ public class ListSettingsItem extends SettingsItem {
             ((ListSettingsItem) item).setListLabelsResource(listLabelsResId);
             item.setTitleRes(title);
             item.setKey(key);
-            throw null;
+            item.setValue(defaultValue);
         }
 
         public Builder itemHeight(int itemHeight) {

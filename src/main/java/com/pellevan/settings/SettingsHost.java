@@ -21,4 +21,12 @@ public interface SettingsHost {
 	int getFirstVisibleItemPosition();
 	int getLastVisibleItemPosition();
 	void scrollToPosition(int position);
+
+	/**
+	 * How long, in ms, a row waits after a tap before it opens another screen, so the tap's
+	 * feedback can show first.
+	 */
+	default long getDelay() {
+		return 150L;
+	}
 }

@@ -384,7 +384,6 @@ public class SettingsItem {
 				if (ribbonId > -1) {
 					ribbon.setVisibility(View.VISIBLE);
 					item.ribbonRenderer.applyStyle(ribbon, ribbonId);
-					throw null;
 				} else {
 					ribbon.setVisibility(View.GONE);
 				}
@@ -685,7 +684,9 @@ public class SettingsItem {
 			color = summaryColor;
 
 			dataBinder.remove(key);
-			throw null;
+			// The pending mark is shown once; the row is redrawn without it.
+			bindPending = false;
+			requestUpdate();
 		}
 	}
 

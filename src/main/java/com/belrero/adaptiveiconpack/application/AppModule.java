@@ -61,7 +61,7 @@ class AppModule {
         };
     }
 
-    // Stub source: no themes are offered.
+    // Stub source: no themes are offered; the current one is the app's theme.
     static ThemeSource provideEmptyJobs() {
         return new ThemeSource() {
             @Override
@@ -76,7 +76,8 @@ class AppModule {
 
             @Override
             public ThemeDescriptor getCurrentTheme() {
-                return null;
+                // The app's own theme: IconPickerActivity sets its style before it inflates.
+                return new ThemeDescriptor(null, null, R.style.AppTheme, 0, false, null);
             }
         };
     }

@@ -107,7 +107,7 @@ public class IconPackContentProvider extends ContentProvider {
     private Cursor queryProviderType() {
         final Context context = getContext();
 
-        Boolean isValid = AppComponents.get(context).getManager().isVerified();
+        Boolean isValid = AppComponents.get(context).getBitmapCache().isVerified();
         String type;
 
         if (isValid == null) {
@@ -355,7 +355,7 @@ public class IconPackContentProvider extends ContentProvider {
         iconPackManager = IconPackRegistry.getInstance();
 
         // Verify instance
-        AppComponents.get(context).getManager();
+        AppComponents.get(context).getBitmapCache();
 
         return true;
     }

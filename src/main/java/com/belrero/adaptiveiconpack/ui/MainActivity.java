@@ -23,7 +23,7 @@ import com.belrero.iconpack.picker.IconPackApplier;
 import com.belrero.iconpack.picker.PickerConfig;
 import com.belrero.iconpack.IconPackIcon;
 import com.belrero.iconpack.IconPackId;
-import com.belrero.iconpack.IconPackInformation;
+import com.belrero.iconpack.IconPack;
 import com.belrero.iconpack.IconPackLocator;
 import com.belrero.iconpicker.ui.IconPickerActivity;
 import com.belrero.iconpicker.ui.IconPickerCallbacks;
@@ -74,7 +74,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         IconPackId packId = new IconPackId("com.belrero.adaptiveiconpack", null, null, "com.belrero.adaptiveiconpack.api");
         IconPackIcon currentIcon = new IconPackIcon(packId, "IconPack", null);
 
-        Intent extraParams = IconPickerActivity.createIntent(this, currentIcon, iconSettings.getIconSize(), 0);
+        Intent extraParams = IconPickerActivity.createIntent(this, currentIcon, iconSettings.getIconSize(), iconSettings.getIconShape());
         extraParams.putExtra("SHOW_ICON_NAMES", true);
 
         // The intent is only a carrier: its extras become the fragment's arguments.
@@ -89,6 +89,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_iconpicker");
         if (fragment instanceof IconPickerFragment) {
             ((IconPickerFragment) fragment).scrollCurrentCategory(0);
+        }
+    }
+
+    /**
+     * Keeps the picker's current shape for the next time the Icons tab is built. Nothing is stored
+     * while another tab is shown.
+     */
+    private void storeIconShape() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_iconpicker");
+        if (fragment instanceof IconPickerFragment) {
+            iconSettings.setIconShape(((IconPickerFragment) fragment).getCurrentShape());
         }
     }
 
@@ -156,6 +167,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     private void showFragment(Fragment fragment, String tag) {
         if (fragment != null) {
+            storeIconShape();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
 
@@ -261,9 +273,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public IconPackInformation getIconPack() {
-        return IconPackLocator.getIconPackManager(this).getLoader()
-                .load(this,
+    public IconPack getIconPack() {
+        return IconPackLocator.getIconPackManager(this).getIconPackCache()
+                .getIconPack(this,
                         new IconPackId("com.belrero.adaptiveiconpack", null, null, "com.belrero.adaptiveiconpack.api"),
                         iconSettings.getIconSize(), true, false, null);
     }
@@ -352,6 +364,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         AppComponents.get(this).getStatusController();
         // The overlay is added after the content is set up, so it sits above the screen it blocks.
         showPolicyOverlay();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        storeIconShape();
     }
 
     @Override

@@ -359,9 +359,9 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
     @Override
     public void onItemsChanged(List<AppInfo> items)
     {
-        // Copied into a List<PickerItem>, because List<AppInfo> is not assignable to it.
-        List<PickerItem> pickerItems = new ArrayList<>();
-        pickerItems.addAll(items);
+        // Copied into a List<PickerItem>, because List<AppInfo> is not assignable to it. Null
+        // (apps still loading) stays null, so the adapter shows its loading view.
+        List<PickerItem> pickerItems = items == null ? null : new ArrayList<PickerItem>(items);
         itemAdapter.setItems(pickerItems, false);
         updateState();
     }
@@ -385,9 +385,9 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
     {
         if (item.getItemId() == R.id.request_select_all)
         {
-            // Select-all acts only when something is already selected, and the item counts as
-            // handled either way.
-            if (itemAdapter.getSelectedCount() > 0)
+            // Select-all acts only once the apps are listed (the adapter has no items while they
+            // load), and the item counts as handled either way.
+            if (itemAdapter.getItemCount() > 0)
             {
                 itemAdapter.selectAll(true);
             }

@@ -50,6 +50,7 @@ public class IconSearchFragment extends Fragment implements
     private SearchHost host;
     private IconPickerCallbacks iconSelectionHandler;
     private SearchIconAdapter searchAdapter;
+    private View emptyView;
     private IconPack iconPack;
     private int iconShape;
 
@@ -60,6 +61,7 @@ public class IconSearchFragment extends Fragment implements
         // Queries that arrive before the view is created are dropped.
         if (searchAdapter != null) {
             searchAdapter.updateQuery(query);
+            updateEmptyView();
         }
     }
 
@@ -128,6 +130,8 @@ public class IconSearchFragment extends Fragment implements
         // Restored before the adapter is attached, so the first bind already shows the restored
         // query. A null bundle means a fresh start.
         searchAdapter.restoreState(savedInstanceState);
+        emptyView = view.findViewById(android.R.id.empty);
+        updateEmptyView();
         searchList.setAdapter(searchAdapter);
         searchList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), AnimRes.search_apps_in));
         searchList.scheduleLayoutAnimation();
@@ -153,6 +157,13 @@ public class IconSearchFragment extends Fragment implements
             final DrawableItem drawableItem = (DrawableItem) view.getTag();
             iconSelectionHandler.onIconSelected(iconPack, drawableItem, iconShape);
         }
+    }
+
+    /**
+     * The empty state shows while the query matches no icon.
+     */
+    private void updateEmptyView() {
+        emptyView.setVisibility(searchAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     private void hideKeyboard(IBinder windowToken) {

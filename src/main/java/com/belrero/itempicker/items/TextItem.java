@@ -33,12 +33,12 @@ public class TextItem extends PickerItem {
 
         // In mode 9 the view is editable, so edits are kept in the item's text
         if (textMode == 9) {
-            ((EditTextEx) textView).setTextListener(new EditTextEx.OnTextListener() {
+            ((EditTextEx) textView).setTextListener(new EditTextEx.TextListener() {
                 @Override
-                public void onTextChanged(String text) {
+                public void onTextChanged2(CharSequence text) {
                     // Edits replace the field as a plain String, so styling in the original
                     // CharSequence is lost.
-                    TextItem.this.text = text;
+                    TextItem.this.text = text.toString();
                 }
             });
         }

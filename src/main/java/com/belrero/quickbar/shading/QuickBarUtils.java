@@ -24,15 +24,36 @@ public class QuickBarUtils {
         return colors;
     }
 
+    /**
+     * The base drawable tinted with source (none when null). shading and rotation (the item's
+     * flags) and unpack do not change the plain tint.
+     */
     public Drawable buildDrawable(Context context, Drawable base, int shading, int rotation, Integer source, boolean unpack) {
-        throw null;
+        return applyTint(base, source);
     }
 
+    /**
+     * A tinted copy of icon; with a null source the icon is returned as it is.
+     */
     public Drawable applyTint(Drawable icon, Integer source) {
-        throw null;
+        if (icon == null || source == null) {
+            return icon;
+        }
+        Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(icon.mutate());
+        androidx.core.graphics.drawable.DrawableCompat.setTint(wrapped, source);
+        return wrapped;
     }
 
+    /**
+     * Tints the menu item's icon; info (the matching quickbar entry) may be null. Returns whether
+     * the item had an icon to tint.
+     */
     public boolean handleMenuItem(Context context, MenuItem item, QuickbarItemInfo info, Integer color) {
-        throw null;
+        Drawable icon = item.getIcon();
+        if (icon == null) {
+            return false;
+        }
+        item.setIcon(applyTint(icon, color));
+        return true;
     }
 }

@@ -136,8 +136,9 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
             if (settings.getGroupLabel().length() > 0) {
                 title = (settings.getGroupLabel() + " " + title);
             }
-            highlighter.highlight(title.toString(), filter, Highlighter.MatchMode.SUBSTRING, createStyle(colors));
-            throw null;
+            if (holder.titleView != null) {
+                holder.titleView.setText(highlighter.highlight(title.toString(), filter, Highlighter.MatchMode.SUBSTRING, createStyle(colors)));
+            }
         }
     }
 
@@ -226,8 +227,9 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
 
         CharSequence summary = settings.getSummaryText();
         if (summary != null) {
-            highlighter.highlight(summary.toString(), filter, Highlighter.MatchMode.SUBSTRING, createStyle(colors));
-            throw null;
+            if (itemHolder.summaryView != null) {
+                itemHolder.summaryView.setText(highlighter.highlight(summary.toString(), filter, Highlighter.MatchMode.SUBSTRING, createStyle(colors)));
+            }
         }
 
         // Colours are overridden only for a dark theme. Light rows keep the colours the wrapped

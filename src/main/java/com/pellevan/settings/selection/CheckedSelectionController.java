@@ -44,7 +44,7 @@ public class CheckedSelectionController extends SelectionController<CheckedSelec
     }
 
     @Override
-    public void bindViewHolder(CheckedViewHolder holder, final int position) {
+    public void onBindViewHolder(CheckedViewHolder holder, final int position) {
         final String labelText = labels.get(position);
         final String item = keys.get(position);
         final boolean isChecked = item.equals(selectedKey);

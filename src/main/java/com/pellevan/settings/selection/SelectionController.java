@@ -49,7 +49,7 @@ public abstract class SelectionController<T extends RecyclerView.ViewHolder> {
         return selectedKey;
     }
 
-    public abstract void bindViewHolder(T T, int position);
+    public abstract void onBindViewHolder(T T, int position);
 
     /**
      * A listener for the selection changes.

@@ -47,7 +47,7 @@ public class SummarySelectionController extends SelectionController<SummarySelec
     }
 
     @Override
-    public void bindViewHolder(SummaryViewHolder holder, final int position) {
+    public void onBindViewHolder(SummaryViewHolder holder, final int position) {
         String defaultLabelText = labels.get(position);
         final String item = keys.get(position);
         final String summaryText = summaries.get(position);

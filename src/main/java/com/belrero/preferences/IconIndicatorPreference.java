@@ -1,0 +1,33 @@
+package com.belrero.preferences;
+
+import com.belrero.injection.ArrayRes;
+import com.belrero.injection.StringResources;
+import com.belrero.util.BadgePageRepository;
+import com.pellevan.settings.ListSettingsItem;
+import com.pellevan.settings.SettingsHost;
+
+/**
+ * List row choosing the icon indicator style ("preference_icon_indicator_style"). The badge
+ * pages it is given preview the styles.
+ */
+public class IconIndicatorPreference extends ListSettingsItem {
+
+    final BadgePageRepository pages;
+
+    protected IconIndicatorPreference(SettingsHost host, BadgePageRepository pages) {
+        super(host);
+        this.pages = pages;
+    }
+
+    public static class Builder extends ListSettingsItem.Builder {
+        public Builder(SettingsHost host, BadgePageRepository pages) {
+            super(new IconIndicatorPreference(host, pages));
+            // The labels come from the keys array and the stored values from the values array.
+            ((ListSettingsItem) item).setListKeysResource(ArrayRes.preference_icon_indicator_display_mode_values);
+            ((ListSettingsItem) item).setListLabelsResource(ArrayRes.preference_icon_indicator_display_mode_keys);
+            item.setTitleRes(StringResources.preference_icon_indicator_style_title);
+            item.setKey("preference_icon_indicator_style");
+            item.setValue("bubble_outline");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.belrero.themepreview;
+
+import com.belrero.injection.LauncherComponent;
+
+/**
+ * Sets the members of this package's preview controllers that LauncherComponent.inject fills.
+ */
+public final class ThemePreviewMembersInjector {
+
+    private ThemePreviewMembersInjector() {
+    }
+
+    public static void inject(AbstractQuickbarPreviewController instance, LauncherComponent component) {
+        instance.preferences = component.getAppTheme();
+        instance.quickbarModel = component.getBackupManager();
+        instance.themeValues = component.getAnalyticsClient();
+    }
+
+    public static void inject(QuickbarPreviewController instance, LauncherComponent component) {
+        instance.themeValues = component.getAnalyticsClient();
+        instance.quickbarModelProvider = component::getBackupManager;
+        instance.analyticsDelegate = component.getAnalyticsDelegate();
+    }
+
+    public static void inject(BarStylePreviewController instance, LauncherComponent component) {
+        instance.themeValues = component.getAnalyticsClient();
+        instance.quickbarModel = component.getBackupManager();
+    }
+}
