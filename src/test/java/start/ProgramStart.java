@@ -66,6 +66,9 @@ public final class ProgramStart {
         }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // Drawn twice: what fades in from its first draw shows on the second.
+        screen.draw(new Canvas(bitmap));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         screen.draw(new Canvas(bitmap));
         File png = new File("target", program + "-start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
