@@ -1,0 +1,93 @@
+package com.belrero.adaptiveiconpack.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.belrero.adaptiveiconpack.R;
+import com.belrero.adaptiveiconpack.application.AppComponents;
+import com.belrero.adaptiveiconpack.contentprovider.AdaptivePackContentProviderTypes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Another program of the vendor asks the pack's provider for its icons; strangers get nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class IconPackContentProviderTest {
+    private static final Uri API = Uri.parse("content://com.belrero.adaptiveiconpack.api");
+    private static final String CHROME = "com.android.chrome/com.google.android.apps.chrome.Main";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void callAs(String callingPackage) {
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(API.getAuthority());
+        shadowOf(client.getLocalContentProvider()).setCallingPackage(callingPackage);
+        client.close();
+    }
+
+    private List<List<String>> rows(String selection, String... args) {
+        Cursor cursor = app.getContentResolver().query(API, null, selection, args, null);
+        if (cursor == null) {
+            return null;
+        }
+        List<List<String>> rows = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            List<String> row = new ArrayList<>();
+            for (int i = 0; i < cursor.getColumnCount(); i++) {
+                row.add(cursor.getString(i));
+            }
+            rows.add(row);
+        }
+        cursor.close();
+        return rows;
+    }
+
+    @Test
+    public void launcherGetsThePackRowsForEachSelection() {
+        callAs("com.belrero");
+
+        assertEquals(Arrays.asList(Arrays.asList(CHROME, "ic_launcher_chrome")),
+                rows(AdaptivePackContentProviderTypes.SELECTION_COMPONENT_NAME, CHROME));
+        assertEquals(Arrays.asList(Arrays.asList("com.google.android.calendar/com.android.calendar.AllInOneActivity", "ic_launcher_google_calendar_")),
+                rows(AdaptivePackContentProviderTypes.SELECTION_CALENDAR_COMPONENT_NAME, "com.google.android.calendar/com.android.calendar.AllInOneActivity"));
+        assertEquals(Arrays.asList(Arrays.asList("ic_launcher_chrome", "d:" + R.drawable.pack_chrome_background, "d:" + R.drawable.pack_chrome_foreground, "Google", "Chrome")),
+                rows(AdaptivePackContentProviderTypes.SELECTION_DRAWABLE, "ic_launcher_chrome"));
+        assertEquals(Arrays.asList(Arrays.asList("ic_launcher_chrome", CHROME)),
+                rows(AdaptivePackContentProviderTypes.SELECTION_DRAWABLE_MAPPING, "ic_launcher_chrome"));
+        List<List<String>> handshake = rows(AdaptivePackContentProviderTypes.SELECTION_HANDSHAKE, "*");
+        assertEquals(1, handshake.size());
+        assertNotEquals(AdaptivePackContentProviderTypes.VERIFIED_TYPE_VALID, handshake.get(0).get(0));
+    }
+
+    @Test
+    public void handshakeIsNotValidOnceTheLicenceCheckRefused() {
+        callAs("com.belrero");
+        AppComponents.get(app).getStatusController().refresh(true);
+
+        assertEquals(Arrays.asList(Arrays.asList(AdaptivePackContentProviderTypes.VERIFIED_TYPE_INVALID)),
+                rows(AdaptivePackContentProviderTypes.SELECTION_HANDSHAKE, "*"));
+    }
+
+    @Test
+    public void otherCallersAndUnknownSelectionsGetNothing() {
+        for (String stranger : new String[]{"com.example.launcher", "com.belreroX.launcher", null}) {
+            callAs(stranger);
+            assertNull(rows(AdaptivePackContentProviderTypes.SELECTION_COMPONENT_NAME, CHROME));
+            assertNull(rows(AdaptivePackContentProviderTypes.SELECTION_HANDSHAKE, "*"));
+        }
+        callAs("com.belrero");
+        assertNull(rows("componentName LIKE ?", CHROME));
+    }
+}
