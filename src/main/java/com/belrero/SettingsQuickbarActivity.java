@@ -2086,7 +2086,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
          * branch sets.
          */
         void bindItem(RecyclerView.ViewHolder holder, SettingsItem item) {
-            ((SettingsItem.ItemViewHolder) holder).bind(item);
+            ((SettingsItem.BaseItemViewHolder) holder).bind(item);
 
             View moreButton = holder.itemView.findViewById(ViewIds.settings_more_button);
             if (moreButton != null) {

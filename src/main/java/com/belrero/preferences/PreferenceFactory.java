@@ -782,7 +782,7 @@ public class PreferenceFactory {
     }
 
     public SettingsItem createQuickpageLabelsPreference(SettingsHost preferenceHost, int titleRes, SettingsItem parentItem) {
-        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_quickpage").build();
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_quickpage").setCheckable(true).setValue(true).build();
     }
 
     public SettingsItem createFallbackAdaptiveIconPreference(SettingsHost preferenceHost, SettingsItem switchItem) {
@@ -1007,7 +1007,7 @@ public class PreferenceFactory {
     }
 
     public SettingsItem createFolderLabelsPreference(SettingsHost preferenceHost, int titleRes) {
-        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_folder").build();
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_folder").setCheckable(true).setValue(true).build();
     }
 
     public SettingsItem createExclusiveFeaturesPreference(SettingsHost preferenceHost) {
@@ -1021,7 +1021,7 @@ public class PreferenceFactory {
     }
 
     public SettingsItem createAllAppsLabelsPreference(SettingsHost preferenceHost, int titleRes) {
-        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_all_apps").build();
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_all_apps").setCheckable(true).setValue(true).build();
     }
 
     public SettingsItem createShuttersEnabledPreference(SettingsHost preferenceHost) {
@@ -1038,7 +1038,7 @@ public class PreferenceFactory {
     }
 
     public SettingsItem createDesktopLabelsPreference(SettingsHost preferenceHost, int titleRes) {
-        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_desktop").build();
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(titleRes).setKey("preference_show_icon_labels_desktop").setCheckable(true).setValue(true).build();
     }
 
     public SettingsItem createShuttersSwitchPreference(SettingsHost preferenceHost) {

@@ -1,0 +1,96 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrero.R;
+import com.belrero.SettingsAppearanceActivity;
+import com.belrero.SettingsDesktopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The rows of the category screens: switch rows, list rows and group titles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class SettingsRowsTest {
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    private static SettingsDesktopActivity openDesktop() {
+        return Robolectric.buildActivity(SettingsDesktopActivity.class).setup().get();
+    }
+
+    @Test
+    public void tappingASwitchRowFlipsItsSettingAndARestartKeepsIt() {
+        View labels = Rows.row(openDesktop(), "Icon labels");
+        assertTrue(Rows.switchOf(labels).isChecked());
+
+        Rows.tap(labels);
+
+        assertFalse(Rows.switchOf(labels).isChecked());
+        assertFalse(prefs.getBoolean("preference_show_icon_labels_desktop", true));
+        assertFalse(Rows.switchOf(Rows.row(openDesktop(), "Icon labels")).isChecked());
+
+        Rows.tap(Rows.row(openDesktop(), "Icon labels"));
+
+        assertTrue(prefs.getBoolean("preference_show_icon_labels_desktop", false));
+        assertTrue(Rows.switchOf(Rows.row(openDesktop(), "Icon labels")).isChecked());
+    }
+
+    @Test
+    public void aListRowShowsItsChoicesAndStoresTheOneChosen() {
+        View effect = Rows.row(openDesktop(), "Scroll effect");
+        assertEquals("Default", Rows.summary(effect));
+
+        Rows.tap(effect);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        RecyclerView choices = dialog.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Default", "Cube (outside)", "Cube (inside)", "Stack", "Zoom in", "Zoom out", "Flip"), labels(choices));
+        choices.getChildAt(3).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("stack", prefs.getString("pref_workspace_transition_effect", null));
+        assertEquals("Stack", Rows.summary(Rows.row(openDesktop(), "Scroll effect")));
+    }
+
+    @Test
+    public void groupTitlesShowAboveTheirRows() {
+        SettingsAppearanceActivity appearance = Robolectric.buildActivity(SettingsAppearanceActivity.class).setup().get();
+
+        List<String> titles = Rows.titles(appearance);
+        assertEquals("Icons", titles.get(0));
+        assertTrue(titles.indexOf("Icons indicators") > titles.indexOf("Icon labels"));
+        View group = Rows.row(appearance, "Icons");
+        assertEquals(View.VISIBLE, group.findViewById(R.id.settings_title).getVisibility());
+    }
+
+    private static List<String> labels(RecyclerView choices) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            labels.add(((TextView) choices.getChildAt(i).findViewById(R.id.label)).getText().toString());
+        }
+        return labels;
+    }
+}
