@@ -73,11 +73,6 @@ public class SettingsStartTest {
 
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(screen.getValue().getName(), opened.getComponent().getClassName());
-            // The Quickbar and Weather screens draw the wallpaper, whose manager Robolectric
-            // 4.18.1 cannot load on SDK 35 (its shadow names a class of SDK 36).
-            if (screen.getKey().equals("Quickbar") || screen.getKey().equals("Weather")) {
-                continue;
-            }
             Activity shown = Robolectric.buildActivity(screen.getValue(), opened).setup().get();
             assertEquals(screen.getKey(), Rows.toolbarTitle(shown));
         }
