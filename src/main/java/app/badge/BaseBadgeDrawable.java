@@ -46,10 +46,9 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 	protected IconMask mask;
 
 	/**
-	 * This matrix is shared by every instance. Calls to applyShaderMatrix must therefore not
-	 * overlap across threads.
+	 * Each instance has its own, as icons are rendered on several threads at once.
 	 */
-	private static final Matrix scratchMatrix = new Matrix();
+	private final Matrix scratchMatrix = new Matrix();
 
 	static {
 		new Property<BaseBadgeDrawable, Float>(Float.class, "layer_scale") {

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /** What the icon screens show: grids, their names and drawn icons. */
@@ -29,15 +31,17 @@ final class Screen {
     /**
      * Icons load on background threads, and animations, the pager's scroll and the icons' fade-in
      * move on the screen's frames: lets time pass and draws frames, as a phone does while its user
-     * waits.
+     * waits, at least a second and on until no icon is still loading (at most half a minute).
      */
     static void settle(Activity activity) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++) {
+        ThreadPoolExecutor loaders = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0, quiet = 0; i < 300 && (i < 10 || quiet < 2); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             screen.draw(frame);
+            quiet = loaders.getActiveCount() > 0 || !loaders.getQueue().isEmpty() ? 0 : quiet + 1;
         }
     }
 
