@@ -9,6 +9,11 @@ T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 
+# The package attribute of an AndroidManifest.xml.
+package_of() {
+    sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1
+}
+
 res_args=()
 packages=(com.belrero com.belrero.adaptiveiconpack app.resources)
 for aar in "$T"/aars/*.aar; do
@@ -24,7 +29,7 @@ for aar in "$T"/aars/*.aar; do
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
-        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+        packages+=("$(package_of "$dir/AndroidManifest.xml")")
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
@@ -42,11 +47,9 @@ link() {
     {
         echo "android_resource_apk=$T/$program.ap_"
         echo "android_merged_manifest=$PWD/$manifest"
-        echo "android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)"
+        echo "android_custom_package=$(package_of "$manifest")"
     } > "$T/robolectric/$program/com/android/tools/test_config.properties"
 }
 
 link iconpack src/main/AndroidManifest.xml "$T/generated-sources/r"
-if [ -f src/main/settings/AndroidManifest.xml ]; then
-    link settings src/main/settings/AndroidManifest.xml
-fi
+link settings src/main/settings/AndroidManifest.xml

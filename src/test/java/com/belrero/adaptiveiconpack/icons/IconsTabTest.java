@@ -23,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-import start.ProgramStart;
-
 /** Issue 3, job 1: the Icons tab shows the pack's icons by category, with their names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,8 +32,7 @@ public class IconsTabTest {
 
     @Test
     public void gridShowsThePackByCategoryWithNamesAndRetapScrollsToTop() throws Exception {
-        ProgramStart.callOwnProviderAsTheApp(app, "com.belrero.adaptiveiconpack.api");
-        app.getSharedPreferences("adaptive_pack_prefs", 0).edit().putInt("pref_policy_acceptance", 2).commit();
+        Screen.termsAccepted(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screen.settle(activity);
 

@@ -1,6 +1,7 @@
 package com.belrero.adaptiveiconpack.icons;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,9 +24,19 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import start.ProgramStart;
+
 /** What the icon screens show: grids, their names and drawn icons. */
 final class Screen {
     private Screen() {
+    }
+
+    /**
+     * The app as its user left it after a first start: terms accepted; its own provider answers it.
+     */
+    static void termsAccepted(Application app) {
+        ProgramStart.callOwnProviderAsTheApp(app, "com.belrero.adaptiveiconpack.api");
+        app.getSharedPreferences("adaptive_pack_prefs", 0).edit().putInt("pref_policy_acceptance", 2).commit();
     }
 
     /**

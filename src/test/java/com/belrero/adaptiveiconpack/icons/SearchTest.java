@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import start.ProgramStart;
-
 /** Issue 3, job 3: the toolbar's search filters the pack's icons by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -39,8 +37,7 @@ public class SearchTest {
 
     @Before
     public void acceptTerms() {
-        ProgramStart.callOwnProviderAsTheApp(app, "com.belrero.adaptiveiconpack.api");
-        app.getSharedPreferences("adaptive_pack_prefs", 0).edit().putInt("pref_policy_acceptance", 2).commit();
+        Screen.termsAccepted(app);
     }
 
     @Test

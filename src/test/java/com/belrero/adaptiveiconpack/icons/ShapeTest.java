@@ -22,8 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import start.ProgramStart;
-
 /** Issue 3, job 2: the shape button cycles the icons' mask, and the choice is kept. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +31,7 @@ public class ShapeTest {
 
     @Before
     public void acceptTerms() {
-        ProgramStart.callOwnProviderAsTheApp(app, "com.belrero.adaptiveiconpack.api");
-        app.getSharedPreferences("adaptive_pack_prefs", 0).edit().putInt("pref_policy_acceptance", 2).commit();
+        Screen.termsAccepted(app);
     }
 
     @Test
