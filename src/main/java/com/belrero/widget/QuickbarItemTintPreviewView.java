@@ -112,7 +112,6 @@ public class QuickbarItemTintPreviewView extends FrameLayout {
                 getContext(),
                 image, tint, 0, padding,
                 false);
-        foregroundImage.setPadding(padding, padding, padding, padding);
         foregroundImage.setImageDrawable(drawable);
         invalidate();
     }
