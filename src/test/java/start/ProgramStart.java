@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -36,8 +38,13 @@ public final class ProgramStart {
      * AUTHORITY.
      */
     public static void callOwnProviderAsTheApp(Application app, String authority) {
+        callProviderAs(app, authority, app.getPackageName());
+    }
+
+    /** The provider of AUTHORITY sees CALLING_PACKAGE as the caller of the queries that follow. */
+    public static void callProviderAs(Application app, String authority, String callingPackage) {
         ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(authority);
-        shadowOf(client.getLocalContentProvider()).setCallingPackage(app.getPackageName());
+        shadowOf(client.getLocalContentProvider()).setCallingPackage(callingPackage);
         client.close();
     }
 
@@ -76,22 +83,26 @@ public final class ProgramStart {
         }
         System.out.println("Screen of " + activity.getClass().getName() + " drawn to " + png.getPath());
         System.out.println("Texts on screen:");
-        printTexts(screen);
+        for (String text : texts(screen)) {
+            System.out.println("  " + text);
+        }
         return activity;
     }
 
-    private static void printTexts(View view) {
+    /** The texts of the visible text views under VIEW, in drawing order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return texts;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return texts;
     }
 }

@@ -2,7 +2,6 @@ package com.belrero.settingsapp;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -15,6 +14,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import start.ProgramStart;
+
 /** What a settings screen shows: its toolbar title and the rows of its list, found by title. */
 final class Rows {
     private Rows() {
@@ -22,7 +23,7 @@ final class Rows {
 
     static String toolbarTitle(Activity screen) {
         View toolbar = screen.findViewById(R.id.toolbar);
-        return toolbar.getVisibility() == View.VISIBLE ? String.join("|", texts(toolbar)) : null;
+        return toolbar.getVisibility() == View.VISIBLE ? String.join("|", ProgramStart.texts(toolbar)) : null;
     }
 
     /** The titles of the rows on screen, group titles included, top to bottom. */
@@ -62,22 +63,6 @@ final class Rows {
     static void tap(View row) {
         row.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static List<View> rows(Activity screen) {

@@ -3,10 +3,8 @@ package com.belrero.adaptiveiconpack.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -23,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import start.ProgramStart;
+
 /** Another program of the vendor asks the pack's provider for its icons; strangers get nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class IconPackContentProviderTest {
@@ -30,12 +30,6 @@ public class IconPackContentProviderTest {
     private static final String CHROME = "com.android.chrome/com.google.android.apps.chrome.Main";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private void callAs(String callingPackage) {
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(API.getAuthority());
-        shadowOf(client.getLocalContentProvider()).setCallingPackage(callingPackage);
-        client.close();
-    }
 
     private List<List<String>> rows(String selection, String... args) {
         Cursor cursor = app.getContentResolver().query(API, null, selection, args, null);
@@ -56,7 +50,7 @@ public class IconPackContentProviderTest {
 
     @Test
     public void launcherGetsThePackRowsForEachSelection() {
-        callAs("com.belrero");
+        ProgramStart.callProviderAs(app, API.getAuthority(), "com.belrero");
 
         assertEquals(Arrays.asList(Arrays.asList(CHROME, "ic_launcher_chrome")),
                 rows(AdaptivePackContentProviderTypes.SELECTION_COMPONENT_NAME, CHROME));
@@ -73,7 +67,7 @@ public class IconPackContentProviderTest {
 
     @Test
     public void handshakeIsNotValidOnceTheLicenceCheckRefused() {
-        callAs("com.belrero");
+        ProgramStart.callProviderAs(app, API.getAuthority(), "com.belrero");
         AppComponents.get(app).getStatusController().refresh(true);
 
         assertEquals(Arrays.asList(Arrays.asList(AdaptivePackContentProviderTypes.VERIFIED_TYPE_INVALID)),
@@ -83,11 +77,11 @@ public class IconPackContentProviderTest {
     @Test
     public void otherCallersAndUnknownSelectionsGetNothing() {
         for (String stranger : new String[]{"com.example.launcher", "com.belreroX.launcher", null}) {
-            callAs(stranger);
+            ProgramStart.callProviderAs(app, API.getAuthority(), stranger);
             assertNull(rows(AdaptivePackContentProviderTypes.SELECTION_COMPONENT_NAME, CHROME));
             assertNull(rows(AdaptivePackContentProviderTypes.SELECTION_HANDSHAKE, "*"));
         }
-        callAs("com.belrero");
+        ProgramStart.callProviderAs(app, API.getAuthority(), "com.belrero");
         assertNull(rows("componentName LIKE ?", CHROME));
     }
 }
