@@ -5,23 +5,13 @@ import android.content.Intent;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * Stand-in for the in-app billing backend (Google Play billing, not served). It answers unpaid:
- * no product is owned, subscriptions are unsupported and a purchase flow buys nothing. Only a
- * test's own call to setPurchasedSkusForTest makes products owned.
+ * no product is owned, subscriptions are unsupported and a purchase flow buys nothing.
  */
 public class IabUtil implements BillingService {
-
-    private static final List<String> purchasedSkus = new ArrayList<>();
-
-    /** For tests only: the products the backend reports as owned from now on. */
-    public static void setPurchasedSkusForTest(String... skus) {
-        purchasedSkus.clear();
-        purchasedSkus.addAll(Arrays.asList(skus));
-    }
 
     @Override
     public void dispose() {
@@ -44,7 +34,7 @@ public class IabUtil implements BillingService {
 
     @Override
     public List<String> queryPurchasedSkus() {
-        return new ArrayList<>(purchasedSkus);
+        return new ArrayList<>();
     }
 
     @Override

@@ -42,7 +42,6 @@ public class BottomSheetLayout extends FrameLayout {
     private State state = State.HIDDEN;
     private float peekSheetTranslation = -1;
     private float sheetTranslation;
-    private boolean drawNavigationBar;
 
     public BottomSheetLayout(Context context) {
         this(context, null);
@@ -142,8 +141,8 @@ public class BottomSheetLayout extends FrameLayout {
         return hasFullHeightSheet() ? getHeight() - getPaddingTop() : sheetView.getHeight();
     }
 
+    /** The sheet here draws no background of its own behind the navigation bar. */
     public void setDrawNavigationBar(boolean drawNavigationBar) {
-        this.drawNavigationBar = drawNavigationBar;
     }
 
     public void addOnSheetStateChangeListener(OnSheetStateChangeListener listener) {
@@ -152,10 +151,6 @@ public class BottomSheetLayout extends FrameLayout {
 
     public void addOnSheetDismissedListener(OnSheetDismissedListener listener) {
         dismissListeners.add(listener);
-    }
-
-    public void removeOnSheetDismissedListener(OnSheetDismissedListener listener) {
-        dismissListeners.remove(listener);
     }
 
     public void addOnSheetSlideListener(OnSheetSlideListener listener) {

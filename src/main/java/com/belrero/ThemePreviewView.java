@@ -197,7 +197,7 @@ public class ThemePreviewView extends FrameLayout {
                 }
                 Drawable drawable = this.allAppsContainer.getBackground();
                 if (drawable != null) {
-                    drawable.setColorFilter(ColorFilterUtil.fromColor(color));
+                    drawable.setColorFilter(ColorFilterUtil.createColorFilter(color));
                     this.allAppsContainer.setBackground(drawable);
                 }
             }
@@ -311,7 +311,7 @@ public class ThemePreviewView extends FrameLayout {
                     if (ColorUtils.isTransparentOrNeutral(color)) {
                         tint = grey;
                     } else {
-                        getResources().getDrawable(DrawableIds.quantum_panel).setColorFilter(ColorFilterUtil.fromColor(color));
+                        getResources().getDrawable(DrawableIds.quantum_panel).setColorFilter(ColorFilterUtil.createColorFilter(color));
                     }
 
                     for (int i = 0; i < this.quickpageContent.getChildCount(); i++) {
@@ -351,7 +351,7 @@ public class ThemePreviewView extends FrameLayout {
                 if ((this.folderContent != null)) {
                     Integer tint = ColorUtils.isTransparentOrNeutral(color) ? getResources().getColor(ColorResources.material_grey_600) : null;
                     Drawable drawable = getResources().getDrawable(DrawableIds.quantum_panel_bitmap_round);
-                    drawable.setColorFilter(ColorFilterUtil.fromColor(color));
+                    drawable.setColorFilter(ColorFilterUtil.createColorFilter(color));
                     this.folderContent.setBackground(drawable);
                     for (int j = 0; j < this.folderContent.getChildCount(); j++) {
                         // Every folder child must be a ColoredImageView.

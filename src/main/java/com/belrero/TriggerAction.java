@@ -341,7 +341,7 @@ public class TriggerAction {
                         // Uses iconRes, not altIconRes.
                         icon = res.getDrawable(def.iconRes);
                         if (icon != null) {
-                            return BitmapUtils.toBitmap(icon);
+                            return BitmapUtils.drawableToBitmap(icon);
                         }
                     }
                 }
@@ -370,7 +370,7 @@ public class TriggerAction {
                 if (res != null) {
                     icon = res.loadIcon(pm);
                     if (icon != null) {
-                        return BitmapUtils.toBitmap(icon);
+                        return BitmapUtils.drawableToBitmap(icon);
                     }
                 }
 

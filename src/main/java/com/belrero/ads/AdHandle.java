@@ -17,7 +17,6 @@ public abstract class AdHandle {
     final AdConfig config;
     final AdViewPopulator populator;
     private final List<AdSampleView> containers = new ArrayList<>();
-    private String state = "created";
 
     AdHandle(Context context, AdConfig config, AdViewPopulator populator) {
         this.context = context;
@@ -34,8 +33,10 @@ public abstract class AdHandle {
         }
     }
 
+    /**
+     * Where the ad's load has got to, for the ad SDK's reports; no SDK here takes them.
+     */
     void reportState(String state) {
-        this.state = state;
     }
 
     public String getTitle() {

@@ -4,13 +4,10 @@ import android.app.Application;
 
 public class AdInitializer {
 
-    private boolean initialized;
-
     /**
-     * Starts the ad SDK once per process. No ad SDK is part of this build, so this only records
-     * that it was asked for.
+     * Starts the ad SDK once per process. No ad SDK is part of this build, so there is nothing to
+     * start.
      */
     void initialize(Application app) {
-        initialized = true;
     }
 }

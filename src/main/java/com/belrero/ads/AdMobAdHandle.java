@@ -23,6 +23,5 @@ public class AdMobAdHandle extends AdHandle {
         adLoader.initialize((Application) context.getApplicationContext());
         // No AdMob ad can be served in this build, so the fallback the populator holds is shown.
         onAdLoaded(null);
-        reportState("fallback");
     }
 }

@@ -77,7 +77,7 @@ public class BadgeResources {
     private Bitmap loadBitmap(Context context, int resourceId) {
         Bitmap bitmap = bitmapCache.get(resourceId);
         if (bitmap == null) {
-            bitmap = BitmapUtils.toBitmap(context.getResources().getDrawable(resourceId));
+            bitmap = BitmapUtils.drawableToBitmap(context.getResources().getDrawable(resourceId));
             bitmapCache.put(resourceId, bitmap);
         }
         return bitmap;

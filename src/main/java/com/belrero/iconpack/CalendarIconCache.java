@@ -84,7 +84,7 @@ public class CalendarIconCache {
             return loadedIcon;
         }
 
-        loadedIcon = BitmapUtils.toBitmap(context.getResources().getDrawable(drawableResId));
+        loadedIcon = BitmapUtils.drawableToBitmap(context.getResources().getDrawable(drawableResId));
         if (loadedIcon == null) {
             return null;
         }

@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import app.device.flags.Constants;
+
+import common.core.graphics.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +94,7 @@ public class IconPackLoader implements IconPackSource {
                 if (!seen.contains(packageName)) {
                     seen.add(packageName);
                     packs.add(new IconPackIcon(packageName, IconPackId.defaultAppFilterName,
-                            info.loadLabel(pm).toString(), toBitmap(info.loadIcon(pm))));
+                            info.loadLabel(pm).toString(), BitmapUtils.drawableToBitmap(info.loadIcon(pm))));
                 }
             }
         }
@@ -103,17 +102,8 @@ public class IconPackLoader implements IconPackSource {
         if (includeSysImages) {
             packs.add(0, new IconPackIcon(Constants.getAppId(), IconPackIcon.PIXEL_APPFILTER_NAME,
                     context.getString(StringResources.icon_pack_pixel_launcher),
-                    toBitmap(context.getResources().getDrawable(DrawableIds.ic_pixel_launcher))));
+                    BitmapUtils.drawableToBitmap(context.getResources().getDrawable(DrawableIds.ic_pixel_launcher))));
         }
         return packs;
-    }
-
-    private static Bitmap toBitmap(Drawable drawable) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1),
-                Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        drawable.draw(canvas);
-        return bitmap;
     }
 }

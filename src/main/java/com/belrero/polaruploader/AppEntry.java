@@ -43,7 +43,7 @@ class AppEntry
 
         component = componentName;
         label = appInfo.loadLabel(context.getPackageManager()).toString();
-        icon = BitmapUtils.toBitmap(loadIconDrawable(context));
+        icon = BitmapUtils.drawableToBitmap(loadIconDrawable(context));
         launchActivity = getLaunchActivityPath(context);
     }
 

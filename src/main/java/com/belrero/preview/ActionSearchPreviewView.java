@@ -98,7 +98,7 @@ public class ActionSearchPreviewView extends LinearLayout
         final int swatchColor = theme.getSwatchColor(color);
         for (final View v : iconViews)
         {
-            v.getBackground().setColorFilter(ColorFilterUtil.createFilter(swatchColor));
+            v.getBackground().setColorFilter(ColorFilterUtil.createColorFilter(swatchColor));
         }
         for (final View v : textViews)
         {

@@ -66,10 +66,6 @@ public final class BitmapUtils {
         return bitmap;
     }
 
-    public static Bitmap toBitmap(Drawable drawable) {
-        return drawableToBitmap(drawable);
-    }
-
     /**
      * Scales the bitmap to the icon size square when it differs; before init it is returned as is.
      */

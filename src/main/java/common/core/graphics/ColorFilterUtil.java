@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter;
 
 /**
  * Tint filters: the drawn shape keeps its alpha and takes the given colour. The tree named this
- * class under several packages and the one method under three names; all are served here.
+ * class under several packages; all are served here.
  */
 public final class ColorFilterUtil {
 
@@ -15,13 +15,5 @@ public final class ColorFilterUtil {
 
     public static ColorFilter createColorFilter(int color) {
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
-    }
-
-    public static ColorFilter fromColor(int color) {
-        return createColorFilter(color);
-    }
-
-    public static ColorFilter createFilter(int color) {
-        return createColorFilter(color);
     }
 }

@@ -16,7 +16,7 @@ import common.dragsort.widget.ItemMoveListener;
  * places in dragRange, it is moved there through ItemMoveListener.onItemMove.
  */
 public abstract class DragSortRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH>
-        implements View.OnDragListener {
+        implements View.OnDragListener, ItemMoveListener<VH> {
 
     /**
      * The positions a dragged row may be moved to, both ends included.
@@ -153,7 +153,7 @@ public abstract class DragSortRecyclerAdapter<VH extends RecyclerView.ViewHolder
         if (to == RecyclerView.NO_POSITION || to == from || !dragRange.contains(to)) {
             return;
         }
-        if (((ItemMoveListener<VH>) this).onItemMove(from, to)) {
+        if (onItemMove(from, to)) {
             notifyItemMoved(from, to);
         }
     }

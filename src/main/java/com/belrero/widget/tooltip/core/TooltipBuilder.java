@@ -14,8 +14,6 @@ public class TooltipBuilder {
     long showDuration;
     CharSequence text;
     int maxWidth;
-    boolean arrowEnabled;
-    boolean overlayEnabled;
     boolean built;
 
     public TooltipBuilder setStyle(int style) {
@@ -48,13 +46,13 @@ public class TooltipBuilder {
         return this;
     }
 
+    /** WidgetBinder's plain popup draws no arrow. */
     public TooltipBuilder setArrowEnabled(boolean arrowEnabled) {
-        this.arrowEnabled = arrowEnabled;
         return this;
     }
 
+    /** WidgetBinder's plain popup draws no overlay. */
     public TooltipBuilder setOverlayEnabled(boolean overlayEnabled) {
-        this.overlayEnabled = overlayEnabled;
         return this;
     }
 
