@@ -3,8 +3,13 @@ package com.belrero.icon;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 
 import androidx.appcompat.widget.AppCompatDrawableManager;
 
@@ -93,6 +98,27 @@ public class IconLoader {
         }
 
         return cachedIcon;
+    }
+
+    /**
+     * The app's launcher icon, iconSize square; the round styles (2 and 3) crop it to a circle.
+     * Null when the package is gone.
+     */
+    public Bitmap getIconBitmap(String packageName, int iconShape) {
+        Bitmap icon;
+        try {
+            icon = normalizeIcon(BitmapUtils.drawableToBitmap(context.getPackageManager().getApplicationIcon(packageName)));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        if (icon == null || (iconShape != 2 && iconShape != 3)) {
+            return icon;
+        }
+        Bitmap round = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(icon, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(round).drawCircle(icon.getWidth() / 2f, icon.getHeight() / 2f, icon.getWidth() / 2f, paint);
+        return round;
     }
 
     public CachedIcon loadDrawable(String drawableName) {

@@ -90,28 +90,6 @@ public class IconPackPreference2 extends ListSettingsItem
         }
     }
 
-    /**
-     * The app's launcher icon; the round styles (2 and 3) crop it to a circle, the others show it
-     * as the app draws it. Null when the package is gone.
-     */
-    private android.graphics.drawable.Drawable loadPreviewIcon(String packageName, int iconShape) {
-        try {
-            android.graphics.drawable.Drawable icon = getActivity().getPackageManager().getApplicationIcon(packageName);
-            if (iconShape == 2 || iconShape == 3) {
-                android.graphics.Bitmap bitmap = common.core.graphics.BitmapUtils.drawableToBitmap(icon);
-                if (bitmap != null) {
-                    androidx.core.graphics.drawable.RoundedBitmapDrawable round =
-                            androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-                    round.setCircular(true);
-                    return round;
-                }
-            }
-            return icon;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return null;
-        }
-    }
-
     @Override
     public void onItemBound(View itemView, String item)
     {
@@ -132,7 +110,7 @@ public class IconPackPreference2 extends ListSettingsItem
         {
             ImageView iconView = appIcons.get(i);
             iconView.setVisibility(View.VISIBLE);
-            iconView.setImageDrawable(loadPreviewIcon(installedPackages.get(i), iconShape));
+            iconView.setImageBitmap(iconCache.getIconBitmap(installedPackages.get(i), iconShape));
         }
 
         // The radio button's right margin is reset from the dimen on every bind.
