@@ -478,11 +478,7 @@ public class AppSettings {
      * "preference_search_sources" (for example 0x13 as "19").
      */
     public int getSearchSources() {
-        try {
-            return Integer.parseInt(getString("preference_search_sources", SettingsDefaults.defaultMaxBadgeCount));
-        } catch (NumberFormatException e) {
-            return Integer.parseInt(SettingsDefaults.defaultMaxBadgeCount);
-        }
+        return getIntString("preference_search_sources", Integer.parseInt(SettingsDefaults.defaultMaxBadgeCount));
     }
 
     /**

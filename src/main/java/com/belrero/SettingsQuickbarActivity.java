@@ -1601,8 +1601,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         Intent iconPickerIntent = IconPickerActivity.createIntent(this, new IconPackIcon(
                 new IconPackId(getPackageName(), "vector_icon_drawables",
                         "vector_icon_drawables", null),
-                getString(titleRes), null), RocketInjector.getComponent((Context) this).getIconCache()
-                .toString().length() * 0 + getResources().getDimensionPixelSize(DimenRes.app_icon_size), 0);
+                getString(titleRes), null), RocketInjector.getComponent((Context) this).getIconProvider()
+                .getIconSize(), 0);
         startActivityForResult(iconPickerIntent, 14);
     }
 
@@ -1639,7 +1639,6 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         quickbarList.replaceItem(info);
         overflowGroup.addChild(createItem(info), true);
         refreshQuickbar(overflowGroup, true, true);
-        syncQuickbar();
     }
 
     /**
@@ -1663,7 +1662,6 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                     item.setTitle(label);
                     quickbarList.replaceItem(info);
                     refreshQuickbar(item, true, true);
-                    syncQuickbar();
                 })
                 .show();
     }

@@ -15,7 +15,9 @@ import org.json.JSONObject;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Quickbar items per page, kept in the settings preferences as JSON under "quickbar_items_<page>"
@@ -78,11 +80,13 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
 
     @Override
     public synchronized void addAll(Context context, ArrayList<QuickbarItemInfo> items) {
+        Set<Long> owners = new LinkedHashSet<>();
         for (QuickbarItemInfo item : items) {
             get(item.ownerId).add(item);
+            owners.add(item.ownerId);
         }
-        for (QuickbarItemInfo item : items) {
-            store(item.ownerId, get(item.ownerId));
+        for (long owner : owners) {
+            store(owner, get(owner));
         }
     }
 

@@ -143,11 +143,11 @@ public class TriggerItem extends SettingsItem {
     public String getGestureLabel() {
         TriggerAction action = gestureStore.getGesture(gesture);
         if (action == null) {
-            return getString(TriggerAction.ACTIONS[0].labelRes);
+            return TriggerAction.getLabel(getActivity(), 0);
         }
         // Built-in actions show their own label; apps and shortcuts their stored name.
         Integer index = action.getActionIndex();
-        return index != null ? getString(TriggerAction.ACTIONS[index].labelRes) : action.label;
+        return index != null ? TriggerAction.getLabel(getActivity(), index) : action.label;
     }
 
     @Override
