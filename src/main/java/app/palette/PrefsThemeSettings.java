@@ -1,6 +1,5 @@
 package app.palette;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
@@ -15,11 +14,9 @@ public class PrefsThemeSettings implements ThemeSettings {
     private static final int PRIMARY = 0xFF1565C0;
     private static final int ACCENT = 0xFFFF4081;
 
-    private final Context context;
     private final SharedPreferences prefs;
 
-    public PrefsThemeSettings(Context context, SharedPreferences prefs) {
-        this.context = context;
+    public PrefsThemeSettings(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 

@@ -250,7 +250,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
                 DoubleCheck.lazy(featureFlagSourceProvider), new LazyProducts(app)));
         this.themeSourceProvider = DoubleCheck.provider(() -> new SettingsThemeSource(app, preferencesProvider.get()));
         this.themeAppearanceProvider = DoubleCheck.provider(() -> new SettingsThemeAppearance(themeSourceProvider.get()));
-        this.themeSettingsProvider = DoubleCheck.provider(() -> new PrefsThemeSettings(app, preferencesProvider.get()));
+        this.themeSettingsProvider = DoubleCheck.provider(() -> new PrefsThemeSettings(preferencesProvider.get()));
         this.swatchResolverProvider = DoubleCheck.provider(() -> new ThemeSwatchResolver(themeSettingsProvider.get(), app.getResources()));
         this.randomStringSourceProvider = DoubleCheck.provider(() -> new RandomStringSource(app.getResources()));
         this.colorPaletteProvider = DoubleCheck.provider(() -> new ColorPalette(swatchResolverProvider.get(),

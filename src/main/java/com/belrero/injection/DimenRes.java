@@ -46,7 +46,6 @@ public final class DimenRes {
     public static final int settings_group_title_item_height = R.dimen.settings_group_title_item_height;
     public static final int settings_icon_pack_item_horizontal_margin = R.dimen.settings_icon_pack_item_horizontal_margin;
     public static final int settings_item_height = R.dimen.settings_item_height;
-    public static final int settings_item_height_small = R.dimen.settings_item_height_small;
     public static final int settings_item_horizontal_padding = R.dimen.settings_item_horizontal_padding;
     public static final int settings_list_item_with_summary_height = R.dimen.settings_list_item_with_summary_height;
     public static final int settings_search_icon_margin_horizontal = R.dimen.settings_search_icon_margin_horizontal;

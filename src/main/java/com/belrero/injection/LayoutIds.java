@@ -60,7 +60,6 @@ public final class LayoutIds {
     public static final int view_settings_backup_location = R.layout.view_settings_backup_location;
     public static final int view_settings_color_picker = R.layout.view_settings_color_picker;
     public static final int view_settings_divider = R.layout.view_settings_divider;
-    public static final int view_settings_divider_new = R.layout.view_settings_divider_new;
     public static final int view_settings_empty_list_note = R.layout.view_settings_empty_list_note;
     public static final int view_settings_expandable_group_item = R.layout.view_settings_expandable_group_item;
     public static final int view_settings_folder_style_picker = R.layout.view_settings_folder_style_picker;
@@ -71,10 +70,7 @@ public final class LayoutIds {
     public static final int view_settings_item = R.layout.view_settings_item;
     public static final int view_settings_item_checkbox = R.layout.view_settings_item_checkbox;
     public static final int view_settings_item_dialog_prompt = R.layout.view_settings_item_dialog_prompt;
-    public static final int view_settings_item_image_new = R.layout.view_settings_item_image_new;
     public static final int view_settings_item_indeterminate_checkbox = R.layout.view_settings_item_indeterminate_checkbox;
-    public static final int view_settings_item_new = R.layout.view_settings_item_new;
-    public static final int view_settings_item_radiobutton_new = R.layout.view_settings_item_radiobutton_new;
     public static final int view_settings_item_search_engine = R.layout.view_settings_item_search_engine;
     public static final int view_settings_item_search_mode = R.layout.view_settings_item_search_mode;
     public static final int view_settings_permission = R.layout.view_settings_permission;
