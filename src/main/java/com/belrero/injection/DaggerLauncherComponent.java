@@ -812,7 +812,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     @Override
     public void inject(ThemeColorPickerActivity themeColorPickerActivity) {
         SettingsMembersInjector.inject(themeColorPickerActivity, this);
-        ItemPickerMembersInjector.inject(themeColorPickerActivity, this, dividerDrawableCacheProvider.get());
+        RocketComponentFactory.getComponentProvider(themeColorPickerActivity).get().inject(themeColorPickerActivity);
     }
 
     @Override
