@@ -1,9 +1,11 @@
 package com.belrero.icon;
 
 import android.annotation.SuppressLint;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -98,6 +100,31 @@ public class IconLoader {
         }
 
         return cachedIcon;
+    }
+
+    /**
+     * The quickbar resolver's icon for the activity, iconSize square; else the activity's own icon.
+     * Null when the activity is gone.
+     */
+    public Bitmap loadIcon(ComponentName component) {
+        Bitmap icon = normalizeIcon(items.get().getIconForComponent(context, component));
+        if (icon != null) {
+            return icon;
+        }
+        try {
+            return BitmapUtils.drawableToBitmap(context.getPackageManager().getActivityIcon(component));
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * As loadIcon, with the resolved activity's own icon as the fallback.
+     */
+    public Bitmap loadResolveIcon(ResolveInfo resolveInfo) {
+        ComponentName component = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+        Bitmap icon = normalizeIcon(items.get().getIconForComponent(context, component));
+        return icon != null ? icon : BitmapUtils.drawableToBitmap(resolveInfo.loadIcon(context.getPackageManager()));
     }
 
     /**
