@@ -68,6 +68,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     protected Switch switchView;
     private View upgradeButtonContainer;
     private RecyclerView recyclerView;
+    private androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     protected SwitchActivityBuilder settingsItem;
     protected SettingsItem infoItem;
 
@@ -111,9 +112,8 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         final ArrayList<SettingsItem> settings = new ArrayList<>();
         addSettingsItems(settings);
         settingsAdapter = new SettingsAdapter(settings);
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
-        }
+        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(settingsAdapter);
     }
@@ -451,16 +451,12 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
 
     @Override
     public int getFirstVisibleItemPosition() {
-        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-        return lm instanceof androidx.recyclerview.widget.LinearLayoutManager
-                ? ((androidx.recyclerview.widget.LinearLayoutManager) lm).findFirstVisibleItemPosition() : 0;
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
     @Override
     public int getLastVisibleItemPosition() {
-        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-        return lm instanceof androidx.recyclerview.widget.LinearLayoutManager
-                ? ((androidx.recyclerview.widget.LinearLayoutManager) lm).findLastVisibleItemPosition() : 0;
+        return layoutManager.findLastVisibleItemPosition();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
             settings.add(upgradeBannerItem);
         }
         // The permission row is listed only while location access is missing.
-        if (!PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location))) {
+        if (!hasLocationPermission()) {
             settings.add(permissionItem);
         }
         // The preview gets the current units and is marked locked when not premium.
@@ -230,12 +230,16 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         SnackbarInsetsKt.showAboveNavBar(snackbar, screenInsets);
     }
 
+    private boolean hasLocationPermission() {
+        return PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location));
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         // Access granted in system settings while away removes the permission row.
         if (permissionItem != null && getItems().contains(permissionItem)
-                && PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location))) {
+                && hasLocationPermission()) {
             removeItem(permissionItem);
         }
     }

@@ -380,7 +380,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                     TriggerPickerActivity activity = (TriggerPickerActivity) TriggerPickerFragment.this.getActivity();
                     // A premium action needs the triggers feature; without it the upgrade opens
                     // instead.
-                    if (isTriggerCheckEnabled() && action.isPremium() && !TriggerPickerFragment.this.featureFlags.isTriggersEnabled()) {
+                    if (isLocked(action.isPremium())) {
                         PurchasePlusActivity.launch(activity, 0);
                         return;
                     }
@@ -459,7 +459,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                         }
 
                         // Premium actions carry an upgrade banner until triggers are unlocked.
-                        if (isTriggerCheckEnabled() && premiumAction && !TriggerPickerFragment.this.featureFlags.isTriggersEnabled()) {
+                        if (isLocked(premiumAction)) {
                             this.banner.setVisibility(View.VISIBLE);
                         } else {
                             this.banner.setVisibility(View.GONE);
@@ -475,6 +475,13 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
 
         private ViewPager viewPager;
         private SlidingTabLayout slidingTabs;
+
+        /**
+         * A premium action stays locked while the check is on and triggers are not unlocked.
+         */
+        boolean isLocked(boolean premium) {
+            return isTriggerCheckEnabled() && premium && !featureFlags.isTriggersEnabled();
+        }
 
         /**
          * Acts as if the check were on when no host activity is returned.
