@@ -74,6 +74,26 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
         // fragment being attached to a host that implements ParentCallbacks.
         parentCallbacks.createComponent(getActivity()).inject(this);
         dataLoader.resetColorCycle();
+        searchPresenter.setTitleLookup(new app.pages.PageSource.TitleLookup() {
+            @Override
+            public List<String> getKeys() {
+                return java.util.Arrays.asList(PreferenceFactory.SEARCHABLE_KEYS);
+            }
+
+            /**
+             * The title of the row the key builds; a key whose row cannot be built here is left
+             * out of the search.
+             */
+            @Override
+            public CharSequence getTitle(String key) {
+                try {
+                    return dataLoader.createPreferenceForKey(key, SearchFragment.this).getTitle();
+                } catch (RuntimeException e) {
+                    timber.log.Timber.w(e, "no search title for %s", key);
+                    return null;
+                }
+            }
+        });
         initPresenters();
     }
 
@@ -138,26 +158,6 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
     }
 
     private void initPresenters() {
-        searchPresenter.setTitleLookup(new app.pages.PageSource.TitleLookup() {
-            @Override
-            public List<String> getKeys() {
-                return java.util.Arrays.asList(PreferenceFactory.SEARCHABLE_KEYS);
-            }
-
-            /**
-             * The title of the row the key builds; a key whose row cannot be built here is left
-             * out of the search.
-             */
-            @Override
-            public CharSequence getTitle(String key) {
-                try {
-                    return dataLoader.createPreferenceForKey(key, SearchFragment.this).getTitle();
-                } catch (RuntimeException e) {
-                    timber.log.Timber.w(e, "no search title for %s", key);
-                    return null;
-                }
-            }
-        });
         searchPresenter.invalidate();
         // The current results are searched again with the fresh titles.
         if (queryRelay != null && query != null && !query.isEmpty()) {
