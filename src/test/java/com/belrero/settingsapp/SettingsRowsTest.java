@@ -3,9 +3,11 @@ package com.belrero.settingsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.R;
 import com.belrero.SettingsAppearanceActivity;
+import com.belrero.SettingsColorsActivity;
 import com.belrero.SettingsDesktopActivity;
+import com.belrero.itempicker.ThemeColorPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The rows of the category screens: switch rows, list rows and group titles. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,18 @@ public class SettingsRowsTest {
         assertTrue(titles.indexOf("Icons indicators") > titles.indexOf("Icon labels"));
         View group = Rows.row(appearance, "Icons");
         assertEquals(View.VISIBLE, group.findViewById(R.id.settings_title).getVisibility());
+    }
+
+    @Test
+    public void aColourRowOpensTheColourPickerWithItsPreview() {
+        SettingsColorsActivity colors = Robolectric.buildActivity(SettingsColorsActivity.class).setup().get();
+
+        Rows.tap(Rows.row(colors, "Status bar color"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Intent picker = shadowOf(colors).getNextStartedActivity();
+        assertEquals(ThemeColorPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(ThemeColorPickerActivity.class, picker).setup().get().isFinishing());
     }
 
     private static List<String> labels(RecyclerView choices) {
