@@ -2,7 +2,9 @@ package app.settings;
 
 import app.resources.SettingsLayouts;
 
-import j.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builders start with the normal item layout; asDivider or asRadioButton replace it, and the last
@@ -19,9 +21,9 @@ public abstract class ItemBuilder<Item extends SettingsItem, Data extends Settin
      * Runs the initializer on createData's result; with DefaultItemBuilder this is the same data
      * later built into the item.
      */
-    public final ItemBuilder<Item, Data> configure(j.m.c.b_2<? super Data, k_2> dataInitializer) {
-        j.m.d.g_2.b(dataInitializer, "dataInitializer");
-        dataInitializer.a(this.createData());
+    public final ItemBuilder<Item, Data> configure(Function1<? super Data, Unit> dataInitializer) {
+        Intrinsics.checkParameterIsNotNull(dataInitializer, "dataInitializer");
+        dataInitializer.invoke(this.createData());
         return this;
     }
 

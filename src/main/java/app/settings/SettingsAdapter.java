@@ -6,27 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellevan.lancer.BR;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each row's view type is its item's layout id, so onCreate inflates that id directly.
  */
-public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.ViewHolder> {
+public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHolder> {
     private LayoutInflater inflater;
-    private final androidx.lifecycle.g_2 lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
 
-    private final androidx.recyclerview.widget.d_2<SettingsItem> differ;
+    private final AsyncListDiffer<SettingsItem> differ;
 
-    public static final class ViewHolder extends RecyclerView.d0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public ViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
-            j.m.d.g_2.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }
 
@@ -35,10 +40,10 @@ public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.View
         }
     }
 
-    public SettingsAdapter(androidx.lifecycle.g_2 lifecycleOwner) {
-        j.m.d.g_2.b(lifecycleOwner, "lifecycleOwner");
+    public SettingsAdapter(LifecycleOwner lifecycleOwner) {
+        Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
-        this.differ = new androidx.recyclerview.widget.d_2<>(this, SettingsDiffCallback.INSTANCE);
+        this.differ = new AsyncListDiffer<>(this, SettingsDiffCallback.INSTANCE);
     }
 
     /**
@@ -49,16 +54,16 @@ public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.View
         if (result == null) {
             result = LayoutInflater.from(view.getContext());
             this.inflater = result;
-            j.m.d.g_2.a(result, "LayoutInflater.from(view\u2026his.layoutInflater = it }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "LayoutInflater.from(view\u2026his.layoutInflater = it }");
         }
         return result;
     }
 
     @Override
-    public void c(SettingsAdapter.ViewHolder holder, int position) {
-        j.m.d.g_2.b(holder, "holder");
+    public void onBindViewHolder(SettingsAdapter.ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Reads from the differ's current list, so positions refer to the last submitted list.
-        SettingsItem item = (SettingsItem) differ.a().get(position);
+        SettingsItem item = (SettingsItem) differ.getCurrentList().get(position);
         ViewDataBinding binding = holder.getBinding();
         binding.setVariable(BR.settingsData, item.getData());
         // Without an owner, LiveData fields in the item data would not update the bound view.
@@ -71,20 +76,20 @@ public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.View
      * The list is handed to the differ as it is; later changes to it are not tracked.
      */
     public final void submitList(List<? extends SettingsItem> settingsItems) {
-        j.m.d.g_2.b(settingsItems, "settingsItems");
-        differ.a((List<SettingsItem>)settingsItems);
+        Intrinsics.checkParameterIsNotNull(settingsItems, "settingsItems");
+        differ.submitList((List<SettingsItem>)settingsItems);
     }
 
     @Override
-    public int b() {
-        return differ.a().size();
+    public int getItemCount() {
+        return differ.getCurrentList().size();
     }
 
     @Override
-    public SettingsAdapter.ViewHolder b(ViewGroup parent, int viewType) {
-        j.m.d.g_2.b(parent, "parent");
+    public SettingsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(obtainInflater(parent), viewType, parent, false);
-        j.m.d.g_2.a(binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         return new ViewHolder(binding);
     }
 
@@ -93,11 +98,11 @@ public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.View
      * view_settings_divider_new.
      */
     @Override
-    public int c(int position) {
-        return ((SettingsItem) differ.a().get(position)).getLayoutId();
+    public int getItemViewType(int position) {
+        return ((SettingsItem) differ.getCurrentList().get(position)).getLayoutId();
     }
 
-    public static final class SettingsDiffCallback extends androidx.recyclerview.widget.h_2.d_2<SettingsItem> {
+    public static final class SettingsDiffCallback extends DiffUtil.ItemCallback<SettingsItem> {
         public static final SettingsDiffCallback INSTANCE;
 
         private SettingsDiffCallback() {
@@ -107,9 +112,9 @@ public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.View
          * Returns false for every non-null pair.
          */
         @Override
-        public boolean a(SettingsItem oldItem, SettingsItem newItem) {
-            j.m.d.g_2.b(oldItem, "oldItem");
-            j.m.d.g_2.b(newItem, "newItem");
+        public boolean areContentsTheSame(SettingsItem oldItem, SettingsItem newItem) {
+            Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+            Intrinsics.checkParameterIsNotNull(newItem, "newItem");
             return false;
         }
 
@@ -118,10 +123,10 @@ public final class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.View
          * match.
          */
         @Override
-        public boolean b(SettingsItem oldItem, SettingsItem newItem) {
-            j.m.d.g_2.b(oldItem, "oldItem");
-            j.m.d.g_2.b(newItem, "newItem");
-            return oldItem == newItem || (oldItem.getData().getKey() != null && j.m.d.g_2.a((Object) oldItem.getData().getKey(), (Object) newItem.getData().getKey()));
+        public boolean areItemsTheSame(SettingsItem oldItem, SettingsItem newItem) {
+            Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+            Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+            return oldItem == newItem || (oldItem.getData().getKey() != null && Intrinsics.areEqual((Object) oldItem.getData().getKey(), (Object) newItem.getData().getKey()));
         }
 
         static {

@@ -9,15 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.launcher.LauncherUtils;
 import app.launcher.ScreenInsets;
 
 import com.belrero.PreferenceChange;
-import com.belrero.UpgradeStateWrapper;
+import com.belrero.LazyProducts;
 import com.belrero.injection.AttrResIds;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.RocketComponentFactory;
@@ -27,8 +30,16 @@ import com.belrero.settingssearch.SearchSettingsStore;
 import com.belrero.theme.ThemeSource;
 import com.belrero.themeattr.ThemeAttributesKt;
 
-import j.m.d.j_2;
-import j.m.d.l_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,15 +48,15 @@ import java.util.List;
  * Subclasses supply the items, the title and bindPreferences, which must fill windowDimens and
  * observablePreferenceBridge before the view setup runs.
  */
-public abstract class SettingsFragment extends d.j.a.c_2 {
+public abstract class SettingsFragment extends Fragment {
     private HashMap _$_findViewCache;
-    private final g.b.o.a disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * May return null; toolbar work is then skipped.
      */
     private final Toolbar getToolbar() {
-        Activity host = l();
+        Activity host = getActivity();
         return (Toolbar) (host != null ? host.findViewById(ViewIds.toolbar) : null);
     }
 
@@ -54,17 +65,17 @@ public abstract class SettingsFragment extends d.j.a.c_2 {
         // The toolbar is looked up once here; with no toolbar, no scroll listener is added.
         final Toolbar toolbar = this.getToolbar();
         if (toolbar != null) {
-            receiver.a(new RecyclerView.t() {
+            receiver.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
-                    j.m.d.g_2.b(recyclerView, "recyclerView");
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                     toolbar.setSelected(recyclerView.canScrollVertically(-1));
                 }
             });
         }
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
             cache.clear();
@@ -76,25 +87,25 @@ public abstract class SettingsFragment extends d.j.a.c_2 {
     public abstract CharSequence getTitle();
 
     public SettingsFragment() {
-        class UpgradeStateFactory extends j.m.d.h_2<UpgradeStateWrapper> implements j.m.c.a<UpgradeStateWrapper> {
+        class UpgradeStateFactory extends Lambda<LazyProducts> implements Function0<LazyProducts> {
             UpgradeStateFactory() {
                 super(0);
             }
 
             @Override
-            public final UpgradeStateWrapper b() {
+            public final LazyProducts invoke() {
                 // Uses the application context, so the wrapper keeps no reference to the
                 // fragment's own context.
-                Context context = SettingsFragment.this.A0();
-                j.m.d.g_2.a((Object) context, "requireContext()");
+                Context context = SettingsFragment.this.requireContext();
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "requireContext()");
                 Context applicationContext = context.getApplicationContext();
-                return new UpgradeStateWrapper(applicationContext);
+                return new LazyProducts(applicationContext);
             }
         }
-        j.d_2.a(new UpgradeStateFactory());
+        LazyKt.lazy(new UpgradeStateFactory());
         // One container for the fragment's lifetime; subscriptions from each view setup collect
-        // here until j0 calls a() on it.
-        this.disposables = new g.b.o.a();
+        // here until onDestroyView disposes it.
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -110,41 +121,41 @@ public abstract class SettingsFragment extends d.j.a.c_2 {
             return provider;
         } else {
             // If never injected, this throws instead of returning null.
-            j.m.d.g_2.c("themeDescriptorProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("themeDescriptorProvider");
             throw null;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.m.d.g_2.b(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(LayoutIds.settings_fragment, container, false);
-        j.m.d.g_2.a(view, "inflater.inflate(R.layou\u2026agment, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026agment, container, false)");
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        j.m.d.g_2.b(context, "context");
-        super.a(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        super.onAttach(context);
         // Injection happens here, ahead of the view setup that reads the injected fields.
-        this.bindPreferences(RocketComponentFactory.Companion.getComponent(context));
+        this.bindPreferences(RocketComponentFactory.getComponent(context));
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        j.m.d.g_2.b(view, "view");
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Without windowDimens the setup throws; without the bridge it throws only after the list
         // is already set up.
         ScreenInsets insets = this.windowDimens;
         if (insets != null) {
-            insets.getInsetsLiveData().a(this.X(), new n_2<Rect>() {
+            insets.getInsetsLiveData().observe(this.getViewLifecycleOwner(), new Observer<Rect>() {
                 @Override
-                public final void a(Rect rect) {
-                    Context context = SettingsFragment.this.A0();
-                    j.m.d.g_2.a(context, "requireContext()");
+                public final void onChanged(Rect rect) {
+                    Context context = SettingsFragment.this.requireContext();
+                    Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                     // Looked up again on every inset change, so the theme's current value is used.
-                    int toolbarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(context, AttrResIds.actionBarSize, null, 2, null);
+                    int toolbarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels$default(context, AttrResIds.actionBarSize, null, 2, null);
                     // Top padding clears both the system inset and the toolbar; example: a 63 px
                     // inset plus a 147 px toolbar gives 210. Side padding is left unchanged.
                     view.setPadding(view.getPaddingLeft(), rect.top + toolbarHeight, view.getPaddingRight(), rect.bottom);
@@ -157,35 +168,35 @@ public abstract class SettingsFragment extends d.j.a.c_2 {
 
             // The settings_fragment layout's root must be a RecyclerView, or this cast fails.
             RecyclerView recyclerView = (RecyclerView) view;
-            s itemAnimator = new androidx.recyclerview.widget.g_2();
-            itemAnimator.a(false);
+            SimpleItemAnimator itemAnimator = new DefaultItemAnimator();
+            itemAnimator.setSupportsChangeAnimations(false);
             recyclerView.setItemAnimator(itemAnimator);
-            androidx.lifecycle.g_2 owner = this.X();
-            j.m.d.g_2.a(owner, "viewLifecycleOwner");
+            LifecycleOwner owner = this.getViewLifecycleOwner();
+            Intrinsics.checkExpressionValueIsNotNull(owner, "viewLifecycleOwner");
             // Uses the view's owner, so row bindings follow the view rather than the fragment.
             SettingsAdapter adapter = new SettingsAdapter(owner);
             adapter.submitList(this.getSettingsItems());
             recyclerView.setAdapter(adapter);
             this.attachScrollShadow(recyclerView);
-            g.b.o.a disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             SearchSettingsStore bridge = this.observablePreferenceBridge;
             if (bridge != null) {
                 // Every preference change is passed to onSettingsChanged for as long as the
                 // subscription lives.
-                disposables.c(bridge.observeChanges().a(new g.b.q.f_2<PreferenceChange<?>>() {
+                disposables.add(bridge.observeChanges().subscribe(new Consumer<PreferenceChange<?>>() {
                     @Override
-                    public final void a(PreferenceChange<?> it) {
+                    public final void accept(PreferenceChange<?> it) {
                         SettingsFragment fragment = SettingsFragment.this;
-                        j.m.d.g_2.a(it, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         fragment.onSettingsChanged(it);
                     }
                 }));
             } else {
-                j.m.d.g_2.c("observablePreferenceBridge");
+                Intrinsics.throwUninitializedPropertyAccessException("observablePreferenceBridge");
                 throw null;
             }
         } else {
-            j.m.d.g_2.c("windowDimens");
+            Intrinsics.throwUninitializedPropertyAccessException("windowDimens");
             throw null;
         }
     }
@@ -195,17 +206,17 @@ public abstract class SettingsFragment extends d.j.a.c_2 {
      * Does nothing by default; subclasses override this to react to changes.
      */
     protected void onSettingsChanged(PreferenceChange<?> settingsChangeInfo) {
-        j.m.d.g_2.b(settingsChangeInfo, "settingsChangeInfo");
+        Intrinsics.checkParameterIsNotNull(settingsChangeInfo, "settingsChangeInfo");
     }
 
     @Override
-    public void j0() {
-        super.j0();
-        this.disposables.a();
-        this._$_clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.disposables.dispose();
+        this.clearViewCache();
     }
 
     static {
-        j.n.g_2[] $$delegatedProperties = new j.n.g_2[]{(j.n.g_2)l_2.a(new j_2(l_2.a(app.settings.SettingsFragment.class), "upgradeState", "getUpgradeState()Lcom/belrero/UpgradeStateWrapper;"))};
+        KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(app.settings.SettingsFragment.class), "upgradeState", "getUpgradeState()Lcom/belrero/UpgradeStateWrapper;"))};
     }
 }

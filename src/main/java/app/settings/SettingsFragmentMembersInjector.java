@@ -9,8 +9,8 @@ import com.belrero.theme.ThemeSource;
  * Sets the injected fields directly with no null check; a null shows up only when the field is
  * used.
  */
-public final class SettingsFragmentMembersInjector implements f.b_2<SettingsFragment> {
-    public static void injectObservablePreferenceBridge(SettingsFragment fragment, SearchSettingsStore bridge) {
+public final class SettingsFragmentMembersInjector {
+    public static void injectPreferenceBridge(SettingsFragment fragment, SearchSettingsStore bridge) {
         fragment.observablePreferenceBridge = bridge;
     }
 

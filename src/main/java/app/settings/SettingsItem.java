@@ -16,7 +16,7 @@ public class SettingsItem {
      * data must not be null; layoutId is passed to the adapter as the view type.
      */
     public SettingsItem(SettingsItemData data, int layoutId) {
-        j.m.d.g_2.b(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
         this.layoutId = layoutId;
     }
@@ -43,7 +43,7 @@ public class SettingsItem {
         private SettingsItemUtil() {
         }
 
-        public SettingsItemUtil(j.m.d.e_2 $constructor_marker) {
+        public SettingsItemUtil(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,35 +1,39 @@
 package app.settings;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.events.LiveEvent;
 
 import com.belrero.livedata.LiveDataKt;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public class SettingsItemData {
-    private final k_2<CharSequence> title = new k_2<>();
-    private final k_2<CharSequence> summary = new k_2<>();
-    private final k_2<Boolean> enabled;
+    private final MediatorLiveData<CharSequence> title = new MediatorLiveData<>();
+    private final MediatorLiveData<CharSequence> summary = new MediatorLiveData<>();
+    private final MediatorLiveData<Boolean> enabled;
 
     /**
      * Separate from checked: setCheckedState does not reach observers added with observe.
      */
-    private final m_2<Boolean> checkedState;
-    private final k_2<Boolean> checked;
-    private final LiveEvent<j.k_2> clicks;
+    private final MutableLiveData<Boolean> checkedState;
+    private final MediatorLiveData<Boolean> checked;
+    private final LiveEvent<Unit> clicks;
 
     /**
      * Listens to the same clicks source as onClick; on each click, checked is set from comparing
      * its current value with false.
      */
     public final void toggleChecked() {
-        this.checked.a(this.clicks, new n_2<j.k_2>() {
+        this.checked.addSource(this.clicks, new Observer<Unit>() {
             @Override
-            public final void a(j.k_2 it) {
-                checkedData(SettingsItemData.this).a(j.m.d.g_2.a((Object) (Boolean) checkedData(SettingsItemData.this).a(), (Object) false));
+            public final void onChanged(Unit it) {
+                checkedData(SettingsItemData.this).setValue(Intrinsics.areEqual((Object) (Boolean) checkedData(SettingsItemData.this).getValue(), (Object) false));
             }
         });
     }
@@ -38,9 +42,9 @@ public class SettingsItemData {
      * On each click, checked is given true; unlike toggleChecked, this never clears it.
      */
     public final void onClick() {
-        this.checked.a(this.clicks, new n_2<j.k_2>() {
+        this.checked.addSource(this.clicks, new Observer<Unit>() {
             @Override
-            public final void a(j.k_2 it) {
+            public final void onChanged(Unit it) {
                 LiveDataKt.setValueIfNew(checkedData(SettingsItemData.this), true);
             }
         });
@@ -48,11 +52,11 @@ public class SettingsItemData {
 
     private String key;
 
-    public static final k_2 enabledData(SettingsItemData data) {
+    public static final MediatorLiveData enabledData(SettingsItemData data) {
         return data.enabled;
     }
 
-    public static final k_2 checkedData(SettingsItemData data) {
+    public static final MediatorLiveData checkedData(SettingsItemData data) {
         return data.checked;
     }
 
@@ -60,12 +64,12 @@ public class SettingsItemData {
      * Items start enabled and unchecked.
      */
     public SettingsItemData() {
-        k_2<Boolean> enabledSource = new k_2<>();
-        enabledSource.a(true);
+        MediatorLiveData<Boolean> enabledSource = new MediatorLiveData<>();
+        enabledSource.setValue(true);
         this.enabled = enabledSource;
-        this.checkedState = new m_2<>(false);
-        k_2<Boolean> checkedSource = new k_2<>();
-        checkedSource.a(false);
+        this.checkedState = new MutableLiveData<>(false);
+        MediatorLiveData<Boolean> checkedSource = new MediatorLiveData<>();
+        checkedSource.setValue(false);
         this.checked = checkedSource;
         this.clicks = new LiveEvent<>();
     }
@@ -82,10 +86,10 @@ public class SettingsItemData {
      * Each value from the given LiveData is copied into this item's enabled state.
      */
     public final void bindEnabled(LiveData<Boolean> enabled) {
-        j.m.d.g_2.b(enabled, "enabled");
-        this.enabled.a(enabled, new n_2<Boolean>() {
+        Intrinsics.checkParameterIsNotNull(enabled, "enabled");
+        this.enabled.addSource(enabled, new Observer<Boolean>() {
             @Override
-            public final void a(Boolean value) {
+            public final void onChanged(Boolean value) {
                 LiveDataKt.setValueIfNew(enabledData(SettingsItemData.this), value);
             }
         });
@@ -94,10 +98,10 @@ public class SettingsItemData {
     /**
      * Watches checked, not checkedState.
      */
-    public final void observe(androidx.lifecycle.g_2 lifecycleOwner, n_2<Boolean> observer) {
-        j.m.d.g_2.b(lifecycleOwner, "lifecycleOwner");
-        j.m.d.g_2.b(observer, "observer");
-        this.checked.a(lifecycleOwner, observer);
+    public final void observe(LifecycleOwner lifecycleOwner, Observer<Boolean> observer) {
+        Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
+        this.checked.observe(lifecycleOwner, observer);
     }
 
     public final void setCheckedState(boolean state) {
@@ -112,12 +116,38 @@ public class SettingsItemData {
      * Each value from the given LiveData is copied into checked; clicks can still change it too.
      */
     public final void bindChecked(LiveData<Boolean> checked) {
-        j.m.d.g_2.b(checked, "checked");
-        this.checked.a(checked, new n_2<Boolean>() {
+        Intrinsics.checkParameterIsNotNull(checked, "checked");
+        this.checked.addSource(checked, new Observer<Boolean>() {
             @Override
-            public final void a(Boolean value) {
+            public final void onChanged(Boolean value) {
                 LiveDataKt.setValueIfNew(checkedData(SettingsItemData.this), value);
             }
         });
+    }
+
+    // Read by the row layouts' bindings: @{settingsData.title}, .summary, .enabled, .checked,
+    // .checkedState (whether the row shows its check control) and onClick="@{() -> settingsData.click()}".
+    public final LiveData<CharSequence> getTitle() {
+        return this.title;
+    }
+
+    public final LiveData<CharSequence> getSummary() {
+        return this.summary;
+    }
+
+    public final LiveData<Boolean> getEnabled() {
+        return this.enabled;
+    }
+
+    public final LiveData<Boolean> getChecked() {
+        return this.checked;
+    }
+
+    public final LiveData<Boolean> getCheckedState() {
+        return this.checkedState;
+    }
+
+    public final void click() {
+        this.clicks.setValue(Unit.INSTANCE);
     }
 }

@@ -11,13 +11,14 @@ import android.view.ViewParent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.settings.theme.ThemeSettingsFragment;
 
 import com.belrero.window.SystemBarsKt;
 import com.belrero.window.WindowConfigKt;
-import com.belrero.iconpicker.ui.search.SearchMode;
+import com.belrero.iconpicker.ui.search.SearchController;
 import com.belrero.injection.AttrResIds;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.RocketComponentFactory;
@@ -29,22 +30,20 @@ import com.belrero.themeattr.ThemeAttributesKt;
 import com.belrero.util.ToolbarAnimationController;
 import com.belrero.widget.UpgradeButtonUtils;
 
-import d.j.a.FragmentTransaction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import g.b.o.CompositeDisposable;
-import g.b.q.Consumer;
+import javax.inject.Provider;
 
-import i.a.Provider;
-
-import j.Lazy;
-import j.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.launcher.ScreenInsets;
 
-public final class SettingsFragmentActivity extends AppCompatActivity implements SearchMode.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks, RocketComponentFactory.ContextComponentHolder {
-  private final Lazy upgradeState = LazyKt.lazy(() -> new UpgradeStateWrapper(SettingsFragmentActivity.this));
+public final class SettingsFragmentActivity extends AppCompatActivity implements SearchController.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks, RocketComponentFactory.ContextComponentHolder {
+  private final Lazy upgradeState = LazyKt.lazy(() -> new LazyProducts(SettingsFragmentActivity.this));
   private ToolbarAnimationController settingsSearchUiHelper;
-  private SearchMode<SearchFragment> searchMode;
+  private SearchController<SearchFragment> searchMode;
   private final Provider<SearchFragment.SearchFragmentComponent> searchFragmentInjector = SearchFragment.createComponentFactory(this);
   public ThemeSource themeDescriptorProvider;
   public ScreenInsets windowDimens;
@@ -52,13 +51,13 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   private final CompositeDisposable compositeDisposable;
 
   /**
-   * Called once, at the end of onCreate. Each call builds a new ThemeSettingsFragment for
-   * settings_fragment_container.
+   * Called at the end of onCreate and after each theme swap. Each call builds a new
+   * ThemeSettingsFragment for settings_fragment_container.
    */
   private final void showSearchFragment() {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.b(ViewIds.settings_fragment_container, new ThemeSettingsFragment());
-    transaction.a();
+    transaction.replace(ViewIds.settings_fragment_container, new ThemeSettingsFragment());
+    transaction.commit();
   }
 
   /**
@@ -66,7 +65,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
    * become container margins, and left and right pad the settings root.
    */
   private final void applyWindowInsets(Rect insets) {
-    int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize, null, 2, null);
+    int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels$default(this, AttrResIds.actionBarSize, null, 2, null);
     settingsSearchUiHelper.setInsets(insets);
     Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
     int top = insets.top;
@@ -118,11 +117,11 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
   private final void setUpSearchMode(Bundle savedInstanceState, Toolbar toolbar) {
     View searchBar = this.findViewById(ViewIds.fullscreen_scroll_search_bar);
-    SearchMode.Builder searchBarBuilder = new SearchMode.Builder<>(searchBar, this);
+    SearchController.SearchBarBuilder<SearchFragment> searchBarBuilder = new SearchController.SearchBarBuilder<>(searchBar, this);
     searchBarBuilder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
     searchBarBuilder.restoreState(savedInstanceState);
     searchBarBuilder.setScrollTarget(toolbar);
-    SearchMode createdSearchMode = searchBarBuilder.create();
+    SearchController<SearchFragment> createdSearchMode = searchBarBuilder.build();
     this.searchMode = createdSearchMode;
     this.settingsSearchUiHelper = new ToolbarAnimationController(this, this.searchMode);
   }
@@ -155,27 +154,28 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
           .inflate(LayoutIds.activity_settings_fragment, viewGroup, false), index);
       // The upgrade button is placed again on the newly inflated root.
       UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
-      throw null;
+      // The new root holds an empty fragment container.
+      this.showSearchFragment();
     }
 
   }
 
   @Override
-  public SearchMode.SearchTransitions getTransitions() {
+  public SearchController.SearchTransitions getTransitions() {
     return settingsSearchUiHelper;
   }
 
-  public final UpgradeStateWrapper getUpgradeState() {
-    return (UpgradeStateWrapper) upgradeState.getValue();
+  public final LazyProducts getUpgradeState() {
+    return (LazyProducts) upgradeState.getValue();
   }
 
   @Override
-  public SearchFragment.SearchFragmentComponent getComponentFactory(Activity parent) {
+  public SearchFragment.SearchFragmentComponent createComponent(Activity parent) {
     return this.searchFragmentInjector.get();
   }
 
   @Override
-  public SearchFragment createFragment(SearchMode.SearchTransitions transitions) {
+  public SearchFragment createFragment(SearchController.SearchTransitions transitions) {
     return new SearchFragment();
   }
 
@@ -188,11 +188,11 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   protected void onCreate(Bundle savedInstanceState) {
     // Injection must come first, because themeDescriptorProvider and windowDimens are null until
     // it runs.
-    RocketComponentFactory.Companion.getComponent((Context) this).inject(this);
+    RocketComponentFactory.getComponent((Context) this).inject(this);
     ThemeDescriptor themeDescriptor = themeDescriptorProvider.getCurrentTheme();
     // Window insets and bar styling are set before super.onCreate and setContentView. Light status
     // bar icons are requested only when the theme allows them.
-    WindowConfigKt.configureWindowInsets(this, windowDimens, !themeDescriptor.getCanUseLightStatusBar());
+    WindowConfigKt.configureFullScreenActivity(this, windowDimens, !themeDescriptor.getCanUseLightStatusBar());
     SystemBarsKt.applyTheme(this, themeDescriptor);
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.activity_settings_fragment);
@@ -206,7 +206,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     // Must follow setContentView, because the search bar and toolbar are found by id.
     this.setUpSearchMode(savedInstanceState, toolbar);
     // Each insets change reapplies all paddings and margins through applyWindowInsets.
-    windowDimens.getInsetsLiveData().a(this, new Observer<Rect>() {
+    windowDimens.getInsetsLiveData().observe(this, new Observer<Rect>() {
       @Override
       public final void onChanged(Rect it) {
         SettingsFragmentActivity activity = SettingsFragmentActivity.this;
@@ -215,7 +215,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     });
     // Each theme emitted runs applyTheme, which rebuilds the settings root. The subscription is
     // held in compositeDisposable.
-    compositeDisposable.c(themeDescriptorProvider.getThemes().a(new Consumer<ThemeDescriptor>() {
+    compositeDisposable.add(themeDescriptorProvider.getThemes().subscribe(new Consumer<ThemeDescriptor>() {
       @Override
       public final void accept(ThemeDescriptor it) {
         SettingsFragmentActivity activity = SettingsFragmentActivity.this;
@@ -228,7 +228,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    this.compositeDisposable.a();
+    this.compositeDisposable.dispose();
   }
 
   @Override
@@ -237,12 +237,11 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     // Any search UI still showing is dismissed when the screen comes back.
     settingsSearchUiHelper.dismiss();
     UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
-    throw null;
   }
 
   public SettingsFragmentActivity() {
     // Set at construction, so getComponent does not depend on onCreate having run.
-    this.activityComponentProvider = RocketComponentFactory.Companion.getComponentProvider(this);
+    this.activityComponentProvider = RocketComponentFactory.getComponentProvider(this);
     this.compositeDisposable = new CompositeDisposable();
   }
 

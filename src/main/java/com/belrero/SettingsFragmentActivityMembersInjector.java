@@ -4,13 +4,11 @@ import app.launcher.ScreenInsets;
 
 import com.belrero.theme.ThemeSource;
 
-import f.b_2;
-
 /**
  * Field names differ from the method names: appearanceSettings goes to themeDescriptorProvider,
  * and the lifecycle events go to windowDimens.
  */
-public final class SettingsFragmentActivityMembersInjector implements b_2<SettingsFragmentActivity> {
+public final class SettingsFragmentActivityMembersInjector {
   public static void injectAppearanceSettings(SettingsFragmentActivity instance, ThemeSource appearanceSettings) {
     instance.themeDescriptorProvider = appearanceSettings;
   }

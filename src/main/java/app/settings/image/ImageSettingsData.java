@@ -16,6 +16,11 @@ public final class ImageSettingsData extends SettingsItemData {
         this.imageResource = imageResource;
     }
 
+    // Read by view_settings_item_image_new's binding (@{settingsData.imageResource}).
+    public final Integer getImageResource() {
+        return this.imageResource;
+    }
+
     // Only validates the url; it is not stored.
     public final void setImageUrl(final String imageUrl) {
         // Null is accepted without a check. Any string URLUtil does not accept as a URL throws.

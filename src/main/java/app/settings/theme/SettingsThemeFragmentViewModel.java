@@ -1,13 +1,15 @@
 package app.settings.theme;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.m_2;
 
 import com.belrero.SettingsDefaults;
 import com.belrero.prefs.ThemeSettings;
 import com.belrero.settingssearch.SearchSettingsStore;
 import com.belrero.theme.ThemeOption;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Reads and writes theme preferences through preferencesBridge. Exposes LiveData used by the theme
@@ -18,11 +20,39 @@ public final class SettingsThemeFragmentViewModel extends ViewModel {
     private LiveData<Boolean> darkSelected;
     private LiveData<Boolean> systemSelected;
     private LiveData<Boolean> blackThemeEnabled;
-    private m_2<Boolean> blackThemeOn;
+    private MutableLiveData<Boolean> blackThemeOn;
     private LiveData<Integer> purchaseTrigger;
-    private g.b.o.a disposables;
+    private CompositeDisposable disposables;
     private SearchSettingsStore preferencesBridge;
     private ThemeSettings themeSettings;
+
+    /**
+     * The selections follow the stored preferences: they are read now and again after each
+     * preference change, whoever writes it.
+     */
+    public SettingsThemeFragmentViewModel(SearchSettingsStore preferencesBridge, ThemeSettings themeSettings) {
+        this.preferencesBridge = preferencesBridge;
+        this.themeSettings = themeSettings;
+        this.lightSelected = new MutableLiveData<>();
+        this.darkSelected = new MutableLiveData<>();
+        this.systemSelected = new MutableLiveData<>();
+        this.blackThemeEnabled = new MutableLiveData<>();
+        this.blackThemeOn = new MutableLiveData<>();
+        this.purchaseTrigger = new MutableLiveData<>();
+        this.disposables = new CompositeDisposable();
+        readPreferences();
+        this.disposables.add(preferencesBridge.observeChanges().subscribe(change -> readPreferences()));
+    }
+
+    private void readPreferences() {
+        ThemeOption theme = getAppTheme();
+        ((MutableLiveData<Boolean>) lightSelected).setValue(theme == ThemeOption.LIGHT);
+        ((MutableLiveData<Boolean>) darkSelected).setValue(theme == ThemeOption.DARK);
+        ((MutableLiveData<Boolean>) systemSelected).setValue(theme == ThemeOption.SYSTEM);
+        ((MutableLiveData<Boolean>) blackThemeEnabled).setValue(isDarkThemeUsingBlack());
+        // Black stands in for dark, so it has no effect while the light theme is chosen.
+        blackThemeOn.setValue(theme != ThemeOption.LIGHT);
+    }
 
     /**
      * Writes only when the option changes, so picking the current theme again does not touch the
@@ -52,7 +82,7 @@ public final class SettingsThemeFragmentViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        this.disposables.a();
+        this.disposables.dispose();
     }
 
     public final void setBlackTheme(final boolean b) {
@@ -61,11 +91,11 @@ public final class SettingsThemeFragmentViewModel extends ViewModel {
         if (b != this.isDarkThemeUsingBlack()) {
             ThemeSettings settings = themeSettings;
             settings.onBlackThemeChanged();
-            throw null;
+            this.preferencesBridge.putBoolean("pref_dark_theme_uses_black", b);
         }
     }
 
-    public final m_2<Boolean> getBlackThemeOn() {
+    public final MutableLiveData<Boolean> getBlackThemeOn() {
         return this.blackThemeOn;
     }
 

@@ -111,7 +111,7 @@ public final class ThemeSettingsFragment extends SettingsFragment {
             }
 
             public final void configure(final ImageSettingsData imageSettingsData) {
-                final Object image = ThemeSettingsFragment.this.getThemeDescriptorProvider().getDescriptor().getImage();
+                final Object image = ThemeSettingsFragment.this.getThemeDescriptorProvider().getCurrentTheme().getPreviewImage();
                 // A String image is treated as a URL and an Integer as a resource id. Any other
                 // value, including null, leaves the data unchanged.
                 if (image instanceof String) {
@@ -309,7 +309,7 @@ public final class ThemeSettingsFragment extends SettingsFragment {
         final Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public final void onChanged(final Integer n) {
-                PurchasePlusActivity.launch(ThemeSettingsFragment.this.z0(), 57);
+                PurchasePlusActivity.launch(ThemeSettingsFragment.this.requireActivity(), 57);
             }
         };
         // Observing with the view lifecycle owner removes the observer when the view is destroyed,

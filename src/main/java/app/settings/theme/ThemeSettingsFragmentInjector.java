@@ -2,7 +2,7 @@ package app.settings.theme;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ThemeSettingsFragmentInjector implements f.b_2<ThemeSettingsFragment> {
+public final class ThemeSettingsFragmentInjector {
     /**
      * Sets the field that getToolbar reads. Must run before the fragment first requests its view
      * model.

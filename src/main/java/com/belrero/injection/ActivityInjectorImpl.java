@@ -3,6 +3,9 @@ package com.belrero.injection;
 import android.app.Activity;
 import android.content.Context;
 
+import app.settings.SettingsFragmentMembersInjector;
+import app.settings.theme.ThemeSettingsFragment;
+import app.settings.theme.ThemeSettingsFragmentInjector;
 import com.belrero.AdaptiveIconStyleFullScreenActivity;
 import com.belrero.AdaptiveIconStyleFullScreenActivityMembersInjector;
 import com.belrero.BottomSheetActivityMembersInjector;
@@ -18,6 +21,8 @@ import com.belrero.SettingsBaseActivity;
 import com.belrero.SettingsBaseActivityMembersInjector;
 import com.belrero.SettingsColorsActivity;
 import com.belrero.SettingsColorsActivityMembersInjector;
+import com.belrero.SettingsFragmentActivity;
+import com.belrero.SettingsFragmentActivityMembersInjector;
 import com.belrero.SettingsListSingleFullScreenActivity;
 import com.belrero.SettingsListSingleFullScreenActivityMembersInjector;
 import com.belrero.SettingsQuickbarActivity;
@@ -150,6 +155,23 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
+   * Injects a ThemeSettingsFragment in place and returns the same object. Only
+   * ThemeSettingsFragmentInjector adds a member beyond those set through
+   * SettingsFragmentMembersInjector.
+   */
+  private ThemeSettingsFragment injectLifecycle(ThemeSettingsFragment instance) {
+    // Every parent lookup is checked as it is made. A null throws NullPointerException with this
+    // message, and the members injected before the failing line stay set on the instance.
+    SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    // Fragments share the ScreenInsets held by this component, the same one their host activity
+    // gets if both are injected by one component instance.
+    SettingsFragmentMembersInjector.injectWindowDimens(instance, dataProvider.get());
+    ThemeSettingsFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(component.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
    * Sets all the SettingsBaseActivity members first, then the three members specific to this
    * activity. The instance is changed in place and returned.
    */
@@ -256,6 +278,15 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Sets only two members: the shared ScreenInsets and the theme resolver.
+   */
+  private SettingsFragmentActivity injectSettingsFragment(SettingsFragmentActivity instance) {
+    SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -591,6 +622,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * that value is discarded here.
    */
   @Override
+  public void inject(ThemeSettingsFragment fragment) {
+    injectLifecycle(fragment);
+  }
+
+  @Override
   public void inject(AdaptiveIconStyleFullScreenActivity activity) {
     injectAdaptiveIconStyleActivity(activity);
   }
@@ -613,6 +649,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   @Override
   public void inject(SettingsColorsActivity activity) {
     injectSettingsColors(activity);
+  }
+
+  @Override
+  public void inject(SettingsFragmentActivity activity) {
+    injectSettingsFragment(activity);
   }
 
   @Override

@@ -473,7 +473,14 @@ public final class DaggerLauncherComponent implements LauncherComponent {
 
     @Override
     public ViewModelProvider.Factory getLifecycleOwner() {
-        return new ViewModelProvider.NewInstanceFactory();
+        // The theme screen's view model, over the same preference store and theme source.
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new app.settings.theme.SettingsThemeFragmentViewModel(getResourceCache(),
+                        new com.belrero.prefs.ThemeSettings(getThemeResolver())));
+            }
+        };
     }
 
     /**

@@ -2,12 +2,14 @@ package com.belrero.injection;
 
 import android.app.Activity;
 
+import app.settings.theme.ThemeSettingsFragment;
 import com.belrero.AdaptiveIconStyleFullScreenActivity;
 import com.belrero.GoogleNowFeedSettingsActivity;
 import com.belrero.SearchHistorySettingsActivity;
 import com.belrero.SettingsBackupActivity;
 import com.belrero.SettingsBaseActivity;
 import com.belrero.SettingsColorsActivity;
+import com.belrero.SettingsFragmentActivity;
 import com.belrero.SettingsListSingleFullScreenActivity;
 import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsQuickdrawerActivity;
@@ -36,6 +38,8 @@ public interface SettingsActivityComponent extends ThemeObserver {
 
     void inject(SettingsSwitchActivity activity);
 
+    void inject(SettingsFragmentActivity activity);
+
     void inject(SettingsBackupActivity activity);
 
     void inject(SettingsWeatherActivity activity);
@@ -53,6 +57,8 @@ public interface SettingsActivityComponent extends ThemeObserver {
     void inject(SearchHistorySettingsActivity activity);
 
     void inject(GoogleNowFeedSettingsActivity activity);
+
+    void inject(ThemeSettingsFragment fragment);
 
     // itempicker activities
     void inject(ThemeColorPickerActivity activity);

@@ -1,0 +1,73 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.belrero.R;
+import com.belrero.SettingsFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The theme screen (SettingsFragmentActivity), opened by its intent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ThemeSettingsScreenTest {
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Test
+    public void choosingDarkThenBlackStoresThemAndTheListShowsThem() {
+        Intent intent = new Intent().setClassName("com.belrero", "com.belrero.SettingsFragmentActivity");
+        Activity screen = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
+        assertEquals("Theme", Rows.toolbarTitle(screen));
+        assertTrue(check(screen, "Light").isChecked());
+        assertFalse(check(screen, "Black theme").isChecked());
+
+        Rows.tap(row(screen, "Dark"));
+        assertEquals("DARK", prefs.getString("pref_app_theme", null));
+        assertTrue(check(screen, "Dark").isChecked());
+        assertFalse(check(screen, "Light").isChecked());
+
+        Rows.tap(row(screen, "Black theme"));
+        assertTrue(prefs.getBoolean("pref_dark_theme_uses_black", false));
+        assertTrue(check(screen, "Black theme").isChecked());
+        assertTrue(check(screen, "Dark").isChecked());
+    }
+
+    private static CompoundButton check(Activity screen, String title) {
+        return row(screen, title).findViewById(R.id.settings_item_compound_button);
+    }
+
+    /** The theme list's row with this title, as the screen shows it now. */
+    private static View row(Activity screen, String title) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup list = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.settings_fragment_container)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.settings_item_title);
+            if (text != null && text.getText().toString().equals(title)) {
+                return list.getChildAt(i);
+            }
+            titles.add(text == null ? null : text.getText().toString());
+        }
+        throw new AssertionError(title + " not in " + titles);
+    }
+}
