@@ -384,8 +384,10 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			CrashTracking.log(IabProducts.iabKey, "SettingsBaseActivity.onReceive()!");
-			// The purchase state may have changed: the upgrade button follows it.
-			UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), SettingsBaseActivity.this, ViewIds.settings_root);
+			// A purchase that made the user Plus takes the upgrade button away.
+			if (actionBarHelper.getProducts().isPlus()) {
+				UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), SettingsBaseActivity.this, ViewIds.settings_root);
+			}
 		}
 	};
 }

@@ -2,7 +2,6 @@ package com.belrero;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -209,7 +208,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
         coordinatorLayout = (CoordinatorLayout) findViewById(ViewIds.coordinator_view);
         // Debug switch that forces a 36dp status bar height, converted to pixels for this display.
         if (debugInsets) {
-            statusBarHelper.setInsets(new Rect(0, (int) LauncherUtils.dpToPx(36.0F, this), 0, 0));
+            statusBarHelper.setHeight((int) LauncherUtils.dpToPx(36.0F, this));
         }
 
         final Intent intent = getIntent();

@@ -68,7 +68,6 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     protected Switch switchView;
     private View upgradeButtonContainer;
     private RecyclerView recyclerView;
-    private androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     protected SwitchActivityBuilder settingsItem;
     protected SettingsItem infoItem;
 
@@ -112,8 +111,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         final ArrayList<SettingsItem> settings = new ArrayList<>();
         addSettingsItems(settings);
         settingsAdapter = new SettingsAdapter(settings);
-        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(settingsAdapter);
     }
@@ -442,8 +440,12 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     /**
-     * This host has no stable id.
+     * This host tracks no selection, and every offset is zero.
      */
+    @Override
+    public void scrollToPosition(int position) {
+    }
+
     @Override
     public long getStableId() {
         return 0L;
@@ -451,17 +453,12 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
 
     @Override
     public int getFirstVisibleItemPosition() {
-        return layoutManager.findFirstVisibleItemPosition();
+        return 0;
     }
 
     @Override
     public int getLastVisibleItemPosition() {
-        return layoutManager.findLastVisibleItemPosition();
-    }
-
-    @Override
-    public void scrollToPosition(int position) {
-        recyclerView.scrollToPosition(position);
+        return 0;
     }
 
     @Override

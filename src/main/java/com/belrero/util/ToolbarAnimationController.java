@@ -122,6 +122,15 @@ public class ToolbarAnimationController implements SearchController.SearchTransi
         }
     }
 
+    /**
+     * Takes height as the status bar's, the top inset; the other insets stay.
+     */
+    public void setHeight(int height) {
+        Rect insets = new Rect(this.insets);
+        insets.top = height;
+        setInsets(insets);
+    }
+
     @Override
     public void setSearchActive(boolean active) {
         // Only records the state; no animation is started here.
