@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belrero.injection.StringResources;
-import com.belrero.injection.RocketInjector;
+import com.belrero.notificationlistener.NotificationListenerInjector;
 import com.belrero.notificationlistener.NotificationService;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.widget.dialog.DialogBuilder;
@@ -25,7 +25,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
     /**
      * Collects every launcher activity with its label, sorts them and offers the list as a mail.
      */
-    private final View.OnClickListener sendAppListClickListener = v -> {
+    public final View.OnClickListener sendAppListClickListener = v -> {
         ItemListHolder holder = new ItemListHolder();
 
         final PackageManager pm = getPackageManager();
@@ -75,7 +75,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
         }
     };
 
-    private final View.OnClickListener reconnectClickListener = v -> {
+    public final View.OnClickListener reconnectClickListener = v -> {
         DialogBuilder.DialogBuilderImpl dlgBuilder = new DialogBuilder.DialogBuilderImpl(this);
         // The title shows the listener's current connection flag.
         dlgBuilder.setTitle("Is connected: " + NotificationService.isListenerConnected);
@@ -84,7 +84,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
         dlgBuilder.setPositiveButton(getString(android.R.string.ok), (di, i) -> {
             Activity activity = getActivity();
             // Only runs when the user confirms with OK.
-            RocketInjector.getComponent(activity).getNotificationServiceManager().tryAndTriggerServiceRestart();
+            NotificationListenerInjector.getComponent(activity).notificationServiceManager().tryAndTriggerServiceRestart();
             Toast.makeText(activity, "Attempted to re-connect to NotificationListener", Toast.LENGTH_LONG).show();
         });
 
@@ -98,16 +98,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitleRes(StringResources.preference_send_app_list_title)
-                .setSummaryRes(StringResources.preference_send_app_list_summary)
-                .setClickListener(sendAppListClickListener)
-                .build());
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitle("NotificationListener")
-                .setSummary("Re-connect the notification listener")
-                .setClickListener(reconnectClickListener)
-                .build());
+        items.addAll(startupManager.createDebugItem(this));
     }
 
     @Override

@@ -64,45 +64,14 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        items.add(startupManager.createFaqPreference(this));
-        items.add(startupManager.createDivider(this));
-
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitleRes(StringResources.preference_version_title)
-                .setSummary(getVersionName())
-                .build());
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitleRes(StringResources.preference_feedback_title)
-                .setClickListener(onFeedbackClick)
-                .build());
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitleRes(StringResources.preference_credits_title)
-                .setClickListener(onCreditsClick)
-                .build());
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitleRes(StringResources.preference_osl_title)
-                .setClickListener(onLicensesClick)
-                .build());
-        items.add(new SettingsItem.SettingsItemBuilder(this)
-                .setTitleRes(StringResources.upgrade_supporter_redux_supporter_badge_title)
-                .setSummaryRes(StringResources.upgrade_supporter_redux_supporter_badge_summary)
-                .setClickListener(onSupporterBadgeClick)
-                .build());
-        // The debug screen is listed once enabled, or always in debug builds.
-        if (Constants.isDebug() || settingsController.getBoolean("pref_debug_settings_enabled")) {
-            items.add(new SettingsItem.SettingsItemBuilder(this)
-                    .setTitleRes(StringResources.preference_debug_title)
-                    .setClickListener(onDebugClick)
-                    .build());
+        if(!referredFromShortcut) {
+            // Purchases are read again, for the supporter badge sheet.
+            actionBarHelper.getProducts().load();
         }
-    }
-
-    private String getVersionName() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return null;
+        if(referredFromShortcut) {
+            items.add(startupManager.createUserGuideItem(this));
         }
+        items.addAll(startupManager.createHelpLinkItems(this));
     }
 
     @Override
@@ -122,7 +91,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
     }
 
     private final View.OnClickListener onEnableDebugClick = v -> {
-        settingsController.putBoolean("pref_debug_settings_enabled", true);
+        RocketInjector.getComponent(getApplicationContext()).getDebugSettings().setEnabled(true);
         refreshItems();
     };
 
@@ -130,11 +99,11 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
         confirmAndFinish();
     };
 
-    private final View.OnClickListener onSupporterBadgeClick = v -> {
+    public final View.OnClickListener onSupporterBadgeClick = v -> {
         PurchaseSupporterBadgeActivity.launch(this, actionBarHelper.getProducts(), 35);
     };
 
-    private final View.OnClickListener onCreditsClick = new View.OnClickListener() {
+    public final View.OnClickListener onCreditsClick = new View.OnClickListener() {
         // The countdown lives in the listener, so taps carry over between openings of the credits
         // dialog. With 7 taps, the crash happens on the seventh tap.
         int initialCount = 7;
@@ -169,7 +138,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
             lacyIcon.setOnLongClickListener(v1 -> {
                         // Long press sends a test analytics event. Returning true consumes the
                         // press, so no click follows.
-                        timber.log.Timber.i("Test event sent from %s", Constants.getAppId());
+                        RocketInjector.getComponent((Context) SettingsHelpActivity.this).getAnalyticsDelegate().sendTestEvent("Test event sent from " + Constants.getAppId());
                         return true;
                     }
             );
@@ -182,7 +151,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
         }
     };
 
-    private View.OnClickListener onLicensesClick = v -> {
+    public View.OnClickListener onLicensesClick = v -> {
         WebView webView = new WebView(SettingsHelpActivity.this);
         webView.loadUrl("file:///android_asset/open_source_licenses.html");
         webView.setWebViewClient(new LicensesWebViewClient(this));
@@ -194,8 +163,8 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
         builder.create().show();
     };
 
-    private final View.OnClickListener onFeedbackClick = v -> RocketUtils.openUrlInBrowser(SettingsHelpActivity.this, Constants.getAppId());
+    public final View.OnClickListener onFeedbackClick = v -> RocketUtils.openUrlInBrowser(SettingsHelpActivity.this, Constants.getAppId());
 
-    private final View.OnClickListener onDebugClick = v -> startActivity(new Intent(this, SettingsDebugActivity.class));
+    public final View.OnClickListener onDebugClick = v -> startActivity(new Intent(this, SettingsDebugActivity.class));
 
 }

@@ -105,13 +105,13 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         });
         upgradeBannerItem = upgradeBannerBuilder.build();
 
-        if (!isPremium) {
+        if (isPremium) {
+            themeManager.refresh();
+        } else {
             settings.add(upgradeBannerItem);
         }
-        // The permission row is listed only while location access is missing.
-        if (!hasLocationPermission()) {
-            settings.add(permissionItem);
-        }
+        // onResume takes the row away again while location access is granted.
+        settings.add(permissionItem);
         // The preview gets the current units and is marked locked when not premium.
         WallpaperPreviewPreference.WallpaperPreviewBuilder locationBuilder = new WallpaperPreviewPreference.WallpaperPreviewBuilder(this,
                 settingsController.getWeatherUnits(), !isPremium);
@@ -120,6 +120,7 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
 
         // Value changes are delivered to onValueChanged.
         settings.add(startupManager.createBackupPreference(this));
+        startupManager.registerValueListener(this, this);
         anchorItem = startupManager.createWeatherWidgetPreference(this, this);
         settings.add(anchorItem);
     }
@@ -230,16 +231,12 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         SnackbarInsetsKt.showAboveNavBar(snackbar, screenInsets);
     }
 
-    private boolean hasLocationPermission() {
-        return PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location));
-    }
-
     @Override
     public void onResume() {
         super.onResume();
         // Access granted in system settings while away removes the permission row.
-        if (permissionItem != null && getItems().contains(permissionItem)
-                && hasLocationPermission()) {
+        if (getItems().contains(permissionItem)
+                && PermissionChecker.getInstance().hasPermissions(this, getResources().getStringArray(ArrayRes.permissions_location))) {
             removeItem(permissionItem);
         }
     }

@@ -28,14 +28,13 @@ class SettingsWeatherPermissionCallback extends PermissionCallback {
             activity.settingsController.setWeatherEnabled(true);
         }
 
-        // Remove the permission item
-        if (activity.getItems().contains(activity.permissionItem)) {
-            activity.removeItem(activity.permissionItem);
-        }
+        // Remove the permission item and clear the loading state
+        activity.removeItem(activity.permissionItem);
+        activity.weatherWidget.setLoading(false);
 
-        // The last known location is requested only while the pref_weather_widget_units setting is
-        // false.
-        if (!activity.settingsController.getBoolean("pref_weather_widget_units")) {
+        // The last known location is requested only while no pref_weather_widget_units unit has
+        // been chosen.
+        if (activity.settingsController.getString("pref_weather_widget_units", null) == null) {
             LocationUtil.getLastLocation(activity, activity);
         }
     }

@@ -38,5 +38,9 @@ public interface AnalyticsContract {
         public void onAdaptivePackUpsellImpression(int referrer) {
             Log.d(TAG, "adaptive pack upsell shown " + referrer);
         }
+
+        public void sendTestEvent(String message) {
+            Log.d(TAG, "test event: " + message);
+        }
     }
 }

@@ -35,6 +35,7 @@ import com.belrero.ActivityListener;
 import com.belrero.AppSettings;
 import com.belrero.BillingBottomSheetActivity;
 import com.belrero.BottomSheetActivity;
+import com.belrero.DebugSettings;
 import com.belrero.GestureRegistry;
 import com.belrero.IabProducts;
 import com.belrero.LazyProducts;
@@ -419,6 +420,11 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     @Override
     public NotificationServiceManager getNotificationServiceManager() {
         return notificationServiceManagerProvider.get();
+    }
+
+    @Override
+    public DebugSettings getDebugSettings() {
+        return new DebugSettings(appSettingsProvider.get());
     }
 
     @Override

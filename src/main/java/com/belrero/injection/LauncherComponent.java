@@ -12,6 +12,7 @@ import com.belrero.ActivityListener;
 import com.belrero.AppSettings;
 import com.belrero.BillingBottomSheetActivity;
 import com.belrero.BottomSheetActivity;
+import com.belrero.DebugSettings;
 import com.belrero.GestureRegistry;
 import com.belrero.IabProducts;
 import com.belrero.SearchFragment;
@@ -148,6 +149,8 @@ public interface LauncherComponent {
     FontLoader getItemGroupStore();
 
     NotificationServiceManager getNotificationServiceManager();
+
+    DebugSettings getDebugSettings();
 
     WidgetHelper getItemRepository();
 

@@ -3,6 +3,7 @@ package com.belrero.preferences;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -13,16 +14,23 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.util.Pair;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
+import app.device.flags.Constants;
 import app.palette.ColorSlot;
 import app.util.CustomTabLauncher;
 
 import com.belrero.GoogleNowFeedSettingsActivity;
+import com.belrero.R;
 import com.belrero.AppSettings;
 import com.belrero.SearchHistorySettingsActivity;
 import com.belrero.SettingsDockActivity;
+import com.belrero.SettingsDebugActivity;
 import com.belrero.SettingsEntry;
 import com.belrero.SettingsFoldersActivity;
+import com.belrero.SettingsHelpActivity;
 import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsQuickdrawerActivity;
 import com.belrero.SettingsQuickpageActivity;
@@ -32,7 +40,9 @@ import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ColorResources;
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.LayoutIds;
+import com.belrero.injection.RocketInjector;
 import com.belrero.injection.StringResources;
+import com.belrero.settingssearch.SearchSettingsStore;
 import com.belrero.unreadcount.UnreadBadgeSwitchPreference;
 import com.belrero.util.BadgeIconBuilder;
 import com.belrero.util.BadgePageRepository;
@@ -47,6 +57,9 @@ import com.squareup.phrase.Phrase;
 
 import app.launcher.LauncherUtils;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -444,6 +457,22 @@ public class PreferenceFactory {
     public SettingsItem createPreferenceForItem(SettingsHost preferenceHost, SettingsEntry settingsItem) {
         // The key comes from the entry's id as given.
         return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setKey(settingsItem.id).build();
+    }
+
+    /**
+     * While the host's screen lives, each value its settings store takes is handed to listener.
+     */
+    public void registerValueListener(SettingsHost preferenceHost, ValueChangeListener listener) {
+        if (!(preferenceHost.getSettingsStore() instanceof SearchSettingsStore)) {
+            return;
+        }
+        Disposable changes = ((SearchSettingsStore) preferenceHost.getSettingsStore()).observeChanges().subscribe(
+                change -> listener.onValueChanged(change.key, String.valueOf(change.newValue), 0));
+        ((LifecycleOwner) preferenceHost.getActivity()).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                changes.dispose();
+            }
+        });
     }
 
     public SettingsItem createWeatherWidgetPreference(SettingsHost preferenceHost, SwitchSettingPreference.ToggleBlockedListener toggleBlockedListener) {
@@ -1128,6 +1157,49 @@ public class PreferenceFactory {
             CustomTabLauncher.launchWithColor(preferenceHost.getActivity(), "http://support.example", preferenceHost.getResources().getColor(
                     ColorResources.custom_tab_color));
         }).build();
+    }
+
+    /**
+     * The help screen's user guide: the frequently asked questions.
+     */
+    public SettingsItem createUserGuideItem(SettingsHost preferenceHost) {
+        return createFaqPreference(preferenceHost);
+    }
+
+    /**
+     * The help screen's rows below the user guide; the debug row shows once debug settings are
+     * on, or in a debug build.
+     */
+    public List<SettingsItem> createHelpLinkItems(SettingsHelpActivity host) {
+        List<SettingsItem> items = new ArrayList<>();
+        items.add(createDivider(host));
+        String version;
+        try {
+            version = host.getPackageManager().getPackageInfo(host.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = null;
+        }
+        items.add(new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_version_title).setSummary(version).build());
+        items.add(new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_feedback_title).setClickListener(host.onFeedbackClick).build());
+        items.add(new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_credits_title).setClickListener(host.onCreditsClick).build());
+        items.add(new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_osl_title).setClickListener(host.onLicensesClick).build());
+        items.add(new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.upgrade_supporter_redux_supporter_badge_title).setSummaryRes(
+                StringResources.upgrade_supporter_redux_supporter_badge_summary).setClickListener(host.onSupporterBadgeClick).build());
+        if (Constants.isDebug() || RocketInjector.getComponent((Context) host).getDebugSettings().isEnabled()) {
+            items.add(new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_debug_title).setClickListener(host.onDebugClick).build());
+        }
+        return items;
+    }
+
+    /**
+     * The debug screen's rows: mail the app list, and reconnect the notification listener.
+     */
+    public List<SettingsItem> createDebugItem(SettingsDebugActivity host) {
+        return Arrays.asList(
+                new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_send_app_list_title).setSummaryRes(
+                        StringResources.preference_send_app_list_summary).setClickListener(host.sendAppListClickListener).build(),
+                new SettingsItem.SettingsItemBuilder(host).setTitleRes(R.string.preference_notification_listener_title).setSummaryRes(
+                        R.string.preference_notification_listener_summary).setClickListener(host.reconnectClickListener).build());
     }
 
     public SettingsItem createUnreadBadgeModePreference(SettingsHost preferenceHost) {

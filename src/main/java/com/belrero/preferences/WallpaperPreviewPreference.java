@@ -28,6 +28,7 @@ public class WallpaperPreviewPreference extends SettingsItem
 
     private DistanceUnit location;
     private boolean demoMode;
+    private boolean loading;
 
     /**
      * Private: instances are made only through WallpaperPreviewBuilder.
@@ -60,6 +61,16 @@ public class WallpaperPreviewPreference extends SettingsItem
     public void setDemoMode(boolean demoMode)
     {
         this.demoMode = demoMode;
+    }
+
+    /**
+     * While loading the preview shows the date only; the row is rebound, so a change of the
+     * weather setting meanwhile shows as well.
+     */
+    public void setLoading(boolean loading)
+    {
+        this.loading = loading;
+        requestUpdate();
     }
 
     static class WallpaperPreviewHolder extends ItemViewHolder
@@ -95,7 +106,7 @@ public class WallpaperPreviewPreference extends SettingsItem
 
             // Both branches set the date-only flag, so a rebound holder never keeps the previous
             // state. With weather off, nothing is fetched.
-            if (!preference.settings.isWeatherEnabled())
+            if (!preference.settings.isWeatherEnabled() || preference.loading)
             {
                 weatherView.hideWeather();
                 weatherView.setForceDateOnly(true);
