@@ -971,7 +971,9 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     /**
-     * This app as an app item: its launcher icon and label, and the icon size used for app icons.
+     * This app as an app item: its launcher icon, and the icon size used for app icons. For
+     * RocketUtils it gives the store: the store page URL that an app id completes, and the
+     * store app's package that opens it.
      */
     private static final class SelfItemInfo implements AppItemInfo {
         private final Context context;
@@ -1002,12 +1004,12 @@ public final class DaggerLauncherComponent implements LauncherComponent {
 
         @Override
         public String getPackageName() {
-            return context.getPackageName();
+            return "https://play.google.com/store/apps/details?id=";
         }
 
         @Override
         public String getTitle() {
-            return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+            return "com.android.vending";
         }
     }
 }

@@ -19,6 +19,8 @@ public class PermissionPreference extends SettingsItem
         PermissionHolder(View itemView) {
             super(itemView);
             permissionButton = itemView.findViewById(ViewIds.button);
+            // The button is the row's control: its taps come to onClick.
+            permissionButton.setOnClickListener(this);
 
         }
 
