@@ -17,9 +17,11 @@ import iconpack.ColorExtractor;
 public class AdaptiveIconRenderer {
 
     /**
-     * One entry per shape id accepted by IconMask.forShape.
+     * The IconMask.forShape id of each mask name that IconPackApplier sends, in the names' order:
+     * circle, square, rounded_square, squircle and teardrop. Shape 4 is a second circle and has no
+     * name.
      */
-    public final static int[] INDICES = {0, 1, 2, 3, 4, 5};
+    public final static int[] INDICES = {0, 1, 2, 3, 5};
 
     private final ColorExtractor colorExtractor;
 

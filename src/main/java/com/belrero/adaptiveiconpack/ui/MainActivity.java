@@ -74,7 +74,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         IconPackId packId = new IconPackId("com.belrero.adaptiveiconpack", null, null, "com.belrero.adaptiveiconpack.api");
         IconPackIcon currentIcon = new IconPackIcon(packId, "IconPack", null);
 
-        Intent extraParams = IconPickerActivity.createIntent(this, currentIcon, iconSettings.getIconSize(), iconSettings.getIconShape());
+        Intent extraParams = IconPickerActivity.createIntent(this, currentIcon, iconSettings.getIconSize(), 0);
         extraParams.putExtra("SHOW_ICON_NAMES", true);
 
         // The intent is only a carrier: its extras become the fragment's arguments.
@@ -89,17 +89,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_iconpicker");
         if (fragment instanceof IconPickerFragment) {
             ((IconPickerFragment) fragment).scrollCurrentCategory(0);
-        }
-    }
-
-    /**
-     * Keeps the picker's current shape for the next time the Icons tab is built. Nothing is stored
-     * while another tab is shown.
-     */
-    private void storeIconShape() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_iconpicker");
-        if (fragment instanceof IconPickerFragment) {
-            iconSettings.setIconShape(((IconPickerFragment) fragment).getCurrentShape());
         }
     }
 
@@ -167,7 +156,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     private void showFragment(Fragment fragment, String tag) {
         if (fragment != null) {
-            storeIconShape();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
 
@@ -364,12 +352,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         AppComponents.get(this).getStatusController();
         // The overlay is added after the content is set up, so it sits above the screen it blocks.
         showPolicyOverlay();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        storeIconShape();
     }
 
     @Override

@@ -23,9 +23,10 @@ public class IconPackApplier {
     private static final Uri playStoreUri = Uri.parse("https://play.google.com/store/apps/details?id=com.belrero.playstore");
     private static final Uri iconPackUri = Uri.parse("https://play.google.com/store/apps/details?id=com.belrero.adaptiveiconpack");
     /**
-     * Indexed by maskIndex, one name for each of the picker's shapes (IconMask.forShape 0..5).
+     * Indexed by maskIndex, so a set mask index must be in 0..4 or applyIconPack throws
+     * ArrayIndexOutOfBoundsException.
      */
-    private static final String[] maskNames = new String[6];
+    private static final String[] maskNames = new String[5];
 
     private Context context;
     private Integer maskIndex;
@@ -36,7 +37,6 @@ public class IconPackApplier {
         maskNames[2] = "rounded_square";
         maskNames[3] = "squircle";
         maskNames[4] = "teardrop";
-        maskNames[5] = "pebble";
     }
 
     public IconPackApplier(Context context) {

@@ -1,7 +1,6 @@
 package com.belrero.iconpack.picker;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.belrero.adaptiveiconpack.R;
@@ -14,11 +13,9 @@ public class PickerConfig {
     private static PickerConfig instance;
 
     private Resources resources;
-    private SharedPreferences preferences;
 
     PickerConfig(Context context) {
         resources = context.getResources();
-        preferences = context.getSharedPreferences("adaptive_pack_prefs", Context.MODE_PRIVATE);
     }
 
     public static void init(Context context) {
@@ -42,17 +39,5 @@ public class PickerConfig {
      */
     public int getIconVerticalPadding() {
         return resources.getDimensionPixelSize(R.dimen.itempicker_icon_top_padding) * 2;
-    }
-
-    /**
-     * The shape (an index into AdaptiveIconRenderer.INDICES) the picker last showed; 0 until one
-     * is stored.
-     */
-    public int getIconShape() {
-        return preferences.getInt("pref_icon_shape", 0);
-    }
-
-    public void setIconShape(int shape) {
-        preferences.edit().putInt("pref_icon_shape", shape).apply();
     }
 }

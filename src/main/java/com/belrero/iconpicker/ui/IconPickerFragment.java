@@ -167,8 +167,8 @@ public class IconPickerFragment extends Fragment implements
             throw new IconPickerException(StringResourceIds.pick_icon_no_icon_definitions);
         }
 
-        // An ADAPTIVE_ICON_SHAPE argument overrides a shape restored in onCreate. Without it, the
-        // restored value stays. This must run before createSearchFragment, which reads iconShape.
+        // An ADAPTIVE_ICON_SHAPE argument sets a new picker's shape; a restored one keeps the shape
+        // onCreate read back. This must run before createSearchFragment, which reads iconShape.
         iconShape = args.getInt("ADAPTIVE_ICON_SHAPE", iconShape);
 
         // Hand the request to the icon pack's own picker activity
@@ -348,9 +348,11 @@ public class IconPickerFragment extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Restored before readArguments so that the search worker starts with the saved shape.
+        // Restored before readArguments so that the search worker starts with the saved shape; the
+        // shape argument only sets up a new picker.
         if (savedInstanceState != null) {
             iconShape = savedInstanceState.getInt("current_shape", 0);
+            getArguments().remove("ADAPTIVE_ICON_SHAPE");
         }
 
         // On failure the activity finishes with RESULT_CANCELED, and hasFailed makes view setup

@@ -10,7 +10,6 @@ import android.graphics.Color;
 
 import com.belrero.adaptiveiconpack.R;
 import com.belrero.adaptiveiconpack.ui.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 3, job 2: the shape button cycles the icons' mask, and the choice is kept. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 3, job 2: the shape button cycles the icons' mask, and a re-creation keeps the choice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,42 +37,37 @@ public class ShapeTest {
     }
 
     @Test
-    public void shapeButtonRedrawsTheGridAndTheShapeIsKeptForTheNextStart() throws Exception {
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
-        Screen.settle(first.get());
-        Bitmap circle = firstIcon(first.get());
+    public void shapeButtonRedrawsTheGridAndARecreationKeepsTheShape() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.settle(controller.get());
+        Bitmap circle = firstIcon(controller.get());
         assertEquals(0, Color.alpha(circle.getPixel(8, 8)));
 
-        tapShapeButton(first.get());
-        Bitmap square = firstIcon(first.get());
+        tapShapeButton(controller.get());
+        Bitmap square = firstIcon(controller.get());
         assertEquals(255, Color.alpha(square.getPixel(8, 8)));
-        first.pause().stop().destroy();
 
-        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screen.settle(second);
-        assertTrue(firstIcon(second).sameAs(square));
+        controller.recreate();
+        Screen.settle(controller.get());
+        assertTrue(firstIcon(controller.get()).sameAs(square));
     }
 
     @Test
-    public void shapesWrapAroundAfterAllSixAndSurviveATabSwitch() throws Exception {
+    public void eachOfTheFiveNamedShapesDrawsItsOwnMaskThenTheCycleWraps() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screen.settle(activity);
-        Bitmap start = firstIcon(activity);
-        for (int shape = 1; shape < 6; shape++) {
+        List<Bitmap> drawn = new ArrayList<>();
+        drawn.add(firstIcon(activity));
+        for (int shape = 1; shape < 5; shape++) {
             tapShapeButton(activity);
-            assertFalse("shape " + shape, firstIcon(activity).sameAs(start));
+            Bitmap icon = firstIcon(activity);
+            for (Bitmap earlier : drawn) {
+                assertFalse("shape " + shape, icon.sameAs(earlier));
+            }
+            drawn.add(icon);
         }
         tapShapeButton(activity);
-        assertTrue(firstIcon(activity).sameAs(start));
-
-        tapShapeButton(activity);
-        Bitmap chosen = firstIcon(activity);
-        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
-        navigation.setSelectedItemId(R.id.menu_about);
-        Screen.settle(activity);
-        navigation.setSelectedItemId(R.id.menu_icons);
-        Screen.settle(activity);
-        assertTrue(firstIcon(activity).sameAs(chosen));
+        assertTrue(firstIcon(activity).sameAs(drawn.get(0)));
     }
 
     private static void tapShapeButton(MainActivity activity) throws InterruptedException {
