@@ -58,8 +58,8 @@ public class IabProducts {
     }
 
     /**
-     * Each instance method throws NullPointerException, since throwing null does, and returns
-     * nothing.
+     * setPlusEnabled and getExpiry still throw NullPointerException, since throwing null does:
+     * nothing here may grant Plus, and no purchase has an expiry.
      */
     public void setPlusEnabled(boolean enabled) {
         throw null;

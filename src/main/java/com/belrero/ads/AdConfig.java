@@ -26,9 +26,9 @@ public class AdConfig {
     public final CharSequence body;
     public final CharSequence callToAction;
     public final AdImage icon;
-    public final AdImage image;
+    public final AdImage image = null;
     public final ColorStateList iconTint;
-    public final ColorStateList imageTint;
+    public final ColorStateList imageTint = null;
     public final View.OnClickListener onClickListener;
     public final View.OnClickListener onCloseClickListener;
     public final Transformation iconTransformation;
@@ -43,9 +43,7 @@ public class AdConfig {
         this.body = builder.body;
         this.callToAction = builder.callToAction;
         this.icon = builder.icon != null ? new AdImage(builder.icon) : null;
-        this.image = builder.image != null ? new AdImage(builder.image) : null;
         this.iconTint = builder.iconTint;
-        this.imageTint = builder.imageTint;
         this.onClickListener = builder.onClickListener;
         this.onCloseClickListener = builder.onCloseClickListener;
         this.iconTransformation = builder.iconTransformation;
@@ -94,9 +92,7 @@ public class AdConfig {
         private CharSequence body;
         private CharSequence callToAction;
         private Drawable icon;
-        private Drawable image;
         private ColorStateList iconTint;
-        private ColorStateList imageTint;
         private View.OnClickListener onClickListener;
         private View.OnClickListener onCloseClickListener;
         private Transformation iconTransformation;
@@ -133,18 +129,8 @@ public class AdConfig {
             return this;
         }
 
-        public Builder image(Drawable image) {
-            this.image = image;
-            return this;
-        }
-
         public Builder iconTint(ColorStateList iconTint) {
             this.iconTint = iconTint;
-            return this;
-        }
-
-        public Builder imageTint(ColorStateList imageTint) {
-            this.imageTint = imageTint;
             return this;
         }
 

@@ -44,12 +44,15 @@ public class AboutTest {
     }
 
     @Test
-    public void simpleScreenMenuOpensAboutWithTheVersion() {
+    public void simpleScreenMenuOpensAboutWithTheVersionAndUpLeavesIt() {
         AboutActivity about = openAboutFromSimpleScreen();
 
         assertTrue(about.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutFragment);
         assertEquals("About", about.getTitle().toString());
         assertEquals("Version 1.0", about.<TextView>findViewById(R.id.version_name).getText().toString());
+
+        // Up is handled (navigates to the parent) only where the manifest names one.
+        assertTrue(shadowOf(about).clickMenuItem(android.R.id.home));
     }
 
     @Test
