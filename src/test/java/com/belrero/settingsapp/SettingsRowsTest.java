@@ -92,7 +92,7 @@ public class SettingsRowsTest {
     }
 
     @Test
-    public void aColourRowOpensTheColourPickerWithItsPreview() {
+    public void aColourRowOpensTheColourPickerWithItsTitleAndColours() {
         SettingsColorsActivity colors = Robolectric.buildActivity(SettingsColorsActivity.class).setup().get();
 
         Rows.tap(Rows.row(colors, "Status bar color"));
@@ -100,7 +100,10 @@ public class SettingsRowsTest {
 
         Intent picker = shadowOf(colors).getNextStartedActivity();
         assertEquals(ThemeColorPickerActivity.class.getName(), picker.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(ThemeColorPickerActivity.class, picker).setup().get().isFinishing());
+        ThemeColorPickerActivity shown = Robolectric.buildActivity(ThemeColorPickerActivity.class, picker).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Status bar color", shown.<TextView>findViewById(R.id.theme_color_picker_title).getText().toString());
+        assertTrue(shown.<RecyclerView>findViewById(R.id.color_list).getAdapter().getItemCount() > 1);
     }
 
     private static List<String> labels(RecyclerView choices) {

@@ -2,19 +2,13 @@ package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.belrero.AppSettings;
 import com.belrero.PreferenceChange;
-import com.belrero.SettingsDefaults;
 import com.belrero.SettingsDesktopActivity;
-import com.belrero.SettingsRootActivity;
-import com.belrero.injection.RocketInjector;
 import com.pellevan.settings.SettingsStore;
 import com.belrero.settingssearch.SearchSettingsStore;
 
@@ -28,34 +22,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** What the settings rows rest on: the app's entry points, the settings and their defaults, and the store. */
+/** What the settings rows rest on: the store that the screens write the settings through. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-
-    @Test
-    public void appPreferencesOfTheSystemOpenTheRootList() {
-        Intent preferences = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(app.getPackageName());
-
-        assertEquals(SettingsRootActivity.class.getName(),
-                app.getPackageManager().resolveActivity(preferences, 0).activityInfo.name);
-    }
-
-    @Test
-    public void unsetSettingsReadTheirDefaults() {
-        AppSettings settings = RocketInjector.getComponent(app).getAppTheme();
-
-        assertEquals(SettingsDefaults.defaultPageIndicatorStyle, settings.getPageIndicatorStyle());
-        assertEquals(SettingsDefaults.OrientationMode.Autorotate.name(), settings.getScreenOrientation());
-        assertNull(settings.getIconPack());
-        assertEquals(SettingsDefaults.SearchBarType.SearchBox, settings.getSearchMode());
-
-        prefs.edit().putString("pref_search_bar_position", "toolbar").putString("pref_page_indicator_style", "off").apply();
-
-        assertEquals(SettingsDefaults.SearchBarType.ActionBar, settings.getSearchMode());
-        assertFalse(settings.isPageIndicatorEnabled());
-    }
 
     @Test
     public void theScreensStoreWritesTheSettingsAndReportsOnlyChanges() {

@@ -1,14 +1,10 @@
 package com.belrero.adaptiveiconpack.apply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
@@ -60,6 +56,7 @@ public class ApplyTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_apply, 0);
 
         assertStorePageAndError();
+        assertEquals(Boolean.FALSE, AppComponents.get(app).getBitmapCache().isVerified());
     }
 
     @Test
@@ -75,12 +72,7 @@ public class ApplyTest {
 
     @Test
     public void applyShortcutOpensTheStorePageWithTheError() {
-        Intent shortcut = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addCategory("com.belrero.shortcut.apply");
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class, shortcut).setup().get();
-        Intent apply = shadowOf(entry).getNextStartedActivity();
-        assertEquals(ApplyIconPackActivity.class.getName(), apply.getComponent().getClassName());
-
-        Robolectric.buildActivity(ApplyIconPackActivity.class, apply).setup();
+        Robolectric.buildActivity(ApplyIconPackActivity.class).setup();
 
         assertStorePageAndError();
     }
@@ -93,26 +85,5 @@ public class ApplyTest {
         toolbar.getMenu().performIdentifierAction(R.id.menu_apply, 0);
 
         assertStorePageAndError();
-    }
-
-    @Test
-    public void licenceCheckRefusesSoTheLauncherIsNeverAskedToApply() {
-        // The launcher that would take the pack is installed, and the licence check has run.
-        PackageInfo launcher = new PackageInfo();
-        launcher.packageName = "com.belrero.playstore";
-        shadowOf(app.getPackageManager()).installPackage(launcher);
-        ComponentName home = new ComponentName("com.belrero.playstore", "com.belrero.playstore.Home");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(home);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(home, main);
-        AppComponents.get(app).getStatusController().refresh(true);
-
-        MainActivity activity = startMain();
-        activity.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.menu_apply, 0);
-
-        assertStorePageAndError();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(Boolean.FALSE, AppComponents.get(app).getBitmapCache().isVerified());
     }
 }

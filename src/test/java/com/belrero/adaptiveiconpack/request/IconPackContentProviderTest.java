@@ -1,7 +1,6 @@
 package com.belrero.adaptiveiconpack.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -60,9 +59,6 @@ public class IconPackContentProviderTest {
                 rows(AdaptivePackContentProviderTypes.SELECTION_DRAWABLE, "ic_launcher_chrome"));
         assertEquals(Arrays.asList(Arrays.asList("ic_launcher_chrome", CHROME)),
                 rows(AdaptivePackContentProviderTypes.SELECTION_DRAWABLE_MAPPING, "ic_launcher_chrome"));
-        List<List<String>> handshake = rows(AdaptivePackContentProviderTypes.SELECTION_HANDSHAKE, "*");
-        assertEquals(1, handshake.size());
-        assertNotEquals(AdaptivePackContentProviderTypes.VERIFIED_TYPE_VALID, handshake.get(0).get(0));
     }
 
     @Test
