@@ -385,9 +385,9 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
     {
         if (item.getItemId() == R.id.request_select_all)
         {
-            // Select-all acts only once the apps are listed (the adapter has no items while they
-            // load), and the item counts as handled either way.
-            if (itemAdapter.getItemCount() > 0)
+            // Select-all acts only when something is already selected, and the item counts as
+            // handled either way.
+            if (itemAdapter.getSelectedCount() > 0)
             {
                 itemAdapter.selectAll(true);
             }

@@ -115,6 +115,7 @@ public class RequestTest {
     public void sendingWithTheServerDownShowsTheFailureAndKeepsTheApps() throws Exception {
         server.stop();
         MainActivity main = openRequestTab();
+        tapGridItem(main, "Notes");
         main.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.request_select_all, 0);
         main.findViewById(R.id.request_fab).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
