@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.formats.MediaView;
 
+import io.reactivex.Observable;
+
 /**
  * The views of one shown ad, found in its layout by AdViewPopulator.
  */
@@ -51,4 +53,26 @@ public interface AdViewHolder {
     View getAdvertiserView();
 
     void destroy();
+
+    View getMediaView();
+
+    Observable<View> getImageViewOptions();
+
+    void clearViews();
+
+    View getBodyTextView();
+
+    View getAdvertiserTextView();
+
+    View getHeadlineTextView();
+
+    void setHeadlineTextView(View headlineView);
+
+    void setBodyTextView(View bodyView);
+
+    void setCallToActionTextView(View callToActionView);
+
+    void setIconImageView(View iconView);
+
+    void setMediaVideoView(View mediaView);
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.formats.MediaView;
 
+import io.reactivex.Observable;
+
 /**
  * Holds views handed in by a binder. Beyond findViewById on the root, it looks nothing up itself.
  */
@@ -20,20 +22,42 @@ class GenericAdViewHolder implements AdViewHolder {
     View storeView;
     View advertiserView;
     View mediaView;
-    View imageView;
 
     GenericAdViewHolder(View adView) {
         rootView = adView;
     }
 
+    /**
+     * Always null. The body view is kept in bodyView and read back through getAdvertiserTextView.
+     */
     @Override
-    public View findViewById(int id) {
-        return rootView.findViewById(id);
+    public View getBodyView() {
+        return null;
     }
 
     @Override
-    public View getAdView() {
-        return rootView;
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    @Override
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    @Override
+    public View getIconView() {
+        return iconView;
+    }
+
+    @Override
+    public View getStarRatingView() {
+        return starRatingView;
+    }
+
+    @Override
+    public View getAdvertiserView() {
+        return advertiserView;
     }
 
     @Override
@@ -42,33 +66,15 @@ class GenericAdViewHolder implements AdViewHolder {
     }
 
     @Override
+    public Observable<View> getImageViewOptions() {
+        return Observable.empty();
+    }
+
+    /**
+     * The MediaView is dropped; media is held only through setMediaVideoView.
+     */
+    @Override
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
-    }
-
-    @Override
-    public void setImageView(View imageView) {
-        this.imageView = imageView;
-    }
-
-    @Override
-    public void setHeadlineView(View headlineView) {
-        this.headlineView = headlineView;
-    }
-
-    @Override
-    public void setBodyView(View bodyView) {
-        this.bodyView = bodyView;
-    }
-
-    @Override
-    public void setCallToActionView(View callToActionView) {
-        this.callToActionView = callToActionView;
-    }
-
-    @Override
-    public void setIconView(View iconView) {
-        this.iconView = iconView;
     }
 
     @Override
@@ -91,24 +97,24 @@ class GenericAdViewHolder implements AdViewHolder {
         this.advertiserView = advertiserView;
     }
 
+    /**
+     * Nothing is cleared; the references stay set until the holder is discarded.
+     */
     @Override
-    public View getHeadlineView() {
-        return headlineView;
+    public void clearViews() {
     }
 
     @Override
-    public View getBodyView() {
-        return bodyView;
+    public View findViewById(int id) {
+        return rootView.findViewById(id);
     }
 
+    /**
+     * Always null, though setStoreView keeps the view; getHeadlineTextView returns it.
+     */
     @Override
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
-    @Override
-    public View getIconView() {
-        return iconView;
+    public View getStoreView() {
+        return null;
     }
 
     @Override
@@ -116,22 +122,87 @@ class GenericAdViewHolder implements AdViewHolder {
         return priceView;
     }
 
+    // The text getters return views registered through other setters, not their namesakes.
     @Override
-    public View getStarRatingView() {
-        return starRatingView;
+    public View getBodyTextView() {
+        return headlineView;
     }
 
     @Override
-    public View getStoreView() {
+    public View getAdvertiserTextView() {
+        return bodyView;
+    }
+
+    @Override
+    public View getHeadlineTextView() {
         return storeView;
     }
 
     @Override
-    public View getAdvertiserView() {
-        return advertiserView;
+    public void setHeadlineTextView(View headlineView) {
+        this.headlineView = headlineView;
+    }
+
+    @Override
+    public void setBodyTextView(View bodyView) {
+        this.bodyView = bodyView;
+    }
+
+    @Override
+    public void setCallToActionTextView(View callToActionView) {
+        this.callToActionView = callToActionView;
+    }
+
+    @Override
+    public void setIconImageView(View iconView) {
+        this.iconView = iconView;
+    }
+
+    @Override
+    public void setMediaVideoView(View mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    // AdViewPopulator registers and reads the views under these names.
+    @Override
+    public View getAdView() {
+        return rootView;
+    }
+
+    /**
+     * Dropped like the MediaView: the populator loads the image into the view itself.
+     */
+    @Override
+    public void setImageView(View imageView) {
+    }
+
+    @Override
+    public void setHeadlineView(View headlineView) {
+        setHeadlineTextView(headlineView);
+    }
+
+    @Override
+    public void setBodyView(View bodyView) {
+        setBodyTextView(bodyView);
+    }
+
+    @Override
+    public void setCallToActionView(View callToActionView) {
+        setCallToActionTextView(callToActionView);
+    }
+
+    @Override
+    public void setIconView(View iconView) {
+        setIconImageView(iconView);
+    }
+
+    @Override
+    public View getHeadlineView() {
+        return headlineView;
     }
 
     @Override
     public void destroy() {
+        clearViews();
     }
 }

@@ -244,10 +244,13 @@ public class SettingsItemExpandableGroup extends SettingsItem {
 
   public static class ExpandableGroupViewHolder extends ItemViewHolder {
     private ExpandedIndicatorView expandedIndicator;
+    // The whole row toggles the group.
+    private final View clickTarget;
 
     protected ExpandableGroupViewHolder(View itemView) {
       super(itemView);
       expandedIndicator = itemView.findViewById(ViewIds.expand_indicator);
+      clickTarget = itemView;
     }
 
     @Override
@@ -258,7 +261,7 @@ public class SettingsItemExpandableGroup extends SettingsItem {
         expandedIndicator.setExpanded(((SettingsItemExpandableGroup) item).isExpanded(), false);
       }
 
-      itemView.setOnClickListener(((SettingsItemExpandableGroup) item).toggleClickListener);
+      clickTarget.setOnClickListener(((SettingsItemExpandableGroup) item).toggleClickListener);
     }
   }
 }
