@@ -104,6 +104,11 @@ public class SettingsDefaults {
 	public static final String defaultMaxBadgeCount = String.valueOf(63);
 	
 	/**
+	 * Dock pages: the seek bar of preference_hotseat_pages starts at one page.
+	 */
+	public static final String defaultHotseatPages = "1";
+	
+	/**
 	 * Style 1 gives "dot".
 	 */
 	public static final String defaultPageIndicatorStyle = pageIndicatorStyleName(1);

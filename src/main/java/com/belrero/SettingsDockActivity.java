@@ -78,7 +78,10 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
         items.add(new SettingsDivider.DividerBuilder(this)
                 .build());
 
-        items.add(preferenceFactory.createTitledPreferenceById(this, StringResources.preference_hotseat_title));
+        SettingsItem.SettingsItemBuilder settingsItemBuilder = new SettingsItem.SettingsItemBuilder(this);
+        settingsItemBuilder.setTitleRes(StringResources.preference_hotseat_title);
+        settingsItemBuilder.setHeight(ItemHeight.MEDIUM);
+        items.add(settingsItemBuilder.build());
         items.add(preferenceFactory.createHotseatColumnsPreference(this));
         items.add(preferenceFactory.createHotseatPagesPreference(this));
         items.add(preferenceFactory.createDockTintStylePreference(this));

@@ -20,6 +20,7 @@ import app.util.CustomTabLauncher;
 import com.belrero.GoogleNowFeedSettingsActivity;
 import com.belrero.AppSettings;
 import com.belrero.SearchHistorySettingsActivity;
+import com.belrero.SettingsDefaults;
 import com.belrero.SettingsDockActivity;
 import com.belrero.SettingsEntry;
 import com.belrero.SettingsFoldersActivity;
@@ -327,8 +328,9 @@ public class PreferenceFactory {
         ValueChangeListener rangeChangeListener =
                 preferenceHost instanceof ValueChangeListener ? (ValueChangeListener) preferenceHost : null;
 
+        // The value is the default page count; the seek bar shows the stored one when there is one.
         return (new IntRangeSeekBarItem.Factory(preferenceHost, 1, 5, 1, rangeChangeListener)).setKey(
-                "preference_hotseat_pages").build();
+                "preference_hotseat_pages").setValue(SettingsDefaults.defaultHotseatPages).build();
     }
 
     public SettingsItem createDockTintStylePreference(SettingsHost preferenceHost) {

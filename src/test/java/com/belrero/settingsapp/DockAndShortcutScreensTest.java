@@ -1,0 +1,68 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.belrero.R;
+import com.belrero.SettingsDesktopActivity;
+import com.belrero.SettingsDockActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The Dock screen's page count, and the shortcut wrapper a launcher asks for a shortcut. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class DockAndShortcutScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Desktop → Dock, as the Desktop screen's row starts it. */
+    private SettingsDockActivity openDock() {
+        SettingsDesktopActivity desktop = Robolectric.buildActivity(SettingsDesktopActivity.class).setup().get();
+        Rows.tap(Rows.row(desktop, "Dock"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingsDockActivity.class, opened).setup().get();
+    }
+
+    /** The page count's row: the one after the dock's width. */
+    private static View pagesRow(SettingsDockActivity dock) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup list = dock.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.settings_item_title);
+            if (title != null && title.getText().toString().equals("Width")) {
+                return list.getChildAt(i + 1);
+            }
+        }
+        throw new AssertionError("no Width row");
+    }
+
+    @Test
+    public void theDockPageCountStartsAtOneAndAChangeIsStored() {
+        View row = pagesRow(openDock());
+        SeekBar pages = row.findViewById(R.id.settings_seekbar);
+        TextView shown = row.findViewById(R.id.settings_seekbar_value);
+        assertEquals("1", shown.getText().toString());
+
+        pages.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        pages.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+
+        assertEquals("3", shown.getText().toString());
+        View again = pagesRow(openDock());
+        assertEquals("3", ((TextView) again.findViewById(R.id.settings_seekbar_value)).getText().toString());
+        assertEquals(2, ((SeekBar) again.findViewById(R.id.settings_seekbar)).getProgress());
+    }
+}
