@@ -1,19 +1,26 @@
 package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.belrero.R;
 import com.belrero.SettingsDesktopActivity;
 import com.belrero.SettingsDockActivity;
+import com.belrero.ShortcutWrapperActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
 
 /** The Dock screen's page count, and the shortcut wrapper a launcher asks for a shortcut. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +75,52 @@ public class DockAndShortcutScreensTest {
         View again = pagesRow(openDock());
         assertEquals("3", ((TextView) again.findViewById(R.id.settings_seekbar_value)).getText().toString());
         assertEquals(2, ((SeekBar) again.findViewById(R.id.settings_seekbar)).getProgress());
+    }
+
+    /** The wrapper as a launcher finds and starts it for a new shortcut; its list of choices. */
+    private ListView createShortcut() {
+        Intent create = new Intent(Intent.ACTION_CREATE_SHORTCUT);
+        ResolveInfo found = app.getPackageManager().queryIntentActivities(create, 0).get(0);
+        assertEquals(ShortcutWrapperActivity.class.getName(), found.activityInfo.name);
+        Robolectric.buildActivity(ShortcutWrapperActivity.class, create.setClassName(app, found.activityInfo.name)).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Create shortcut", shadowOf(dialog).getTitle().toString());
+        return (ListView) shadowOf(dialog).getView();
+    }
+
+    @Test
+    public void choosingInTheShortcutWrapperReturnsAShortcutThatOpensTheWrapperWithItsAction() {
+        ListView choices = createShortcut();
+        ShortcutWrapperActivity wrapper = (ShortcutWrapperActivity) choices.getContext();
+        assertEquals(Arrays.asList("All apps", "Quickdrawer"), Arrays.asList(choices.getAdapter().getItem(0), choices.getAdapter().getItem(1)));
+
+        shadowOf(choices).performItemClick(1);
+
+        assertTrue(wrapper.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wrapper).getResultCode());
+        Intent result = shadowOf(wrapper).getResultIntent();
+        assertEquals("Quickdrawer", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent shortcut = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(ShortcutWrapperActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertEquals("quickdrawer", shortcut.getStringExtra(ShortcutWrapperActivity.EXTRA_ACTION));
+
+        // Launched, the shortcut opens the wrapper with ACTION_MAIN, which closes at once, showing nothing.
+        ShortcutWrapperActivity launched = Robolectric.buildActivity(ShortcutWrapperActivity.class, shortcut).setup().get();
+        assertTrue(launched.isFinishing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void closingTheShortcutWrapperWithNothingChosenCreatesNoShortcut() {
+        ListView choices = createShortcut();
+        ShortcutWrapperActivity wrapper = (ShortcutWrapperActivity) choices.getContext();
+
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(wrapper.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wrapper).getResultCode());
+        assertNull(shadowOf(wrapper).getResultIntent());
     }
 }
