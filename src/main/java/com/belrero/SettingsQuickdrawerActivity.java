@@ -69,8 +69,7 @@ public class SettingsQuickdrawerActivity extends SettingsSwitchActivity {
         quickdrawerPreview.setHeight(getResources().getDimensionPixelSize(DimenRes.theme_preview_height));
         items.add(quickdrawerPreview.build());
 
-        items.add(quickdrawerState.createDrawerSortModePreference(this));
-        items.add(quickdrawerState.createQuickdrawerBackgroundPreference(this, com.belrero.injection.StringResources.preference_quickdrawer_background_color));
+        items.addAll(quickdrawerState.addItems(this, switchState));
     }
 
     @Override

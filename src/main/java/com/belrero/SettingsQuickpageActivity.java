@@ -1,6 +1,7 @@
 package com.belrero;
 
 import com.belrero.injection.LayoutIds;
+import com.belrero.injection.StringResources;
 import com.pellevan.settings.SettingsDivider;
 import com.pellevan.settings.SettingsItem;
 
@@ -25,7 +26,10 @@ public class SettingsQuickpageActivity extends SettingsSwitchActivity {
 
         items.add(new SettingsDivider.DividerBuilder(this).build());
 
-        items.add(preferenceFactory.createQuickpageBackgroundPreference(this, com.belrero.injection.StringResources.preference_quickpage_background_color, null));
-        items.add(preferenceFactory.createQuickpageLabelsPreference(this, com.belrero.injection.StringResources.preference_show_icon_labels_title_quickpage, null));
+        // The quickpage's on/off state, as the parent that the rows below follow.
+        SettingsItem switchItem = new SettingsItem.SettingsItemBuilder(this)
+                .setValue(switchState.value).build();
+        items.add(preferenceFactory.createQuickpageBackgroundPreference(this, StringResources.preference_quickpage_background_color, switchItem));
+        items.add(preferenceFactory.createQuickpageLabelsPreference(this, StringResources.preference_show_icon_labels_title_quickpage, switchItem));
     }
 }

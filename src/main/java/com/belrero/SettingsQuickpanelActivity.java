@@ -181,7 +181,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
         items.add(new SettingsDivider.DividerBuilder(this).build());
 
-        items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_workspace_shortcuts_title));
+        items.add(startupManager.createWorkspaceShortcutsPreference(this));
         // The placeholder row shows while there are no shortcuts; a new shortcut replaces it.
         addItem = startupManager.createShortcutsEmptyPreference(this, StringResources.shortcut_none);
         if (itemStore.hasShortcuts()) {

@@ -22,10 +22,15 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
     protected void populateItems(@NonNull ArrayList<SettingsItem> settings) {
         settings.add(startupManager.createDoubleTapDelayPreference(this));
         settings.add(startupManager.createBackupPreference(this));
-        settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_gestures_title));
-        // One row per gesture, in the order of SettingsDefaults.gestureKeys.
+        settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_shortcuts_title));
+        settings.add(startupManager.createBackupPreference(this));
+        settings.add(startupManager.createHomeButtonSingleTapPreference(this));
+        // The other gestures follow, in the order of SettingsDefaults.gestureKeys (10 is the home
+        // button's single tap above).
         for (int gesture = 0; gesture < SettingsDefaults.gestureKeys.length; gesture++) {
-            settings.add(startupManager.createGesturePreference(gesture, this));
+            if (gesture != 10) {
+                settings.add(startupManager.createGesturePreference(gesture, this));
+            }
         }
     }
 

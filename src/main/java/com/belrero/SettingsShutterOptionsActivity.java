@@ -26,6 +26,8 @@ public class SettingsShutterOptionsActivity extends SettingsSwitchActivity {
         builder.setHeight((int) LauncherUtils.dpToPx(192.0F, SettingsShutterOptionsActivity.this));
         items.add(builder.build());
         items.add(new SettingsDivider.DividerBuilder(this).build());
-        items.add(preferenceFactory.createShutterBackgroundPreference(this, com.belrero.injection.StringResources.preference_shutter_background_color, null));
+        // The shutters' on/off setting, as the parent that the background row follows.
+        SettingsItem shuttersSwitch = preferenceFactory.createShuttersSwitchPreference(this);
+        items.add(preferenceFactory.createShutterBackgroundPreference(this, com.belrero.injection.StringResources.preference_shutter_background_color, shuttersSwitch));
     }
 }

@@ -71,6 +71,11 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     private androidx.recyclerview.widget.LinearLayoutManager layoutManager;
     protected SwitchActivityBuilder settingsItem;
     protected SettingsItem infoItem;
+    /**
+     * The setting's value, read in setupSwitch and kept by saveSwitchState; screens build their
+     * rows from it.
+     */
+    protected final SwitchState switchState = new SwitchState();
 
     private LazyProducts products;
     private boolean promptUpgradePlus;
@@ -225,6 +230,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
             result.putExtra("_switch_settings_result", newValue);
             setResult(RESULT_OK, result);
             searchSettingsStore.putBoolean(settingsItem.id, newValue);
+            switchState.value = newValue;
         }
         refreshSettingsList();
     }
@@ -258,6 +264,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     protected void setupSwitch() {
+        switchState.value = isSwitchChecked();
         // Visibility is set before the early return so the switch is hidden when unused.
         switchView.setVisibility(hasSwitch() ? View.VISIBLE : View.GONE);
         if (!hasSwitch()) {

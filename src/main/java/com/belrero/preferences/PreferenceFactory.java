@@ -28,6 +28,7 @@ import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsQuickdrawerActivity;
 import com.belrero.SettingsQuickpageActivity;
 import com.belrero.SettingsShutterOptionsActivity;
+import com.belrero.SwitchState;
 import com.belrero.SettingsWeatherActivity;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ColorResources;
@@ -48,6 +49,7 @@ import com.squareup.phrase.Phrase;
 
 import app.launcher.LauncherUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -230,7 +232,9 @@ public class PreferenceFactory {
 
     public SettingsItem createWorkspaceShortcutsPreference(SettingsHost preferenceHost) {
         // Height wraps content instead of using a fixed row height, and the item is built flagged.
-        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFlagged(true).setKey("pref_workspace_shortcuts_enabled").build();
+        // The switch that turns the desktop shortcuts on, as WorkspaceShortcuts.isEnabled reads it.
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT).setFlagged(true).setKey("pref_workspace_shortcuts_enabled")
+                .setTitleRes(StringResources.preference_workspace_shortcuts_title).setCheckable(true).setValue(true).build();
     }
 
     public SettingsItem createSortShortcutsByNamePreference(SettingsHost preferenceHost) {
@@ -861,6 +865,17 @@ public class PreferenceFactory {
     public SettingsItem createQuickdrawerEnabledPreference(SettingsHost preferenceHost) {
         return (new ActivitySwitchPreference.Builder(preferenceHost, true)).setValues(preferenceHost.getString(StringResources.on),
                 preferenceHost.getString(StringResources.off)).setActivityClass(SettingsQuickdrawerActivity.class).setTitleRes(StringResources.preference_quickdrawer_title).setKey("pref_quickdrawer_enabled").build();
+    }
+
+    /**
+     * The quickdrawer screen's rows below its preview: sort order and background colour. They are
+     * the same whether switchState holds the quickdrawer on or off.
+     */
+    public List<SettingsItem> addItems(SettingsHost preferenceHost, SwitchState switchState) {
+        List<SettingsItem> items = new ArrayList<>();
+        items.add(createDrawerSortModePreference(preferenceHost));
+        items.add(createQuickdrawerBackgroundPreference(preferenceHost, StringResources.preference_quickdrawer_background_color));
+        return items;
     }
 
     public SettingsItem createIconScalePreference(SettingsHost preferenceHost) {

@@ -20,7 +20,10 @@ import android.widget.TextView;
 import com.belrero.R;
 import com.belrero.SettingsDesktopActivity;
 import com.belrero.SettingsDockActivity;
+import com.belrero.SettingsQuickpanelActivity;
+import com.belrero.SettingsShortcutsActivity;
 import com.belrero.ShortcutWrapperActivity;
+import com.belrero.TriggerPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The Dock screen's page count, and the shortcut wrapper a launcher asks for a shortcut. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +128,34 @@ public class DockAndShortcutScreensTest {
         assertTrue(wrapper.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wrapper).getResultCode());
         assertNull(shadowOf(wrapper).getResultIntent());
+    }
+
+    @Test
+    public void theShortcutsScreenListsTheHomeButtonFirstAndOpensAPickerPerTapAfterEachReturn() {
+        ActivityController<SettingsShortcutsActivity> screen = Robolectric.buildActivity(SettingsShortcutsActivity.class).setup();
+        List<String> titles = Rows.titles(screen.get());
+        assertEquals(Arrays.asList("Double tap delay", "Shortcuts", "Home button tap", "Swipe down"), titles.subList(0, 4));
+
+        Rows.tap(Rows.row(screen.get(), "Home button tap"));
+        assertEquals(TriggerPickerActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        Rows.tap(Rows.row(screen.get(), "Swipe down"));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+
+        screen.pause().resume();
+        Rows.tap(Rows.row(screen.get(), "Swipe down"));
+        assertEquals("Swipe down", shadowOf(screen.get()).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void turningDesktopShortcutsOffOnTheQuickpanelStopsTheAddButton() {
+        SettingsQuickpanelActivity quickpanel = Robolectric.buildActivity(SettingsQuickpanelActivity.class).setup().get();
+        quickpanel.findViewById(R.id.add_button).performClick();
+        assertEquals(TriggerPickerActivity.class.getName(), shadowOf(quickpanel).getNextStartedActivity().getComponent().getClassName());
+
+        Rows.tap(Rows.row(quickpanel, "Desktop shortcuts"));
+        quickpanel.findViewById(R.id.add_button).performClick();
+
+        assertNull(shadowOf(quickpanel).getNextStartedActivity());
+        assertEquals("Turn on desktop shortcuts first", ShadowToast.getTextOfLatestToast());
     }
 }
