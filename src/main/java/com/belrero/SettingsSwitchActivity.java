@@ -70,6 +70,11 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     private RecyclerView recyclerView;
     protected SwitchActivityBuilder settingsItem;
     protected SettingsItem infoItem;
+    /**
+     * The setting's value, read in setupSwitch and kept by saveSwitchState; screens build their
+     * rows from it.
+     */
+    protected final SwitchState switchState = new SwitchState();
 
     private LazyProducts products;
     private boolean promptUpgradePlus;
@@ -223,6 +228,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
             result.putExtra("_switch_settings_result", newValue);
             setResult(RESULT_OK, result);
             searchSettingsStore.putBoolean(settingsItem.id, newValue);
+            switchState.value = newValue;
         }
         refreshSettingsList();
     }
@@ -256,6 +262,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     protected void setupSwitch() {
+        switchState.value = isSwitchChecked();
         // Visibility is set before the early return so the switch is hidden when unused.
         switchView.setVisibility(hasSwitch() ? View.VISIBLE : View.GONE);
         if (!hasSwitch()) {
