@@ -222,6 +222,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
     @Override
     public void onClick(View view) {
         if (itemStore.isEnabled()) {
+            themeManager.openShortcutPicker();
             Intent intent = new Intent(this, TriggerPickerActivity.class);
             intent.putExtra("title", getString(StringResources.quickbar_add_shortcut));
             startActivityForResult(intent, 1222);

@@ -79,6 +79,13 @@ public class FeatureFlags {
         launcher.getProducts().load();
     }
 
+    /**
+     * The shortcut picker locks triggers by the purchases, so they are read again as it opens.
+     */
+    public void openShortcutPicker() {
+        refresh();
+    }
+
 
     public boolean isGoogleNowFeedEnabled() {
         return isFeatureEnabled("pref_google_now_feed");
