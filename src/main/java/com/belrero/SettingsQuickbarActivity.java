@@ -223,7 +223,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             // The menu-button switch reflects whether the cached menu item is in quickbarList. It
             // ignores defValue.
             if (key.equals("menu_button")) {
-                return isMenuItemEnabled((QuickbarItemInfo) menuButtonItem.getPayload());
+                return quickbarList.isMenuItemEnabled((QuickbarItemInfo) menuButtonItem.getPayload());
             } else {
                 return launcherPrefs.getBoolean(key, defValue);
             }
@@ -392,6 +392,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 SearchBarType mode = currentSearchMode();
                 QuickbarItemList all = getQuickbarStore().find(ownerId);
                 if (all == null) {
+                    lazyProducts.getProducts().load();
                     // Nothing saved yet for this owner: start from its default quickbar.
                     all = new QuickbarItemList(getQuickbarStore().get(ownerId));
                 }
@@ -509,9 +510,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         @Override
         public void onDragStart(View itemView, int position, long id) {
             if (placeholderItem != null) {
-                placeholderItem.requestUpdate();
+                placeholderItem.onDrag(itemView);
             } else if (searchBoxItem != null) {
-                searchBoxItem.requestUpdate();
+                searchBoxItem.onDrag(itemView);
             }
         }
     };
@@ -584,13 +585,6 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     @Override
     protected boolean shouldApplyNavBarColor() {
         return false;
-    }
-
-    /**
-     * Whether the menu button is on the quickbar: its cached item is in quickbarList.
-     */
-    private boolean isMenuItemEnabled(QuickbarItemInfo menuItem) {
-        return menuItem != null && quickbarList.findById(menuItem.id) != null;
     }
 
     boolean canEditQuickbar() {
@@ -749,6 +743,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         QuickbarItemInfo quickbarInfo = new QuickbarItemInfo(ownerId, 1, 3,
                 -77L, 100,
                 getString(StringResources.quickbar_item_menu), null, iconName, icon);
+        quickbarInfo.menuOwnerId = ownerId;
         quickbarInfo.setCustomIcon(icon);
         return addQuickbarItem(quickbarInfo);
     }
@@ -911,7 +906,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         // itself keeps the real menu item.
         if (Constants.isApi23OrLater) {
             list = new QuickbarItemList(list);
-            QuickbarItemInfo menu = list.findHamburger();
+            QuickbarItemInfo menu = list.findMoreMenu();
             if (menu != null) {
                 list.removeItem(menu, false);
                 list.add(new QuickbarItemInfo(-1L, ownerId,
@@ -1148,7 +1143,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      */
     private void addDefaultOverflowMenu() {
         QuickbarItemList list = QuickbarItemUtils.createDefaultListWithIds(this, 32, ownerId, () -> -1L);
-        QuickbarItemInfo menuItem = list.findHamburger();
+        QuickbarItemInfo menuItem = list.findMoreMenu();
         ArrayList<QuickbarItemInfo> nestedItems = new ArrayList<>();
         list.collectByContainer(menuItem.id, nestedItems);
         // The menu is stored before the loop reads menuItem.id, so the children point at the id it
@@ -1201,11 +1196,12 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             quickbarList = qList;
         }
 
-        // The menu button row is a switch: it puts the quickbar's menu item in or out.
+        // The menu button row is a switch: it puts the quickbar's menu item in or out. While the
+        // quickbar holds its menu item, the row stands for that one.
         if (launcherPrefs.hasMenuButton() && searchMode != SearchBarType.None) {
-            QuickbarItemInfo menuInfo = quickbarList.findHamburger();
-            if (menuInfo == null) {
-                menuInfo = QuickbarItemUtils.createItem(this, 1, ownerId);
+            QuickbarItemInfo menuInfo = QuickbarItemUtils.createItem(this, 1, ownerId);
+            if (quickbarList.findHamburger() != null) {
+                menuInfo = quickbarList.findHamburger();
             }
             SettingsItem.SettingsItemBuilder menuBuilder = new SettingsItem.SettingsItemBuilder(this);
             menuBuilder.setValue(true);
@@ -1219,32 +1215,17 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             adapter.addItem(adapter.indexOf(insertAnchor), menuButtonItem);
         }
 
-        // The search logo row and the search bar row that goes with it are built once; bindQuickbar
-        // adds them at the end for every mode but None.
-        if (searchLogoItem == null) {
-            searchLogoItem = new QuickbarPreference.QuickbarBuilder(this, "search_logo_tmp",
+        // In the search box modes the quickbar's search item is the first quickbar row: the
+        // chooser of its logo.
+        if (isSearchBoxMode(searchMode)) {
+            QuickbarPreference.QuickbarBuilder logoBuilder = new QuickbarPreference.QuickbarBuilder(this, "search_logo_tmp",
                     "ic_searchbox_google_no_color",
                     getResources().getStringArray(ArrayRes.preference_quickbar_search_logo_keys),
                     getResources().getStringArray(ArrayRes.preference_quickbar_search_logo_labels),
                     ownerId
-            ).build();
-            searchBarItem = new SettingsDivider.DividerBuilder(this).build();
-        }
-
-        // In the search box modes the search item is a quickbar row of its own; "off" leaves it
-        // out.
-        if (isSearchBoxMode(searchMode)) {
-            SettingsItem.SettingsItemBuilder modeBuilder = new SettingsItem.SettingsItemBuilder(this);
-            modeBuilder.setKey("search_mode_tmp");
-            modeBuilder.setValue(DEFAULT_SEARCH_MODE);
-            modeBuilder.setTitleRes(StringResources.edit_quickbar_search_mode);
-            QuickbarItemInfo searchInfo = quickbarList.findGoogleSearch();
-            modeBuilder.setPayload(searchInfo);
-            if (searchInfo != null) {
-                modeBuilder.setIcon(iconDrawable(searchInfo));
-            }
-            modeBuilder.setLayoutRes(LayoutIds.view_settings_quickbar_item);
-            searchModeItem = modeBuilder.build();
+            );
+            logoBuilder.setPayload(quickbarList.findGoogleSearch());
+            searchModeItem = logoBuilder.build();
             adapter.addItem(adapter.indexOf(insertAnchor), searchModeItem);
         }
 
@@ -1422,13 +1403,10 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             return null;
         }
         if (isSearchBoxMode(launcherPrefs.getSearchMode())) {
-            SettingsItem.SettingsItemBuilder corners = new SingleChoiceSeekBarItem.Factory(this, getResources().getStringArray(ArrayRes.preference_search_bar_corners_values), getResources().getStringArray(ArrayRes.preference_search_bar_corners_options), (key, value, index) -> {
+            return new SingleChoiceSeekBarItem.Factory(this, getResources().getStringArray(ArrayRes.preference_search_bar_corners_values), getResources().getStringArray(ArrayRes.preference_search_bar_corners_options), (key, value, index) -> {
                 refreshQuickbar(null, true, false);
                 return false;
-            });
-            corners.setKey("preference_search_corner_radius");
-            corners.setValue(getResources().getStringArray(ArrayRes.preference_search_bar_corners_values)[2]);
-            return corners.build();
+            }).create("preference_search_corner_radius");
         }
         return null;
     }
@@ -1453,7 +1431,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         items.add(new SettingsAdapter.SettingsItem(getString(StringResources.quickbar_add_menu_group),
                 ViewIds.quickbar_add_menu_group, drawableFor(DrawableIds.ic_folder_white_48dp)));
         // The default overflow menu is offered only while the quickbar has no menu.
-        if (quickbarList.findHamburger() == null) {
+        if (quickbarList.findMoreMenu() == null) {
             items.add(new SettingsAdapter.SettingsItem(getString(StringResources.quickbar_add_default_overflow_menu_group),
                     ViewIds.quickbar_add_default_overflow_menu_group, drawableFor(DrawableIds.ic_more_vert_white_48dp)));
         }
@@ -1725,6 +1703,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     void syncQuickbar() {
         SearchBarType mode = currentSearchMode();
         quickbarList.removeOrphans(true);
+        lazyProducts.getProducts().load();
         if (mode != SearchBarType.None) {
             getQuickbarStore().save(this, ownerId, quickbarList);
         }
@@ -1774,6 +1753,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         nextSlot++;
         noSearchItem = new SettingsDivider.DividerBuilder(this).build();
         items.add(noSearchItem);
+        // The rows that end the quickbar rows in every mode but None.
+        searchLogoItem = new SettingsDivider.DividerBuilder(this).build();
+        searchBarItem = new SettingsDivider.DividerBuilder(this).build();
     }
 
     /**

@@ -71,10 +71,14 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
         store(pageId, copy);
     }
 
+    /**
+     * Writes the item to its owner's page: an item without an id yet gets the next one, and an
+     * item already on the page takes the place of the stored one.
+     */
     @Override
     public synchronized void add(Context context, QuickbarItemInfo item) {
         QuickbarItemList list = get(item.ownerId);
-        list.add(item);
+        put(list, item);
         store(item.ownerId, list);
     }
 
@@ -82,7 +86,7 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
     public synchronized void addAll(Context context, ArrayList<QuickbarItemInfo> items) {
         Set<Long> owners = new LinkedHashSet<>();
         for (QuickbarItemInfo item : items) {
-            get(item.ownerId).add(item);
+            put(get(item.ownerId), item);
             owners.add(item.ownerId);
         }
         for (long owner : owners) {
@@ -128,6 +132,13 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
     @Override
     public boolean canEdit(long pageId) {
         return true;
+    }
+
+    private void put(QuickbarItemList list, QuickbarItemInfo item) {
+        if (item.id < 0) {
+            item.id = nextId();
+        }
+        list.replaceItem(item);
     }
 
     private void store(long pageId, QuickbarItemList list) {

@@ -53,6 +53,16 @@ public class SingleChoiceSeekBarItem extends SettingsItem {
         public Factory(SettingsHost host, String[] choices, String[] choiceLabels, ValueChangeListener listener) {
             super(new SingleChoiceSeekBarItem(host, choices, choiceLabels, listener));
         }
+
+        /**
+         * The row for key; until a choice is stored it shows the middle one.
+         */
+        public SettingsItem create(String key) {
+            String[] choices = ((SingleChoiceSeekBarItem) item).choices;
+            setKey(key);
+            setValue(choices[choices.length / 2]);
+            return build();
+        }
     }
 
     public static class ViewHolder extends ItemViewHolder implements SeekBar.OnSeekBarChangeListener {

@@ -32,6 +32,10 @@ public class QuickbarItemInfo extends TriggerAction {
     public String iconResourceName;
     protected AppSettings settings;
     public long ownerId;
+    /**
+     * The quickbar owner whose menu a menu item (as the editor adds it) belongs to.
+     */
+    public long menuOwnerId;
     public int type;
     public int flags;
     public int extraFlags;

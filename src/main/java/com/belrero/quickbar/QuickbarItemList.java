@@ -188,6 +188,13 @@ public class QuickbarItemList {
         return items.contains(objectInfo);
     }
 
+    /**
+     * Whether the menu button is on the quickbar: an item with menuItem's id is on this list.
+     */
+    public boolean isMenuItemEnabled(QuickbarItemInfo menuItem) {
+        return menuItem != null && findById(menuItem.id) != null;
+    }
+
     public QuickbarItemInfo findHamburger() {
         for (QuickbarItemInfo item : items) {
             if (item.type == 2) {

@@ -381,6 +381,16 @@ public class QuickbarItemUtils {
             long newId = idProvider.nextId();
             QuickbarItemInfo item = new QuickbarItemInfo(newId, container, 1, 3, -77L, Integer.MAX_VALUE - 1, context.getString(StringResources.quickbar_item_more_menu_group), null, "ic_more_vert_white_36dp", null, 1);
             items.add(item);
+            final LauncherComponent comp = RocketInjector.getComponent(context);
+            comp.getRecentItemsStore().load();
+            // The menu's own items, in the order getItemFlags numbers them inside a group; the
+            // upgrade is offered only while Plus is not bought.
+            int[] menuActions = comp.getRecentItemsStore().isPlus() ? new int[] {25, 9, 21} : new int[] {25, 24, 9, 21};
+            for (int menuAction : menuActions) {
+                items.add(new QuickbarItemInfo(idProvider.nextId(), container, 0, 0, newId, items.size(), TriggerAction.getLabel(context, menuAction), TriggerAction.createLaunchIntent(context, menuAction), null, null, 1));
+            }
+            items.add(new QuickbarItemInfo(idProvider.nextId(), container, 0, 1, newId, items.size(), context.getString(StringResources.action_system_settings), new Intent(android.provider.Settings.ACTION_SETTINGS), null, null, 1));
+            items.add(new QuickbarItemInfo(idProvider.nextId(), container, 0, 1, newId, items.size(), context.getString(StringResources.trigger_action_settings), new Intent(context, SettingsRootActivity.class), null, null, 1));
         }
 
         return items;

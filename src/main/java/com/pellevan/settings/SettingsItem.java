@@ -726,6 +726,13 @@ public class SettingsItem {
 	}
 
 	/**
+	 * A row of the list starts being dragged: this row shows itself again.
+	 */
+	public void onDrag(View draggedView) {
+		requestUpdate();
+	}
+
+	/**
 	 * Each parent is updated too, up to the root, so the parent chain must not form a loop.
 	 */
 	public void requestUpdate() {

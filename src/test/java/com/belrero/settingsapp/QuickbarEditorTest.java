@@ -1,0 +1,108 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.belrero.PurchasePlusActivity;
+import com.belrero.R;
+import com.belrero.SettingsQuickbarActivity;
+import com.belrero.SettingsRootActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The quickbar editor, opened from the Quickbar row, edits the stored quickbar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class QuickbarEditorTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void addedGroupsAreStoredAndARemovedItemLeavesTheStore() {
+        SettingsRootActivity root = Robolectric.buildActivity(SettingsRootActivity.class).setup().get();
+        Rows.tap(Rows.row(root, "Quickbar"));
+        SettingsQuickbarActivity editor = Robolectric.buildActivity(SettingsQuickbarActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        // A menu group with the icon the icon picker returns, then the default overflow group.
+        pickFromAddSheet(editor, "Add menu group");
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("icon_name", "ic_folder_white_48dp"));
+        pickFromAddSheet(editor, "Add default overflow menu group");
+        assertEquals(2, groups());
+        assertTrue(stored().contains("\"label\":\"Quickbar introduction\""));
+
+        // Inside the overflow group: a new label is a Plus feature, so the upsell opens; removing
+        // the introduction item is free.
+        Rows.tap(view(editor, "Add default overflow menu group"));
+        choose(editor, "Quickbar introduction", R.id.edit_quickbar_label);
+        assertEquals(PurchasePlusActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(stored().contains("\"label\":\"Quickbar introduction\""));
+        choose(editor, "Quickbar introduction", R.id.edit_quickbar_remove);
+        assertFalse(stored().contains("Quickbar introduction"));
+        assertEquals(2, groups());
+    }
+
+    private int groups() {
+        return stored().split("\"type\":1,").length - 1;
+    }
+
+    private String stored() {
+        return app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getString("quickbar_items_-1", "");
+    }
+
+    private static void pickFromAddSheet(SettingsQuickbarActivity editor, String option) {
+        editor.findViewById(R.id.add_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Rows.tap(view(editor, option));
+    }
+
+    /** A tap on the row titled TITLE opens its menu; the user picks ITEM_ID in it. */
+    private static void choose(SettingsQuickbarActivity editor, String title, int itemId) {
+        Rows.tap(view(editor, title));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The list row (or sheet choice) on screen whose text is TEXT. */
+    private static View view(Activity screen, String text) {
+        ShadowLooper.idleMainLooper();
+        View found = find(screen.getWindow().getDecorView(), text);
+        while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
