@@ -350,16 +350,15 @@ public class TriggerAction {
             case MODE_APP:
                 // Returned as is, possibly the loader's default icon. There is no resolve fallback
                 // here, unlike shortcuts.
-                CachedIcon appIcon = RocketInjector.getComponent(context).getPermissionsManager().loadIntent(intent);
-                return appIcon != null ? appIcon.getBitmap() : null;
+                return RocketInjector.getComponent(context).getPermissionsManager().getIcon(intent);
             case MODE_SHORTCUT: {
 
                 IconLoader loader = RocketInjector.getComponent(context).getPermissionsManager();
-                CachedIcon loaded = loader.loadIntent(intent);
-                Bitmap bitmap = loaded != null ? loaded.getBitmap() : null;
+                Bitmap bitmap = loader.getIcon(intent);
 
-                // No loaded icon means no specific icon was found.
-                if (bitmap != null) {
+                // Reference comparison: getting the loader's default instance back means no
+                // specific icon was found.
+                if (bitmap != loader.getDefaultIcon()) {
                     return bitmap;
                 }
 
@@ -374,7 +373,8 @@ public class TriggerAction {
                     }
                 }
 
-                // Null when the activity does not resolve or has no icon.
+                // Falls back to the loader's default icon when the activity does not resolve or
+                // has no icon.
                 return bitmap;
             }
         }

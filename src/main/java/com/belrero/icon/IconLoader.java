@@ -28,6 +28,7 @@ public class IconLoader {
     protected AppCompatDrawableManager iconCache;
     protected Resources resources;
     private int iconSize;
+    private Bitmap defaultIcon;
     protected Lazy<QuickbarIconResolver> items;
 
     /**
@@ -77,6 +78,24 @@ public class IconLoader {
     public CachedIcon loadIntent(Intent intent) {
         Bitmap icon = normalizeIcon(items.get().getIconForIntent(context, intent));
         return icon != null ? new CachedIcon(new IconSource(null, intent, null), icon) : null;
+    }
+
+    /**
+     * The intent's icon, or the default icon when none is found.
+     */
+    public Bitmap getIcon(Intent intent) {
+        CachedIcon icon = loadIntent(intent);
+        return icon != null ? icon.getBitmap() : getDefaultIcon();
+    }
+
+    /**
+     * The system's default app icon, iconSize square; the same instance on every call.
+     */
+    public Bitmap getDefaultIcon() {
+        if (defaultIcon == null) {
+            defaultIcon = normalizeIcon(BitmapUtils.drawableToBitmap(context.getPackageManager().getDefaultActivityIcon()));
+        }
+        return defaultIcon;
     }
 
     public CachedIcon loadTrigger(TriggerAction triggerAction) {

@@ -97,6 +97,7 @@ import com.belrero.preferences.QuickDrawerLetterShortcutsPreference;
 import com.belrero.preferences.QuickbarPreference;
 import com.belrero.preferences.SearchEnginePreference;
 import com.belrero.preferences.ThemeColorPreference;
+import com.belrero.preferences.TriggerItem;
 import com.belrero.preferences.UnreadCountPreference;
 import com.belrero.preferences.WallpaperAppPreference;
 import com.belrero.preferences.WallpaperPermissionPreference;
@@ -777,6 +778,11 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     @Override
     public void inject(HotseatColumnsItem hotseatColumnsItem) {
         PreferencesMembersInjector.inject(hotseatColumnsItem, this);
+    }
+
+    @Override
+    public void inject(TriggerItem triggerItem) {
+        PreferencesMembersInjector.inject(triggerItem, this);
     }
 
     /**

@@ -62,6 +62,7 @@ import com.belrero.preferences.QuickDrawerLetterShortcutsPreference;
 import com.belrero.preferences.QuickbarPreference;
 import com.belrero.preferences.SearchEnginePreference;
 import com.belrero.preferences.ThemeColorPreference;
+import com.belrero.preferences.TriggerItem;
 import com.belrero.preferences.UnreadCountPreference;
 import com.belrero.preferences.WallpaperAppPreference;
 import com.belrero.preferences.WallpaperPermissionPreference;
@@ -300,6 +301,8 @@ public interface LauncherComponent {
     void inject(HiddenAppsItem hiddenAppsItem);
 
     void inject(HotseatColumnsItem hotseatColumnsItem);
+
+    void inject(TriggerItem triggerItem);
 
     void inject(UnreadCountPreference unreadCountPreference);
 

@@ -91,4 +91,10 @@ public final class PreferencesMembersInjector {
     public static void inject(HotseatColumnsItem instance, LauncherComponent component) {
         instance.prefs = component.getAppTheme();
     }
+
+    public static void inject(TriggerItem instance, LauncherComponent component) {
+        instance.gestureStore = component.getAppDataStore();
+        instance.prefs = component.getAppTheme();
+        instance.actionPicker = component.getPrefsSource();
+    }
 }

@@ -43,7 +43,7 @@ public class TriggerItem extends SettingsItem {
             TriggerAction action = gestureStore.getGesture(gesture);
             TriggerAction action2 = SettingsDefaults.getDefaultGestureAction(gesture);
             gestureStore.setGesture(gesture, action2);
-            if (action == null || !action2.toJson().equals(action.toJson())) {
+            if (!action2.equals(action)) {
                 refresh();
             }
         }
@@ -109,9 +109,7 @@ public class TriggerItem extends SettingsItem {
         setKey(SettingsDefaults.gestureKeys[gesture]);
 
         LauncherComponent launcherComponent = RocketInjector.getComponent(host);
-        gestureStore = launcherComponent.getAppDataStore();
-        prefs = launcherComponent.getAppTheme();
-        actionPicker = launcherComponent.getPrefsSource();
+        launcherComponent.inject(this);
         this.gesture = gesture;
         this.titleRes = titleRes;
         setTitleRes(titleRes);
@@ -122,8 +120,7 @@ public class TriggerItem extends SettingsItem {
     @Override
     public Drawable getIcon() {
         TriggerAction action = gestureStore.getGesture(gesture);
-        android.graphics.Bitmap bitmap = action != null ? action.loadIcon(getActivity()) : null;
-        return bitmap != null ? new android.graphics.drawable.BitmapDrawable(getResources(), bitmap) : null;
+        return ActionContract.loadIcon(action, getActivity());
     }
 
     @Override
@@ -142,12 +139,7 @@ public class TriggerItem extends SettingsItem {
 
     public String getGestureLabel() {
         TriggerAction action = gestureStore.getGesture(gesture);
-        if (action == null) {
-            return TriggerAction.getLabel(getActivity(), 0);
-        }
-        // Built-in actions show their own label; apps and shortcuts their stored name.
-        Integer index = action.getActionIndex();
-        return index != null ? TriggerAction.getLabel(getActivity(), index) : action.label;
+        return ActionContract.loadLabel(action, getActivity());
     }
 
     @Override
@@ -209,8 +201,8 @@ public class TriggerItem extends SettingsItem {
         @Override
         public void bind(SettingsItem item) {
             TriggerItem triggerItem = (TriggerItem) item;
-            triggerItem.setIcon(triggerItem.getIcon());
             super.bind(item);
+            setIcon(triggerItem.getIcon());
         }
     }
 }

@@ -169,6 +169,16 @@ public class SettingsItem {
 			indentView = itemView.findViewById(R.id.settings_dependency_offset);
 		}
 
+		/**
+		 * Shows icon in the row's icon view; without one the view keeps its space, empty.
+		 */
+		public void setIcon(Drawable icon) {
+			if (iconView != null) {
+				iconView.setImageDrawable(icon);
+				iconView.setVisibility(icon != null ? View.VISIBLE : View.INVISIBLE);
+			}
+		}
+
 		@Override
 		public void bind(SettingsItem item) {
 			super.bind(item);
