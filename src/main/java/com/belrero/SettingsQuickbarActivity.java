@@ -1430,7 +1430,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 ViewIds.quickbar_add_custom, drawableFor(DrawableIds.ic_edit_white_48dp)));
         items.add(new SettingsAdapter.SettingsItem(getString(StringResources.quickbar_add_menu_group),
                 ViewIds.quickbar_add_menu_group, drawableFor(DrawableIds.ic_folder_white_48dp)));
-        // The default overflow menu is offered only while the quickbar has no menu.
+        // The default overflow menu is offered only while the quickbar has no overflow menu.
         if (quickbarList.findMoreMenu() == null) {
             items.add(new SettingsAdapter.SettingsItem(getString(StringResources.quickbar_add_default_overflow_menu_group),
                     ViewIds.quickbar_add_default_overflow_menu_group, drawableFor(DrawableIds.ic_more_vert_white_48dp)));
