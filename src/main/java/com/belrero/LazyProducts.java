@@ -2,6 +2,7 @@ package com.belrero;
 
 import android.content.Context;
 
+import com.belrero.analytics.AnalyticsContract;
 import com.belrero.injection.RocketInjector;
 
 /**
@@ -25,5 +26,12 @@ public class LazyProducts {
         }
 
         return products;
+    }
+
+    /**
+     * The analytics that the purchase screens report to.
+     */
+    public AnalyticsContract.Delegate getTracker() {
+        return RocketInjector.getComponent(context).getAnalyticsDelegate();
     }
 }

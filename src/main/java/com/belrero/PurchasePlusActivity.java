@@ -106,13 +106,13 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 		}
 
 		/**
-		 * The SKU is the Plus product id, not one from the caller.
+		 * The SKU comes from the feature flag source at launch time, not from the caller.
 		 * upgradeMode goes under "key_fadfdsfkjffkj", the key onCreate reads into
 		 * highlightFeature.
 		 */
 		private Intent buildIntent(Activity activity) {
 			return new Intent(activity, PurchasePlusActivity.class)
-					.putExtra(KEY_PRODUCT_SKU, IabProducts.productIds[0])
+					.putExtra(KEY_PRODUCT_SKU, RocketInjector.getComponent(activity).getDatabaseHelper().getPlusSku())
 					.putExtra(KEY_PURCHASE_TYPE, source)
 					.putExtra("key_fadfdsfkjffkj", upgradeMode)
 					.putExtra(KEY_MESSAGE_HEADER, headerText)
@@ -249,7 +249,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 	 * header from the intent replaces both header lines.
 	 */
 	void showUpsellSheet() {
-		bottomSheet = (BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout);
+		setBottomSheetLayout((BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout));
 
 		upgradeView = getLayoutInflater().inflate(LayoutIds.view_upgrade_to_plus, null);
 
@@ -375,8 +375,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 			}
 		});
 
-		// Loads the purchases, so the screen can tell when Plus has been bought.
-		analyticsHelper.getProducts();
+		analyticsHelper.getTracker().track();
 	}
 
 	void showBottomSheet() {
@@ -433,8 +432,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 		updateBuyButtonText();
 		dialog.show();
 
-		// Loads the purchases, so the screen can tell when Plus has been bought.
-		analyticsHelper.getProducts();
+		analyticsHelper.getTracker().track();
 	}
 
 	/**
@@ -489,7 +487,7 @@ public class PurchasePlusActivity extends BillingBottomSheetActivity {
 					purchaseType = 0;
 					Log.e("AL3Iab", "No memory to create UPGRADE_MODE_UPSELL_BOTTOM_SHEET");
 
-					bottomSheet = null;
+					setBottomSheetLayout(null);
 					upgradeView = null;
 				}
 		}

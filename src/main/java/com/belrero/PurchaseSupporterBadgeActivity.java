@@ -89,7 +89,7 @@ public class PurchaseSupporterBadgeActivity extends BillingBottomSheetActivity {
 	void buildView() {
 		final long startTime = SystemClock.uptimeMillis();
 
-		bottomSheet = (BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout);
+		setBottomSheetLayout((BottomSheetLayout) findViewById(ViewIds.bottom_sheet_layout));
 		badgeView = getLayoutInflater().inflate(LayoutIds.view_purchase_supporter_badge_redux, null);
 
 		layoutHelper.refresh((ViewGroup) badgeView);

@@ -251,12 +251,12 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
      * screen closes.
      */
     private boolean handleBackNavigation() {
+        finishWithResult();
         if (promptUpgradeScreen && !preferenceHelper.isFeatureEnabled(builder.key)) {
             promptUpgradeScreen = false;
             new PurchasePlusActivity.UpgradeLauncher(0, 1, getString(StringResources.preference_icon_scale_title)).startForResult(this, 235);
             return true;
         }
-        finishWithResult();
         finish();
         return true;
     }

@@ -19,6 +19,11 @@ public interface AnalyticsContract {
             Log.d(TAG, "purchase request " + purchaseSource + "/" + purchaseType + " " + sku + " after " + delay + " ms");
         }
 
+        /** The Plus upgrade was shown. */
+        public void track() {
+            Log.d(TAG, "upgrade shown");
+        }
+
         public void onUpgradeCancel(int purchaseSource, long duration) {
             Log.d(TAG, "upgrade cancelled " + purchaseSource + " after " + duration + " ms");
         }

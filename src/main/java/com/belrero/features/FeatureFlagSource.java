@@ -19,4 +19,9 @@ public interface FeatureFlagSource
 
     boolean isForced();
 
+    /**
+     * The product id that the Plus upgrade sells.
+     */
+    String getPlusSku();
+
 }

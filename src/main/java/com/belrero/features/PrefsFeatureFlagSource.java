@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import app.device.flags.Constants;
 
+import com.belrero.IabProducts;
 import com.belrero.LazyProducts;
 
 /**
@@ -58,5 +59,13 @@ public class PrefsFeatureFlagSource implements FeatureFlagSource {
     @Override
     public boolean isForced() {
         return false;
+    }
+
+    /**
+     * No remote source picks another product, so Plus is sold as the plain Plus product.
+     */
+    @Override
+    public String getPlusSku() {
+        return IabProducts.productIds[0];
     }
 }

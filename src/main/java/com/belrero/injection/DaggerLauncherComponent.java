@@ -665,6 +665,11 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
+    public void inject() {
+        productsProvider.get().load();
+    }
+
+    @Override
     public void inject(IconPackPreference preference) {
         PreferencesMembersInjector.inject(preference, this, delayedRunnerProvider.get());
     }

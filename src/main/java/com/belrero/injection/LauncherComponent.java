@@ -249,6 +249,11 @@ public interface LauncherComponent {
     void inject(BottomSheetActivity activity);
 
     /**
+     * Reads the purchases again, so that the products handed out tell what is owned now.
+     */
+    void inject();
+
+    /**
      * IconPackPreference and IconPackPreference2 each have their own overload, so one never fills
      * the other's members unless one extends the other.
      */

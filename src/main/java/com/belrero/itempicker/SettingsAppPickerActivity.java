@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -226,13 +227,20 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         }
         if (snackbar == null) {
             // Built once and reused on later selections.
-            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), config.message, Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(getContentView(), config.message, Snackbar.LENGTH_SHORT);
             snackbar.setAction(StringResources.snackbar_action_ok, v -> launchPurchase());
             this.snackbar = snackbar;
         }
         SnackbarInsetsKt.showAboveNavBar(snackbar, snackbarParent);
         // Arms the purchase prompt for the next Done or back.
         purchasePending = true;
+    }
+
+    /**
+     * The root of the screen's layout, which the snackbar attaches to.
+     */
+    private View getContentView() {
+        return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private void cacheAllItems(List<AppInfo> items) {
@@ -264,7 +272,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
             showSnackbar();
         }
         // Every row's checkbox may change, so the whole list is refreshed.
-        getAdapter().notifyDataSetChanged();
+        getItemList().refresh();
     }
 
     @Override

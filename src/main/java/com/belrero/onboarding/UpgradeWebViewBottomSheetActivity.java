@@ -102,6 +102,8 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
      * just closes the sheet.
      */
     protected void handleActionButton(final Button button) {
+        RocketInjector.getComponent(this).inject();
+
         boolean hasPlus = appComponent.getProducts().isPlus();
         if (!hasPlus || forceShowSupporter) {
             button.setText(hasPlus ? StringResources.upgrade_supporter_redux_supporter_badge_title : StringResources.upgrade_to_plus);

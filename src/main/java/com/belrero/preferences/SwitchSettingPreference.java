@@ -6,7 +6,6 @@ import com.belrero.AppSettings;
 import com.belrero.features.FeatureFlags;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.RocketInjector;
-import com.pellevan.settings.ItemPredicate;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.settings.SettingsSwitch;
@@ -55,17 +54,18 @@ public class SwitchSettingPreference extends SettingsItem implements SettingsSwi
             if (listener != null) {
                 listener.onBlocked();
             }
-            return true;
+
+            return this.iconManager.isWeatherWidgetEnabled();
         }
 
         return super.onItemClick(v);
     }
 
-    class EnabledCondition implements ItemPredicate {
+    class EnabledCondition extends DataCheckedListener {
         @Override
-        public boolean matches(SettingsItem item) {
+        protected boolean isEnabled() {
             // Enabled only when the base condition holds and toggling is allowed.
-            return item.isEnabled() && canToggle();
+            return super.isEnabled() && canToggle();
         }
     }
 

@@ -441,11 +441,26 @@ public class SettingsItem {
 	 * Inner class, so the store key and default come from the enclosing item. That item's value
 	 * must be a Boolean.
 	 */
-	public class DataCheckedListener extends SupplierCheckedListener {
+	public class DataCheckedListener extends SupplierCheckedListener implements ItemPredicate {
 		@Override
 		protected boolean isChecked() {
 			boolean defaultValue = (Boolean) getValue();
 			return getStore().getBoolean(getKey(), defaultValue);
+		}
+
+		/**
+		 * The enclosing item's own enabled flag; subclasses add their conditions.
+		 */
+		protected boolean isEnabled() {
+			return enabled;
+		}
+
+		/**
+		 * Used as an enabler, the item is enabled when isEnabled holds.
+		 */
+		@Override
+		public boolean matches(SettingsItem item) {
+			return isEnabled();
 		}
 	}
 
