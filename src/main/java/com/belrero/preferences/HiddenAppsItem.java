@@ -3,6 +3,8 @@ package com.belrero.preferences;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -64,6 +66,7 @@ public class HiddenAppsItem extends SettingsItem {
                         }
                         prefs.setHiddenApps(hiddenKeys);
                         prefs.notifyHiddenAppsChanged();
+                        requestUpdate();
                     }
                 } catch (JSONException e) {
                     Log.e("HiddenAppsSettings", e.getMessage(), e);
@@ -72,6 +75,25 @@ public class HiddenAppsItem extends SettingsItem {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The hidden apps by name, sorted; no summary while none is hidden. An app that is no longer
+     * installed is left out.
+     */
+    @Override
+    public CharSequence getSummaryText() {
+        PackageManager pm = host.getActivity().getPackageManager();
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (String key : prefs.getHiddenApps()) {
+            try {
+                names.add(pm.getActivityInfo(AppSettings.getCNameForKey(key), 0).loadLabel(pm).toString());
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.d("HiddenAppsSettings", "not installed: " + key);
+            }
+        }
+        java.util.Collections.sort(names);
+        return names.isEmpty() ? null : TextUtils.join(", ", names);
     }
 
     @Override

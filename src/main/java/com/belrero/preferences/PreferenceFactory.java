@@ -312,7 +312,8 @@ public class PreferenceFactory {
     }
 
     public HiddenAppsItem createHiddenAppsPreference(SettingsHost preferenceHost) {
-        return (HiddenAppsItem) (new HiddenAppsItem.Factory(preferenceHost)).setKey("pref_all_apps_hidden_apps").build();
+        return (HiddenAppsItem) (new HiddenAppsItem.Factory(preferenceHost)).setTitleRes(StringResources.preference_hidden_apps_title)
+                .setKey("pref_all_apps_hidden_apps").build();
     }
 
     public SettingsItem createHideDesktopAppsPreference(SettingsHost preferenceHost) {

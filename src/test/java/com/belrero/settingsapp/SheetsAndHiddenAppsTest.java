@@ -1,0 +1,130 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.belrero.PurchasePlusActivity;
+import com.belrero.R;
+import com.belrero.SettingsAppDrawersActivity;
+import com.belrero.itempicker.SettingsAppPickerActivity;
+import com.flipboard.bottomsheet.BottomSheetLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/** Hidden apps are picked from the app drawer screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class SheetsAndHiddenAppsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // app labels are measured when listed
+    public void hiddenAppsArePickedFromTheAppDrawerScreenAndShownInTheRow() throws Exception {
+        ComponentName camera = install("org.example.camera", "Camera");
+        ComponentName maps = install("org.example.maps", "Maps");
+        install("org.example.notes", "Notes");
+        SettingsAppDrawersActivity drawers = Robolectric.buildActivity(SettingsAppDrawersActivity.class).setup().get();
+
+        ActivityController<SettingsAppPickerActivity> picker = openPicker(drawers);
+        Intent request = shadowOf(drawers).getNextStartedActivity();
+        Rows.tap(Rows.row(picker.get(), "Camera"));
+        Rows.tap(Rows.row(picker.get(), "Maps"));
+        View done = navigationButton(picker.get());
+        // Hiding apps is a Plus feature: the first Done offers the upgrade, which buys nothing.
+        done.performClick();
+        PurchasePlusActivity upgrade = Robolectric.buildActivity(PurchasePlusActivity.class, shadowOf(picker.get()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Button buy = ((BottomSheetLayout) upgrade.findViewById(R.id.bottom_sheet_layout)).getSheetView().findViewById(R.id.buy_plus_button);
+        assertEquals("Upgrade to Plus", buy.getText().toString());
+        buy.performClick();
+        upgrade.onBackPressed();
+        done.performClick();
+        assertTrue(picker.get().isFinishing());
+        shadowOf(drawers).receiveResult(request, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+
+        Set<String> hidden = new HashSet<>(Arrays.asList(camera.flattenToString(), maps.flattenToString()));
+        assertEquals(hidden, PreferenceManager.getDefaultSharedPreferences(app).getStringSet("pref_all_apps_hidden_apps", null));
+        assertEquals("Camera, Maps", Rows.summary(Rows.row(drawers, "Hidden apps")));
+
+        // Opened again and closed with back, nothing chosen: nothing changes.
+        picker = openPicker(drawers);
+        picker.get().onBackPressed();
+        assertTrue(picker.get().isFinishing());
+        shadowOf(drawers).receiveResult(shadowOf(drawers).getNextStartedActivity(), shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        assertEquals(hidden, PreferenceManager.getDefaultSharedPreferences(app).getStringSet("pref_all_apps_hidden_apps", null));
+        assertEquals("Camera, Maps", Rows.summary(Rows.row(drawers, "Hidden apps")));
+    }
+
+    private ActivityController<SettingsAppPickerActivity> openPicker(SettingsAppDrawersActivity drawers) throws Exception {
+        Rows.tap(Rows.row(drawers, "Hidden apps"));
+        Intent opened = shadowOf(drawers).peekNextStartedActivityForResult().intent;
+        assertEquals(2442, shadowOf(drawers).peekNextStartedActivityForResult().requestCode);
+        ActivityController<SettingsAppPickerActivity> picker = Robolectric.buildActivity(SettingsAppPickerActivity.class, opened).setup();
+        // The apps load in the background.
+        for (int i = 0; i < 100 && Rows.row(picker.get(), "Camera") == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return picker;
+    }
+
+    private static View navigationButton(Activity screen) {
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Installs a launchable app, listed by LauncherApps as the system would. */
+    private ComponentName install(String packageName, String label) {
+        ActivityInfo activity = new ActivityInfo();
+        activity.name = packageName + ".Main";
+        activity.packageName = packageName;
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
+        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(activity, null, Process.myUserHandle())));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
+        return new ComponentName(packageName, activity.name);
+    }
+}
