@@ -1,6 +1,7 @@
 package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import com.belrero.IabProducts;
 import com.belrero.PurchasePlusActivity;
+import com.belrero.PurchaseSupporterBadgeActivity;
 import com.belrero.R;
 import com.belrero.SettingsAppDrawersActivity;
+import com.belrero.SettingsHelpActivity;
+import com.belrero.injection.RocketInjector;
 import com.belrero.itempicker.SettingsAppPickerActivity;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
@@ -45,7 +50,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** Hidden apps are picked from the app drawer screen. */
+/** Hidden apps are picked from the app drawer screen; the supporter badge sheet opens and buys nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SheetsAndHiddenAppsTest {
@@ -87,6 +92,31 @@ public class SheetsAndHiddenAppsTest {
         shadowOf(drawers).receiveResult(shadowOf(drawers).getNextStartedActivity(), shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         assertEquals(hidden, PreferenceManager.getDefaultSharedPreferences(app).getStringSet("pref_all_apps_hidden_apps", null));
         assertEquals("Camera, Maps", Rows.summary(Rows.row(drawers, "Hidden apps")));
+    }
+
+    @Test
+    public void supporterBadgeSheetOpensFromHelpShowsBothPacksAndBuysNothing() {
+        SettingsHelpActivity help = Robolectric.buildActivity(SettingsHelpActivity.class).setup().get();
+        Rows.tap(Rows.row(help, "Supporter badge"));
+        PurchaseSupporterBadgeActivity sheet = Robolectric.buildActivity(PurchaseSupporterBadgeActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        BottomSheetLayout layout = sheet.findViewById(R.id.bottom_sheet_layout);
+        assertEquals(BottomSheetLayout.State.PEEKED, layout.getState());
+        Button half = layout.getSheetView().findViewById(R.id.upgrade_buy_supporter_badge_half);
+        Button full = layout.getSheetView().findViewById(R.id.upgrade_buy_supporter_badge_full);
+        // No price is known here, so each button shows its pack's name.
+        assertEquals(Arrays.asList("", "Half supporter pack", "", "Full supporter pack"),
+                Arrays.asList(half.getText().toString(), half.getHint().toString(), full.getText().toString(), full.getHint().toString()));
+
+        half.performClick();
+        full.performClick();
+        ShadowLooper.idleMainLooper();
+
+        IabProducts products = RocketInjector.getComponent(app).getRecentItemsStore();
+        products.load();
+        assertFalse(products.isSupporter() || products.isPlus());
     }
 
     private ActivityController<SettingsAppPickerActivity> openPicker(SettingsAppDrawersActivity drawers) throws Exception {
