@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.belrero.IabProducts;
 import com.belrero.PurchasePlusActivity;
@@ -29,6 +30,7 @@ import com.belrero.SettingsAppDrawersActivity;
 import com.belrero.SettingsHelpActivity;
 import com.belrero.injection.RocketInjector;
 import com.belrero.itempicker.SettingsAppPickerActivity;
+import com.belrero.onboarding.AdaptivePackOverviewActivity;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -50,7 +52,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** Hidden apps are picked from the app drawer screen; the supporter badge sheet opens and buys nothing. */
+/** The purchase and onboarding sheets open and buy nothing; hidden apps are picked from the app drawer screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SheetsAndHiddenAppsTest {
@@ -117,6 +119,30 @@ public class SheetsAndHiddenAppsTest {
         IabProducts products = RocketInjector.getComponent(app).getRecentItemsStore();
         products.load();
         assertFalse(products.isSupporter() || products.isPlus());
+    }
+
+    @Test
+    public void adaptivePackSheetOpensFromItsStarterWithItsInstallButton() {
+        SettingsHelpActivity host = Robolectric.buildActivity(SettingsHelpActivity.class).setup().get();
+        RocketInjector.getComponent((Context) host).getOnboardingFlow().openAdaptivePackOverview(host, 2, null);
+        AdaptivePackOverviewActivity sheet = Robolectric.buildActivity(AdaptivePackOverviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        BottomSheetLayout layout = sheet.findViewById(R.id.bottom_sheet_layout);
+        assertEquals(BottomSheetLayout.State.PEEKED, layout.getState());
+        assertEquals("AdaptivePack", ((TextView) layout.getSheetView().findViewById(R.id.overview_title)).getText().toString());
+        Button install = layout.getSheetView().findViewById(R.id.button_install);
+        assertEquals("Install", install.getText().toString());
+
+        install.performClick();
+        // Installing first lets the upsell banner be closed.
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_adaptivepack_upsell_settings_banner_show_close_button", false));
+
+        sheet.onBackPressed();
+        assertEquals(BottomSheetLayout.State.HIDDEN, layout.getState());
+        assertTrue(sheet.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
     }
 
     private ActivityController<SettingsAppPickerActivity> openPicker(SettingsAppDrawersActivity drawers) throws Exception {
