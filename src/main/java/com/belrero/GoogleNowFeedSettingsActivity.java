@@ -23,10 +23,14 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 	SettingsItem switchPreference;
 
 	private SettingsItem nowFeedPreference;
+	private SettingsItem statusItem;
+	private StatusTexts statusTexts;
+	private final SwitchState switchState = new SwitchState();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		RocketComponentFactory.getComponent((Context) this).inject(this);
+		statusTexts = new StatusTexts(this);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -51,17 +55,18 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 		boolean requiresUpdate = nowConnectionConfig.bridgeAppRequiresUpdate() ||
 			nowConnectionConfig.bridgeAppHasOptionalUpdate();
 
-		// Keeps switchPreference enabled in step with the switch.
-		if (switchPreference != null) {
-			switchPreference.setEnabled(isSwitchChecked());
+		// Reapplying the saved switch state keeps switchPreference enabled in step with the
+		// switch.
+		if (switchState.hasValue()) {
+			saveSwitchState(switchState.getValue());
 		}
 
 		// Create switch
 		setupSwitch();
 
 		// Create description based on status
-		if (infoItem != null) {
-			infoItem.setTitle(getString(nowFeedAvailable ? StringResources.google_now_plugin_installed : StringResources.google_now_plugin_instructions_message));
+		if (statusItem != null) {
+			statusItem.setTitle(nowFeedAvailable ? statusTexts.availableMessage : getString(StringResources.google_now_plugin_instructions_message));
 		}
 
 		// The promo at index 0 shows only when the feed is missing or a bridge update is pending.
@@ -96,8 +101,8 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 	@Override
 	protected void addSettingsItems(List<SettingsItem> items) {
 		super.addSettingsItems(items);
-		switchPreference = preferenceFactory.createGoogleNowFeedThemePreference(this);
-		items.add(switchPreference);
+		items.add(statusItem = preferenceFactory.createPrimaryNowFeedItem(this));
+		items.add(switchPreference = preferenceFactory.createSecondaryNowFeedItem(this));
 	}
 
 	@Override
@@ -105,5 +110,29 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 		// switchPreference is enabled only while the feed is switched on.
 		super.saveSwitchState(showFeed);
 		switchPreference.setEnabled(showFeed);
+	}
+
+	/**
+	 * The status row's texts, read once from the resources.
+	 */
+	static class StatusTexts {
+		final String availableMessage;
+
+		StatusTexts(Context context) {
+			availableMessage = context.getString(StringResources.google_now_plugin_installed);
+		}
+	}
+
+	/**
+	 * The feed switch's stored state: none until the switch was saved once.
+	 */
+	private class SwitchState {
+		boolean hasValue() {
+			return appSettings.contains(settingsItem.id);
+		}
+
+		boolean getValue() {
+			return isSwitchChecked();
+		}
 	}
 }

@@ -19,4 +19,9 @@ public interface FeatureFlagSource
 
     boolean isForced();
 
+    /**
+     * Whether the flags have been read, so that the answers above are final.
+     */
+    boolean isLoaded();
+
 }

@@ -59,4 +59,12 @@ public class PrefsFeatureFlagSource implements FeatureFlagSource {
     public boolean isForced() {
         return false;
     }
+
+    /**
+     * Read from the preferences and purchases, which are at hand from the start.
+     */
+    @Override
+    public boolean isLoaded() {
+        return true;
+    }
 }

@@ -302,6 +302,20 @@ public class PreferenceFactory {
                                              ArrayRes.google_now_feed_theme_keys, ArrayRes.google_now_feed_theme_labels)).build();
     }
 
+    /**
+     * The feed screen's status row; the screen gives it its text, which follows the bridge app.
+     */
+    public SettingsItem createPrimaryNowFeedItem(SettingsHost preferenceHost) {
+        return createInfoPreference(preferenceHost, null);
+    }
+
+    /**
+     * The feed screen's option row: the feed's theme.
+     */
+    public SettingsItem createSecondaryNowFeedItem(SettingsHost preferenceHost) {
+        return createGoogleNowFeedThemePreference(preferenceHost);
+    }
+
     public SettingsItem createGoogleNowFeedPreference(SettingsHost preferenceHost) {
         return (new ActivitySwitchPreference.Builder(preferenceHost))
                 .setActivityClass(GoogleNowFeedSettingsActivity.class)

@@ -22,22 +22,48 @@ import com.belrero.settingssearch.SearchRegionFilter;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One row per search engine, identified by engineIndex. All rows share the "pref_search_engine"
  * key, so only the row matching the stored name is checked.
  */
 public class SearchEnginePreference extends SettingsItem {
     public static class Builder extends SettingsItem.SettingsItemBuilder {
-        /**
-         * One row per engine; engineIndex is its index in SearchEngineMapper. Google (0) is the
-         * default.
-         */
-        public Builder(SettingsHost settingsHost, int engineIndex) {
+        public Builder(SettingsHost settingsHost) {
             super(new SearchEnginePreference(settingsHost));
-            ((SearchEnginePreference) item).engineIndex = engineIndex;
             item.setKey("pref_search_engine");
+            // Google (0) is the default engine.
             item.setValue(SearchEngineMapper.nameOf(0));
+        }
+
+        /**
+         * The engine this row stands for: its index in SearchEngineMapper, which also names it.
+         */
+        public Builder setEngineIndex(int engineIndex) {
+            ((SearchEnginePreference) item).engineIndex = engineIndex;
             item.setTitle(SearchEngineMapper.labelOf(engineIndex));
+            return this;
+        }
+    }
+
+    /**
+     * Builds the engine rows for one screen, one per engine in SearchEngineMapper order.
+     */
+    public static class Factory {
+        private final SettingsHost host;
+
+        public Factory(SettingsHost host) {
+            this.host = host;
+        }
+
+        public List<SettingsItem> create() {
+            List<SettingsItem> rows = new ArrayList<>();
+            for (int i = 0; i < SearchEngineMapper.count(); i++) {
+                rows.add(new Builder(host).setEngineIndex(i).build());
+            }
+            return rows;
         }
     }
 
@@ -92,18 +118,17 @@ public class SearchEnginePreference extends SettingsItem {
      * Otherwise returns false.
      */
     private boolean shouldOpenPurchase() {
-        // The default engine is always free; the others need Plus.
-        if (engineIndex != 0 && isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
+        if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
             return !this.searchEngines.getProducts().isPlus();
         }
         return false;
     }
 
     /**
-     * With Plus but without a supporter pack, the other engines offer the supporter badge.
+     * With Plus but without a supporter pack, the engines offer the supporter badge.
      */
     private boolean shouldOpenBadge() {
-        if (engineIndex != 0 && isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
+        if (isSearchActionEnabled() && searchEngineCheck.isSupportedRegion()) {
             IabProducts products = this.searchEngines.getProducts();
             return products.isPlus() && !products.isSupporter();
         }
@@ -132,7 +157,7 @@ public class SearchEnginePreference extends SettingsItem {
                 // The name is stored and committed before the analytics event reports the new
                 // engine.
                 host.getSettingsStore().putString(getKey(), SearchEngineMapper.nameOf(engineIndex));
-                requestUpdate();
+                host.getSettingsCommitter().commit();
                 analyticsDelegate.onSearchEngineChanged(SearchEngineMapper.engineOf(engineIndex));
             }
         }

@@ -65,7 +65,7 @@ public class SearchModePreference extends SettingsItem {
     public boolean onItemClick(View anchor) {
         // The mode is saved and committed on tap, before any follow-up screen opens.
         getStore().putString(getKey(), String.valueOf(selectedMode));
-        requestUpdate();
+        host.getSettingsCommitter().commit();
 
         // Mode 27 has its own search engine settings screen
         if (selectedMode == 27) {

@@ -22,6 +22,13 @@ public class SearchRegionFilter {
     private Set<String> countries;
 
     /**
+     * Whether region-specific search applies on this device: the same rule as isSupportedRegion.
+     */
+    public boolean isEnabled() {
+        return isSupportedRegion();
+    }
+
+    /**
      * Returns whether the SIM country stored in SharedPreferences is in the set of supported countries.
      */
     public boolean isSupportedRegion() {

@@ -29,4 +29,21 @@ public interface SettingsHost {
 	default long getDelay() {
 		return 150L;
 	}
+
+	/**
+	 * Shows a change just written to the store on the screen: every row of the list binds again,
+	 * so rows that share a key (a choice among several rows) all follow it.
+	 */
+	default SettingsCommitter getSettingsCommitter() {
+		return () -> {
+			RecyclerView list = getRecyclerView();
+			if (list != null && list.getAdapter() != null) {
+				list.getAdapter().notifyItemRangeChanged(0, list.getAdapter().getItemCount());
+			}
+		};
+	}
+
+	interface SettingsCommitter {
+		void commit();
+	}
 }
