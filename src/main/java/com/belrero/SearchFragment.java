@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
     protected PreferenceChangeFilter resultsChecker;
     private SettingsSearchAdapter resultsAdapter;
     private RecyclerView resultsList;
+    private TextView emptyView;
 
     private String query = "";
     private io.reactivex.subjects.PublishSubject<String> queryRelay;
@@ -131,6 +133,8 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
         resultsAdapter = new SettingsSearchAdapter();
 
         resultsList = (RecyclerView) view.findViewById(ViewIds.search_list);
+        emptyView = view.findViewById(android.R.id.empty);
+        emptyView.setText(R.string.settings_search_no_results);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         resultsList.setLayoutManager(llm);
@@ -192,6 +196,8 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
             }
         }
         resultsAdapter.updateItems(group.key, list);
+        // The empty state shows while a query matches no setting.
+        emptyView.setVisibility(list.isEmpty() && !group.key.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void onResultUpdate(PreferenceChange<?> change) {

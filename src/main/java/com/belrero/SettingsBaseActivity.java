@@ -259,6 +259,15 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		this.iconPicker.forwardActivityResult(requestCode, resultCode, data);
 	}
 
+	/**
+	 * The platform's search request (the search key) opens the settings search over this screen.
+	 */
+	@Override
+	public boolean onSearchRequested() {
+		iconPicker.open();
+		return true;
+	}
+
 	@Override
 	public void onBackPressed() {
 		// Order matters: backPressHandler gets the first chance, then an open search is closed,
