@@ -1,5 +1,6 @@
 package com.belrero;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.belrero.injection.DrawableIds;
@@ -17,6 +18,14 @@ import java.util.List;
  */
 public class SearchModeSettingsActivity extends SettingsBaseActivity {
 	private String selectedMode;
+
+	/**
+	 * Opens the picker on the caller's current mode; isResultOk accepts what it answers.
+	 */
+	public static void startForResult(Activity caller, String currentMode) {
+		caller.startActivityForResult(new Intent(caller, SearchModeSettingsActivity.class)
+				.putExtra("current_search_mode", currentMode), 221);
+	}
 
 	public static String getResultMode(Intent data) {
 		return data.getStringExtra("key_result_search_mode");

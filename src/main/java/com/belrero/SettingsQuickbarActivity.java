@@ -1244,6 +1244,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 modeBuilder.setIcon(iconDrawable(searchInfo));
             }
             modeBuilder.setLayoutRes(LayoutIds.view_settings_quickbar_item);
+            modeBuilder.setClickListener(v -> SearchModeSettingsActivity.startForResult(this, settingsStore.getString("search_mode_tmp", DEFAULT_SEARCH_MODE)));
             searchModeItem = modeBuilder.build();
             adapter.addItem(adapter.indexOf(insertAnchor), searchModeItem);
         }

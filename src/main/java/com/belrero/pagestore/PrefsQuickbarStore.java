@@ -71,10 +71,13 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
         store(pageId, copy);
     }
 
+    /**
+     * Writes the item; one already stored under its id (an edited item) is replaced.
+     */
     @Override
     public synchronized void add(Context context, QuickbarItemInfo item) {
         QuickbarItemList list = get(item.ownerId);
-        list.add(item);
+        list.replaceItem(item);
         store(item.ownerId, list);
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrero.injection.RocketInjector;
 import com.pellevan.settings.ItemList;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
@@ -36,10 +37,44 @@ public class SearchHistorySettingsHost implements SettingsHost {
         return host.getActivity();
     }
 
+    /**
+     * The row's own key reads the history bit (0x10) of the search sources, which is what the
+     * history screen's switch shows and writes; every other key is the screen's store.
+     */
     @Override
     public SettingsStore getSettingsStore() {
-        return host.getSettingsStore();
+        return historyStore;
     }
+
+    private final SettingsStore historyStore = new SettingsStore() {
+        @Override
+        public String getString(String key, String def) {
+            return host.getSettingsStore().getString(key, def);
+        }
+
+        @Override
+        public void putInt(String key, int value) {
+            host.getSettingsStore().putInt(key, value);
+        }
+
+        @Override
+        public boolean getBoolean(String key, boolean def) {
+            if (key.equals("preference_enable_search_history")) {
+                return RocketInjector.getComponent(host).getAppTheme().isSearchSourceEnabled(0x10);
+            }
+            return host.getSettingsStore().getBoolean(key, def);
+        }
+
+        @Override
+        public void putString(String key, String value) {
+            host.getSettingsStore().putString(key, value);
+        }
+
+        @Override
+        public void putBoolean(String key, boolean b) {
+            host.getSettingsStore().putBoolean(key, b);
+        }
+    };
 
     @Override
     public String getString(int id) {
