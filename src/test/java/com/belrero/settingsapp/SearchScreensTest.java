@@ -65,7 +65,7 @@ public class SearchScreensTest {
         SettingsRootActivity root = search("history");
         assertEquals("On", Rows.summary(row(root, "Search history")));
         Activity history = Robolectric.buildActivity(SearchHistorySettingsActivity.class, open(root, "Search history")).setup().get();
-        CompoundButton historySwitch = screenSwitch(history);
+        CompoundButton historySwitch = history.findViewById(R.id.switch_view);
         assertTrue(historySwitch.isChecked());
         historySwitch.performClick();
         assertEquals("Off", Rows.summary(row(search("history"), "Search history")));
@@ -160,16 +160,5 @@ public class SearchScreensTest {
 
     private static CompoundButton radio(View row) {
         return row.findViewById(R.id.settings_radio_button);
-    }
-
-    /** The switch screen's own switch, above its list. */
-    private static CompoundButton screenSwitch(Activity screen) {
-        ViewGroup root = screen.findViewById(R.id.settings_root);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.switch_view) {
-                return (CompoundButton) root.getChildAt(i);
-            }
-        }
-        return null;
     }
 }
