@@ -24,4 +24,9 @@ public interface FeatureFlagSource
      */
     String getPlusSku();
 
+    /**
+     * Whether the flags have been read, so that the answers above are final.
+     */
+    boolean isLoaded();
+
 }

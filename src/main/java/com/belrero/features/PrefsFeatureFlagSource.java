@@ -68,4 +68,12 @@ public class PrefsFeatureFlagSource implements FeatureFlagSource {
     public String getPlusSku() {
         return IabProducts.productIds[0];
     }
+
+    /**
+     * Read from the preferences and purchases, which are at hand from the start.
+     */
+    @Override
+    public boolean isLoaded() {
+        return true;
+    }
 }
