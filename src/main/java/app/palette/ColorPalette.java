@@ -78,8 +78,8 @@ public final class ColorPalette {
 
    public final List<ColorEntry> getEntriesFor(ColorSlot colorIndex) {
       List<ColorEntry> slotEntries = this.cache.get(colorIndex.ordinal());
-      // A slot with no list of its own offers the named colors every slot shares.
-      return slotEntries == null ? new java.util.ArrayList<ColorEntry>(this.entries) : slotEntries;
+      // A slot with no cached list falls back to an empty list instead of returning null.
+      return slotEntries == null ? kotlin.collections.CollectionsKt.<ColorEntry>emptyList() : slotEntries;
    }
 
    /**

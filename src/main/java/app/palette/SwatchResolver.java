@@ -12,4 +12,9 @@ public interface SwatchResolver {
    Integer resolveSwatchColor(PaletteSwatch swatch);
 
    String getSwatchName(int color);
+
+   /**
+    * The string resource naming the swatch.
+    */
+   int getSwatchTitle(PaletteSwatch swatch);
 }

@@ -32,6 +32,11 @@ public class ThemeSwatchResolver implements SwatchResolver {
     }
 
     @Override
+    public int getSwatchTitle(PaletteSwatch swatch) {
+        return swatch.getTitleRes();
+    }
+
+    @Override
     public String getSwatchName(int color) {
         if (color == 0) {
             return null;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.belrero.injection.StringResources;
+import com.belrero.injection.RocketInjector;
 import com.belrero.preferences.HiddenAppsItem;
 import com.pellevan.settings.SettingsItem;
 
@@ -11,8 +12,8 @@ import java.util.ArrayList;
 
 public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
-    HiddenAppsItem resultHandler;
-    SettingsItem preferenceItem;
+    public HiddenAppsItem resultHandler;
+    public SettingsItem preferenceItem;
 
     @Override
     protected String getScreenTitle() {
@@ -21,15 +22,7 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        items.add(startupManager.createAllAppsGridPreference(this));
-        items.add(startupManager.createAllAppsLabelsPreference(this, StringResources.preference_show_icon_labels_title_all_apps));
-        items.add(startupManager.createAppSortPreference(this));
-        resultHandler = startupManager.createHiddenAppsPreference(this);
-        items.add(resultHandler);
-        items.add(startupManager.createAllAppsBackgroundPreference(this, StringResources.preference_all_apps_background_color));
-        items.add(startupManager.createDivider(this));
-        preferenceItem = startupManager.createQuickdrawerEnabledPreference(this);
-        items.add(preferenceItem);
+        startupManager.createDrawerItem(this);
     }
 
     @Override
@@ -55,6 +48,7 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        RocketInjector.getComponent(getActivity()).getRecyclerHelper();
         super.onCreate(savedInstanceState);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class SettingsAppearanceActivity extends SettingsBaseActivity {
 
-    private SettingsItem themeItem;
+    public SettingsItem themeItem;
 
     @Override
     protected String getScreenTitle() {
@@ -20,15 +20,7 @@ public class SettingsAppearanceActivity extends SettingsBaseActivity {
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
         items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_icons_title));
-        // The icon pack row also takes the results of the pickers it opens.
-        themeItem = startupManager.createIconPackPreference(this, false);
-        items.add(themeItem);
-        items.add(startupManager.createIconModePreference(this));
-        items.add(startupManager.createIconScalePreference(this));
-        items.add(startupManager.createDesktopLabelsPreference(this, StringResources.preference_show_icon_labels_title_desktop));
-
-        items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_icons_indicators_title));
-        items.add(startupManager.createIconIndicatorStylePreference(this));
+        startupManager.createAppearanceItem(this);
     }
 
     @Override

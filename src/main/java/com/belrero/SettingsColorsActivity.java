@@ -143,19 +143,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			items.add(item);
 			quickthemeItem = item;
 		}
-		items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_desktop_title));
-		items.add(startupManager.createStatusBarColorPreference(this));
-		items.add(startupManager.createSearchBarColorPreference(this));
-		items.add(startupManager.createToolbarColorPreference(this));
-		items.add(startupManager.createHotseatBackgroundPreference(this, StringResources.preference_hotseat_background));
-		items.add(startupManager.createPageIndicatorColorPreference(this, StringResources.preference_page_indicator_color));
-		items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_app_drawers_settings_title));
-		items.add(startupManager.createAllAppsBackgroundPreference(this, StringResources.preference_all_apps_background_color));
-		items.add(startupManager.createQuickdrawerBackgroundPreference(this, StringResources.preference_quickdrawer_background_color));
-		items.add(startupManager.createQuickpageBackgroundPreference(this, StringResources.preference_quickpage_background_color, null));
-		items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_popups_title));
-		items.add(startupManager.createFolderBackgroundPreference(this, StringResources.preference_folder_background_color));
-		items.add(startupManager.createShutterBackgroundPreference(this, StringResources.preference_shutter_background_color, null));
+		startupManager.createColorsItem(this);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 public class SettingsDesktopActivity extends SettingsBaseActivity {
 
-    SettingsItem anchorItem;
-    SettingsItem feedItem;
+    public SettingsItem anchorItem;
+    public SettingsItem feedItem;
 
     @Override
     protected String getScreenTitle() {
@@ -36,19 +36,7 @@ public class SettingsDesktopActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        items.add(startupManager.createWorkspaceGridPreference(this));
-        items.add(startupManager.createDesktopLabelsPreference(this, StringResources.preference_show_icon_labels_title_desktop));
-        items.add(startupManager.createTransitionEffectPreference(this));
-        items.add(startupManager.createPageIndicatorStylePreference(this));
-        items.add(startupManager.createScreenOrientationPreference(this));
-        items.add(startupManager.createDivider(this));
-        // The feed row goes right after the dock row, and only while the feed is on.
-        anchorItem = startupManager.createDockEnabledPreference(this, 130);
-        items.add(anchorItem);
-        feedItem = startupManager.createGoogleNowFeedPreference(this);
-        if (settingsController.getBoolean("pref_google_now_feed", false)) {
-            items.add(feedItem);
-        }
+        startupManager.createDesktopItem(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Settings screen for folders. Results from its sub-screens refresh the item list.
  */
 public class SettingsFoldersActivity extends SettingsBaseActivity {
-    private FolderStyleItem folderSettings;
+    public FolderStyleItem folderSettings;
 
     public SettingsFoldersActivity() {
 
@@ -25,11 +25,7 @@ public class SettingsFoldersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        folderSettings = startupManager.createFolderIconPresetPreference(this);
-        items.add(folderSettings);
-        items.add(startupManager.createFolderBackgroundPreference(this, StringResources.preference_folder_background_color));
-        items.add(startupManager.createFolderIconBackgroundPreference(this, StringResources.preference_folder_icon_color));
-        items.add(startupManager.createFolderLabelsPreference(this, StringResources.preference_show_icon_labels_title_folders));
+        startupManager.createFolderItems(this);
     }
 
     @Override
@@ -37,7 +33,7 @@ public class SettingsFoldersActivity extends SettingsBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // '|' so the list activity's result handler always runs.
         if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) | (requestCode == 5522 && resultCode == RESULT_OK)) {
-            getAdapter().notifyDataSetChanged();
+            this.adapter.refresh();
             return;
         }
         // A result matched above returns early and never reaches the folder style item. A null

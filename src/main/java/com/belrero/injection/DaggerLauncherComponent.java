@@ -495,7 +495,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public Lifecycle getLogger() {
+    public Lifecycle getRecyclerHelper() {
         return settingsLifecycleProvider.get();
     }
 

@@ -175,7 +175,7 @@ public interface LauncherComponent {
 
     ActivityHandlerFactory getActivityHandlerFactory();
 
-    Lifecycle getLogger();
+    Lifecycle getRecyclerHelper();
 
     FeatureFlags getPrefsSource();
 

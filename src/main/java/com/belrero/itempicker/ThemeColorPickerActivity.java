@@ -174,7 +174,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
       // Swatches that resolve to null are skipped.
       Integer col = this.iconColorMap.resolveSwatchColor(swatch);
       if (col != null) {
-        result.paletteSwatches.add(new ColorSwatch(col, swatch.ordinal(), getString(swatch.getTitleRes())));
+        result.paletteSwatches.add(new ColorSwatch(col, swatch.ordinal(), getString(this.iconColorMap.getSwatchTitle(swatch))));
       }
     }
 

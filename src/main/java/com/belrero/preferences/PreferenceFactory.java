@@ -20,6 +20,10 @@ import app.util.CustomTabLauncher;
 import com.belrero.GoogleNowFeedSettingsActivity;
 import com.belrero.AppSettings;
 import com.belrero.SearchHistorySettingsActivity;
+import com.belrero.SettingsAppDrawersActivity;
+import com.belrero.SettingsAppearanceActivity;
+import com.belrero.SettingsColorsActivity;
+import com.belrero.SettingsDesktopActivity;
 import com.belrero.SettingsDockActivity;
 import com.belrero.SettingsEntry;
 import com.belrero.SettingsFoldersActivity;
@@ -343,6 +347,21 @@ public class PreferenceFactory {
     public SettingsItem createIconIndicatorStylePreference(SettingsHost preferenceHost) {
         return (new ActivityLauncherItem.Factory(preferenceHost, "preference_icon_indicator_style", "bubble_outline", StringResources.preference_icon_indicator_style_title,
                 ArrayRes.preference_icon_indicator_display_mode_keys, ArrayRes.preference_icon_indicator_display_mode_values)).build();
+    }
+
+    /**
+     * The Appearance screen's rows under its Icons title: the icon pack row, which also takes the
+     * results of the pickers it opens (the screen keeps it as themeItem), then the icon indicators.
+     */
+    public void createAppearanceItem(SettingsAppearanceActivity host) {
+        List<SettingsItem> items = host.getItems();
+        host.themeItem = createIconPackPreference(host, false);
+        items.add(host.themeItem);
+        items.add(createIconModePreference(host));
+        items.add(createIconScalePreference(host));
+        items.add(createDesktopLabelsPreference(host, StringResources.preference_show_icon_labels_title_desktop));
+        items.add(createTitledPreferenceById(host, StringResources.preference_icons_indicators_title));
+        items.add(createIconIndicatorStylePreference(host));
     }
 
     public SettingsItem createIconModePreference(SettingsHost preferenceHost) {
@@ -777,6 +796,23 @@ public class PreferenceFactory {
         return (new AdaptiveIconShapePreference.Builder(preferenceHost)).build();
     }
 
+    /**
+     * The App drawers screen's rows. The screen keeps the hidden apps row (resultHandler), which
+     * takes its picker's result, and the quickdrawer row (preferenceItem), refreshed on its return.
+     */
+    public void createDrawerItem(SettingsAppDrawersActivity host) {
+        List<SettingsItem> items = host.getItems();
+        items.add(createAllAppsGridPreference(host));
+        items.add(createAllAppsLabelsPreference(host, StringResources.preference_show_icon_labels_title_all_apps));
+        items.add(createAppSortPreference(host));
+        host.resultHandler = createHiddenAppsPreference(host);
+        items.add(host.resultHandler);
+        items.add(createAllAppsBackgroundPreference(host, StringResources.preference_all_apps_background_color));
+        items.add(createDivider(host));
+        host.preferenceItem = createQuickdrawerEnabledPreference(host);
+        items.add(host.preferenceItem);
+    }
+
     public SettingsItem createAllAppsBackgroundPreference(SettingsHost preferenceHost, int titleRes) {
         return (new ThemeColorPreference.Builder(preferenceHost, ColorSlot.ALL_APPS_BACKGROUND, titleRes, true, false, true)).build();
     }
@@ -909,6 +945,26 @@ public class PreferenceFactory {
                 true).setHighlightColor(nextColor()).setKey("pref_app_theme_settings_item_key").build();
     }
 
+    /**
+     * The Colors screen's color rows, grouped under the desktop, app drawers and popups titles.
+     */
+    public void createColorsItem(SettingsColorsActivity host) {
+        List<SettingsItem> items = host.getItems();
+        items.add(createTitledPreferenceById(host, StringResources.preference_desktop_title));
+        items.add(createStatusBarColorPreference(host));
+        items.add(createSearchBarColorPreference(host));
+        items.add(createToolbarColorPreference(host));
+        items.add(createHotseatBackgroundPreference(host, StringResources.preference_hotseat_background));
+        items.add(createPageIndicatorColorPreference(host, StringResources.preference_page_indicator_color));
+        items.add(createTitledPreferenceById(host, StringResources.preference_app_drawers_settings_title));
+        items.add(createAllAppsBackgroundPreference(host, StringResources.preference_all_apps_background_color));
+        items.add(createQuickdrawerBackgroundPreference(host, StringResources.preference_quickdrawer_background_color));
+        items.add(createQuickpageBackgroundPreference(host, StringResources.preference_quickpage_background_color, null));
+        items.add(createTitledPreferenceById(host, StringResources.preference_popups_title));
+        items.add(createFolderBackgroundPreference(host, StringResources.preference_folder_background_color));
+        items.add(createShutterBackgroundPreference(host, StringResources.preference_shutter_background_color, null));
+    }
+
     public SettingsItem createAppSortPreference(SettingsHost preferenceHost) {
         return (new AppSortModePreference.Builder(preferenceHost, "perf_all_apps_sort", StringResources.preference_app_drawer_sort_mode_title)).build();
     }
@@ -965,6 +1021,26 @@ public class PreferenceFactory {
         return (new ActivitySwitchPreference.Builder(preferenceHost)).setValues(resolveString(preferenceHost, StringResources.on),
                 resolveString(preferenceHost, StringResources.off)).setActivityClass(SettingsDockActivity.class).setRequestCode(
                 requestCode).setTitleRes(StringResources.preference_hotseat_title).setKey("preference_dock_enabled").build();
+    }
+
+    /**
+     * The Desktop screen's rows. The feed row goes right after the dock row (the screen's
+     * anchorItem), and only while the feed is on; the screen keeps it as feedItem to put it back.
+     */
+    public void createDesktopItem(SettingsDesktopActivity host) {
+        List<SettingsItem> items = host.getItems();
+        items.add(createWorkspaceGridPreference(host));
+        items.add(createDesktopLabelsPreference(host, StringResources.preference_show_icon_labels_title_desktop));
+        items.add(createTransitionEffectPreference(host));
+        items.add(createPageIndicatorStylePreference(host));
+        items.add(createScreenOrientationPreference(host));
+        items.add(createDivider(host));
+        host.anchorItem = createDockEnabledPreference(host, 130);
+        items.add(host.anchorItem);
+        host.feedItem = createGoogleNowFeedPreference(host);
+        if (preferenceState.getBoolean("pref_google_now_feed", false)) {
+            items.add(host.feedItem);
+        }
     }
 
     public SettingsItem createSearchBarColorPreference(SettingsHost preferenceHost) {
@@ -1154,6 +1230,19 @@ public class PreferenceFactory {
                     Activity preferenceActivity = preferenceHost.getActivity();
                     preferenceActivity.startActivity(new Intent(preferenceActivity, SettingsFoldersActivity.class));
                 }).build();
+    }
+
+    /**
+     * The Folders screen's rows. The screen keeps the icon preset row (folderSettings), which
+     * takes the style picker's result.
+     */
+    public void createFolderItems(SettingsFoldersActivity host) {
+        List<SettingsItem> items = host.getItems();
+        host.folderSettings = createFolderIconPresetPreference(host);
+        items.add(host.folderSettings);
+        items.add(createFolderBackgroundPreference(host, StringResources.preference_folder_background_color));
+        items.add(createFolderIconBackgroundPreference(host, StringResources.preference_folder_icon_color));
+        items.add(createFolderLabelsPreference(host, StringResources.preference_show_icon_labels_title_folders));
     }
 
     public SettingsItem createAnimatedClockPreference(SettingsHost preferenceHost) {

@@ -51,7 +51,7 @@ public class ThemePreviewPreference extends SettingsItem
             int color = this.colorLookup.getWorkspaceShortcutsColor();
             this.themePreview.applyElementColor(ColorSlot.WORKSPACE_SHORTCUTS, color);
             // Shortcut visibility in the preview follows the enabled setting.
-            this.themePreview.setWorkspaceShortcuts(settings.isWorkspaceShortcutsEnabled(), true, this.theme.hasShortcuts());
+            this.themePreview.setWorkspaceShortcuts(this.theme.getShortcuts(), true, settings.isWorkspaceShortcutsEnabled());
         }
     }
 

@@ -74,6 +74,7 @@ public class ThemePreviewItem extends PickerItem {
             // Falls through so the folder itself is also shown.
             case ALL_APPS_FOLDER_BACKGROUND:
                 preview.setAllAppsVisibility(true, appSettings.getAllAppsMode());
+                preview.setFolderContentPosition(appSettings.getAllAppsMode());
             case FOLDER_BACKGROUND:
                 preview.setFolderVisible(true);
                 break;
