@@ -349,6 +349,8 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	public void onResume() {
 		CrashTracking.log(this.getClass().getSimpleName(), "onResume()");
 		super.onResume();
+		// The screen in front gets the notifyChanged calls that its pickers' results make.
+		settingsHelper.attachActivity(this);
 		statusBarHelper.dismiss();
 		UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), this, ViewIds.settings_root);
 	}

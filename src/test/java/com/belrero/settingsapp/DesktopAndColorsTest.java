@@ -1,0 +1,49 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrero.R;
+import com.belrero.SettingsDesktopActivity;
+import com.belrero.SettingsListSingleFullScreenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Desktop, Colors and Folders jobs: full-screen list choices, folder presets, storage access. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class DesktopAndColorsTest {
+
+    @Test
+    public void aFullScreenListChoiceShowsInTheRowsSummaryOnReturn() {
+        SettingsDesktopActivity desktop = Robolectric.buildActivity(SettingsDesktopActivity.class).setup().get();
+
+        choose(desktop, "Screen orientation", 2);
+
+        assertEquals("Landscape", Rows.summary(Rows.row(desktop, "Screen orientation")));
+    }
+
+    /** Taps the row, picks the choice at index in the full-screen list, and comes back with it. */
+    private static void choose(SettingsDesktopActivity screen, String row, int index) {
+        Rows.tap(Rows.row(screen, row));
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        SettingsListSingleFullScreenActivity list = Robolectric.buildActivity(SettingsListSingleFullScreenActivity.class, started.intent).setup().get();
+        RecyclerView choices = list.findViewById(R.id.list_view);
+        View choice = choices.getChildAt(index);
+        // The choice shows below the preview: the list has room for it.
+        assertTrue(choice.getHeight() > 0 && choice.getTop() < choices.getHeight());
+        choice.performClick();
+        list.finish();
+        shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+}
