@@ -58,8 +58,9 @@ public class PageIndicatorStylePreference extends ActivityLauncherItem
     {
         boolean result = false;
 
-        // 231 must match the request code used in onItemClick.
-        if (requestCode == 231 && resultCode == Activity.RESULT_OK)
+        // 229 must match the request code used in onItemClick; it is the one the list activity's
+        // hasValidResult accepts, so the screen also rebinds its rows.
+        if (requestCode == 229 && resultCode == Activity.RESULT_OK)
         {
             Pair<String, String> resultPair = SettingsListSingleFullScreenActivity.getResultPair(data);
             // True only when both parts of the result pair are non-empty; RESULT_OK alone is not
@@ -77,7 +78,7 @@ public class PageIndicatorStylePreference extends ActivityLauncherItem
     public boolean onItemClick(View v)
     {
         Intent intent = SettingsListSingleFullScreenActivity.createIntent(host.getActivity(), createLaunchData());
-        host.getActivity().startActivityForResult(intent, 231);
+        host.getActivity().startActivityForResult(intent, 229);
         // Runs right after the launch, before any result comes back.
         apply();
 

@@ -33,6 +33,17 @@ public class DesktopAndColorsTest {
         assertEquals("Landscape", Rows.summary(Rows.row(desktop, "Screen orientation")));
     }
 
+    @Test
+    public void twoPageIndicatorStylesPickedInTurnEachShowOnReturn() {
+        SettingsDesktopActivity desktop = Robolectric.buildActivity(SettingsDesktopActivity.class).setup().get();
+
+        choose(desktop, "Style", 2);
+        assertEquals("Page count", Rows.summary(Rows.row(desktop, "Style")));
+
+        choose(desktop, "Style", 1);
+        assertEquals("Dash", Rows.summary(Rows.row(desktop, "Style")));
+    }
+
     /** Taps the row, picks the choice at index in the full-screen list, and comes back with it. */
     private static void choose(SettingsDesktopActivity screen, String row, int index) {
         Rows.tap(Rows.row(screen, row));
