@@ -179,7 +179,8 @@ public class AppSettings {
     }
 
     public int getFolderIconPreset() {
-        return getIntString("pref_folder_icon_preset", 0);
+        // Stored as the preset name (FolderStylePickerActivity.savePreset), e.g. "circle" is 2.
+        return SettingsDefaults.iconTypeNameToIndex(prefs.getString("pref_folder_icon_preset", "adaptive"));
     }
 
     public int getFolderPreviewVariant() {

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.R;
 import com.belrero.SettingsDesktopActivity;
+import com.belrero.SettingsFoldersActivity;
+import com.belrero.SettingsPopupsActivity;
+import com.belrero.itempicker.FolderStylePickerActivity;
 import com.belrero.SettingsListSingleFullScreenActivity;
 
 import org.junit.Test;
@@ -18,6 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import start.ProgramStart;
 
 /** Desktop, Colors and Folders jobs: full-screen list choices, folder presets, storage access. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +50,30 @@ public class DesktopAndColorsTest {
 
         choose(desktop, "Style", 1);
         assertEquals("Dash", Rows.summary(Rows.row(desktop, "Style")));
+    }
+
+    @Test
+    public void aFolderIconPresetPickedInItsSheetShowsInItsRow() {
+        SettingsPopupsActivity popups = Robolectric.buildActivity(SettingsPopupsActivity.class).setup().get();
+        Rows.tap(Rows.row(popups, "Folders group"));
+        SettingsFoldersActivity folders = Robolectric.buildActivity(SettingsFoldersActivity.class, shadowOf(popups).getNextStartedActivity()).setup().get();
+
+        Rows.tap(Rows.row(folders, "Folder icon preset"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowActivity.IntentForResult started = shadowOf(folders).getNextStartedActivityForResult();
+        FolderStylePickerActivity picker = Robolectric.buildActivity(FolderStylePickerActivity.class, started.intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView styles = picker.findViewById(R.id.folder_style_list);
+        for (int i = 0; i < styles.getChildCount(); i++) {
+            if (ProgramStart.texts(styles.getChildAt(i)).contains("Teardrop outline")) {
+                styles.getChildAt(i).performClick();
+            }
+        }
+        picker.findViewById(R.id.folder_style_picker_btn_ok).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(folders).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("Teardrop outline", Rows.summary(Rows.row(folders, "Folder icon preset")));
     }
 
     /** Taps the row, picks the choice at index in the full-screen list, and comes back with it. */
