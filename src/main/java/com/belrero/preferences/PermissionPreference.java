@@ -19,7 +19,8 @@ public class PermissionPreference extends SettingsItem
         PermissionHolder(View itemView) {
             super(itemView);
             permissionButton = itemView.findViewById(ViewIds.button);
-
+            // The button's taps come to onClick, which hands them to the item.
+            permissionButton.setOnClickListener(this);
         }
 
         private View permissionButton;

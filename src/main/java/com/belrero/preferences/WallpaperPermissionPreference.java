@@ -50,6 +50,15 @@ public class WallpaperPermissionPreference extends PermissionPreference {
         return true;
     }
 
+    /**
+     * The screen hands the system's answer to its rows; the checker tells the request's callback.
+     */
+    @Override
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionChecker.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        return false;
+    }
+
     public static class Builder extends PermissionPreference.Builder {
         public Builder(SettingsHost host) {
             super(new WallpaperPermissionPreference(host));

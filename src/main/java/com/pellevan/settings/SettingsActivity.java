@@ -189,12 +189,13 @@ public abstract class SettingsActivity extends AppCompatActivity
   }
 
   /**
-   * Same first-match rule as onActivityResult.
+   * Same first-match rule as onActivityResult. A grant may remove rows (the permission row goes
+   * once granted), so a copy of the list is walked.
    */
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                          int[] grantResults) {
-    for (SettingsItem item : items) {
+    for (SettingsItem item : new ArrayList<>(items)) {
       if (item.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
         return;
       }

@@ -1,19 +1,23 @@
 package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrero.R;
+import com.belrero.SettingsColorsActivity;
 import com.belrero.SettingsDesktopActivity;
 import com.belrero.SettingsFoldersActivity;
+import com.belrero.SettingsListSingleFullScreenActivity;
 import com.belrero.SettingsPopupsActivity;
 import com.belrero.itempicker.FolderStylePickerActivity;
-import com.belrero.SettingsListSingleFullScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +78,22 @@ public class DesktopAndColorsTest {
         shadowOf(folders).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         assertEquals("Teardrop outline", Rows.summary(Rows.row(folders, "Folder icon preset")));
+    }
+
+    @Test
+    public void theStorageAccessRowAsksForThePermissionAndGoesOnceGranted() {
+        SettingsColorsActivity colors = Robolectric.buildActivity(SettingsColorsActivity.class).setup().get();
+
+        View row = Rows.row(colors, "Storage access is needed to read the image.");
+        row.findViewById(R.id.button).performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(colors).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+
+        // Once granted, the row goes.
+        shadowOf(colors.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        colors.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertNull(Rows.row(colors, "Storage access is needed to read the image."));
     }
 
     /** Taps the row, picks the choice at index in the full-screen list, and comes back with it. */
