@@ -34,7 +34,7 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
         // whatever the result code.
         if(SettingsSwitchActivity.isSwitchResultOk(requestCode, resultCode, data) || SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data)) {
             refreshItems();
-        } else if(resultHandler != null && resultHandler.onActivityResult(requestCode, resultCode, data)) {
+        } else if(resultHandler.onActivityResult(requestCode, resultCode, data)) {
             return;
         } else if(requestCode == 5522 && resultCode == RESULT_OK) {
             settingsHelper.notifyChanged();
