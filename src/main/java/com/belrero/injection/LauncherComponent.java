@@ -179,7 +179,7 @@ public interface LauncherComponent {
 
     ActivityHandlerFactory getActivityHandlerFactory();
 
-    Lifecycle getLogger();
+    Lifecycle getRecyclerHelper();
 
     FeatureFlags getPrefsSource();
 

@@ -19,9 +19,8 @@ public class PermissionPreference extends SettingsItem
         PermissionHolder(View itemView) {
             super(itemView);
             permissionButton = itemView.findViewById(ViewIds.button);
-            // The button is the row's control: its taps come to onClick.
+            // The button's taps come to onClick, which hands them to the item.
             permissionButton.setOnClickListener(this);
-
         }
 
         private View permissionButton;
