@@ -1753,9 +1753,15 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         nextSlot++;
         noSearchItem = new SettingsDivider.DividerBuilder(this).build();
         items.add(noSearchItem);
-        // The rows that end the quickbar rows in every mode but None.
+        // The rows that end the quickbar rows in every mode but None: a divider, then the search
+        // bar's mode, chosen on the search mode screen and answered in onActivityResult.
         searchLogoItem = new SettingsDivider.DividerBuilder(this).build();
-        searchBarItem = new SettingsDivider.DividerBuilder(this).build();
+        SettingsItem.SettingsItemBuilder modeBuilder = new SettingsItem.SettingsItemBuilder(this);
+        modeBuilder.setKey("search_mode_tmp");
+        modeBuilder.setValue(DEFAULT_SEARCH_MODE);
+        modeBuilder.setTitleRes(StringResources.edit_quickbar_search_mode);
+        modeBuilder.setClickListener(v -> SearchModeSettingsActivity.startForResult(this, settingsStore.getString("search_mode_tmp", DEFAULT_SEARCH_MODE)));
+        searchBarItem = modeBuilder.build();
     }
 
     /**
