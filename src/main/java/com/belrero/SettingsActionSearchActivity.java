@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.StringResources;
-import com.belrero.preferences.SwitchPreference;
+import com.belrero.preferences.SwitchSettingPreference;
 import com.pellevan.settings.SettingsItem;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class SettingsActionSearchActivity extends SettingsBaseActivity {
 	@Override
-	protected String getSettingsTitle() {
+	protected String getScreenTitle() {
 		return getString(StringResources.preference_title_action_search);
 	}
 
@@ -28,7 +28,7 @@ public class SettingsActionSearchActivity extends SettingsBaseActivity {
 		previewBuilder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		items.add(previewBuilder.build());
 
-		SettingsItem.SettingsItemBuilder switchBuilder = new SwitchPreference.Builder(this, false);
+		SettingsItem.SettingsItemBuilder switchBuilder = new SwitchSettingPreference.SwitchSettingPreferenceBuilder(this, false);
 		// The cast picks the View.OnClickListener overload of setClickListener.
 		switchBuilder.setClickListener((View.OnClickListener) null);
 		switchBuilder.setTitleRes(StringResources.enabled);
@@ -37,6 +37,6 @@ public class SettingsActionSearchActivity extends SettingsBaseActivity {
 		switchBuilder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// The switch is bound to the "preference_action_search" setting key.
 		switchBuilder.setKey("preference_action_search");
-		throw null;
+		items.add(switchBuilder.build());
 	}
 }

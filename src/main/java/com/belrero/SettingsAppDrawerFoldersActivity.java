@@ -70,7 +70,6 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
         @Override
         public void putInt(String key, int val) {
             settingsController.putInt(key, val);
-            throw null;
         }
     };
 
@@ -91,8 +90,15 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        new SettingsItem.SettingsItemBuilder(this).setKey("pref_all_apps_show_folders_first");
-        throw null;
+        items.add(new SettingsItem.SettingsItemBuilder(this).setKey("pref_all_apps_show_folders_first")
+                .setTitleRes(StringResources.preference_all_apps_show_folders_first).setCheckable(true).setValue(false).build());
+        items.add(new SettingsItem.SettingsItemBuilder(this).setKey("pref_all_apps_show_apps_in_folders")
+                .setTitleRes(StringResources.preference_all_apps_show_apps_in_folders).setCheckable(true).setValue(true).build());
+        items.add(startupManager.createDivider(this));
+        for (Page folder : folderStore.getPages()) {
+            items.add(createFolderItem(folder));
+        }
+        updateEmptyNote(items);
     }
 
     /**
@@ -101,7 +107,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
      * screen. The same instance is reused, so it is never created twice while shown.
      */
     private void updateEmptyNote(List<SettingsItem> items) {
-        if (folderStore.hasFolders()) {
+        if (!folderStore.isEmpty()) {
             if (emptyNoteItem != null) {
                 removeItem(emptyNoteItem);
                 emptyNoteItem = null;
@@ -128,10 +134,9 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
 
         SettingsItem.SettingsItemBuilder itemBuilder = new SettingsItem.SettingsItemBuilder(this)
                 .setTitle(folder.getTitle())
-                .setData(folder.getId())
-                .setOnClickListener(v -> openFolderPicker(folder))
-                .setSecondaryIcon(clearIcon)
-                .setSecondaryClickListener(v -> removeFolderWithUndo(v, folder));
+                .setPayload(folder.getId())
+                .setClickListener(v -> openFolderPicker(folder))
+                .setEndIcon(clearIcon, v -> removeFolderWithUndo(v, folder));
 
         return itemBuilder.build();
     }
@@ -140,7 +145,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
         SettingsAllAppsFolderAppPickerActivity.AllAppsFolderPickerIntentBuilder intentBuilder =
                 new SettingsAllAppsFolderAppPickerActivity.AllAppsFolderPickerIntentBuilder(this)
                 .setFolderId(existingFolder.getId())
-                .setContents(existingFolder.getContents())
+                .setContents(existingFolder.getTags())
                 .setTitle(StringResources.all_apps_folder_config_title);
 
         // 2343 is the request code that onActivityResult dispatches on. The add button uses the
@@ -157,31 +162,31 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
         int removedIndex = indexOfItem(removedItem);
         // The store entry goes first, so updateEmptyNote inside removeFolder sees the reduced
         // folder count.
-        folderStore.delete(folderId);
+        folderStore.removePage(folderId);
         removeFolder(folderId);
 
         // present snackbar to the user
         Snackbar snackbar = Snackbar.make(rootView, StringResources.message_undo_remove, Snackbar.LENGTH_LONG);
         snackbar.setAction(StringResources.undo, v -> {
             // re-add the folder
-            Page newFolder = folderStore.createFolder(-1L, existingFolder.getTitle(), existingFolder.getContents());
+            Page newFolder = folderStore.addPage(-1L, existingFolder.getTitle(), existingFolder.getTags());
             // A saved index that is negative or past the end appends instead. An index equal to
             // the item count is valid and also appends.
-            int addIndex = removedIndex >= 0 && removedIndex <= getItemsAdapter().getItemCount()
-                    ? removedIndex : getItemsAdapter().getItemCount();
+            int addIndex = removedIndex >= 0 && removedIndex <= getAdapter().getItemCount()
+                    ? removedIndex : getAdapter().getItemCount();
 
             addItem(addIndex, createFolderItem(newFolder));
             updateEmptyNote(null);
             folderAdapter.start();
         });
-        SnackbarInsetsKt.showWithInsets(snackbar, windowDimens);
+        SnackbarInsetsKt.showAboveNavBar(snackbar, lifecycleEvents);
     }
 
     private SettingsItem findFolderItem(long id) {
         for (SettingsItem item : getItems()) {
             // Only Long data marks a folder row. The id is boxed to Long for equals.
-            if (item.getData() != null && item.getData() instanceof Long) {
-                if (item.getData().equals(id)) {
+            if (item.getPayload() != null && item.getPayload() instanceof Long) {
+                if (item.getPayload().equals(id)) {
                     return item;
                 }
             }
@@ -197,12 +202,12 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
      */
     public void updateFolder(long id) {
         SettingsItem item = findFolderItem(id);
-        Page folder = folderStore.getFolder(id);
+        Page folder = folderStore.getPage(id);
 
         item.setTitle(folder.getTitle());
-        item.setOnClickListener(v -> openFolderPicker(folder));
+        item.setClickListener(v -> openFolderPicker(folder));
 
-        refreshItem(item);
+        onItemChanged(item);
         folderAdapter.start();
     }
 
@@ -210,7 +215,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
      * A newly created folder gets its row at the end of the list.
      */
     public void refreshFolder(long id) {
-        appendItem(createFolderItem(folderStore.getFolder(id)));
+        appendItem(createFolderItem(folderStore.getPage(id)));
         updateEmptyNote(null);
         folderAdapter.start();
     }
@@ -268,7 +273,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
         // Fetched before super.onCreate so both are set while the base class runs.
         LauncherComponent launcherComponent = RocketInjector.getComponent(getActivity());
         folderStore = launcherComponent.getPreferenceStore();
-        folderAdapter = launcherComponent.getRecyclerHelper();
+        folderAdapter = launcherComponent.getLogger();
 
         super.onCreate(savedInstanceState);
 

@@ -25,8 +25,7 @@ public class SettingsAppShortcutsActivity extends SettingsBaseActivity {
         items.add(new ThemePreviewPreference2(this));
 
         items.add(startupManager.createDivider(this));
-        startupManager.createHostItem((SettingsHost) this, (SettingsItem) null);
-        throw null;
+        items.add(startupManager.createHostItem((SettingsHost) this, (SettingsItem) null));
     }
 
     @Override
@@ -40,7 +39,8 @@ public class SettingsAppShortcutsActivity extends SettingsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        throw null;
+        // The preview reads the app shortcut settings again, as another screen may have changed them.
+        refreshItems();
     }
 
 }

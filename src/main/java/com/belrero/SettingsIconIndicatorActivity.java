@@ -23,7 +23,6 @@ public class SettingsIconIndicatorActivity extends SettingsBaseActivity {
         // The indicator preference goes first, ahead of the items from startupManager.
         items.add(new IconIndicatorPreference.Builder(this, BadgePageRepository.create(this)).build());
         // Any report from these items refreshes the whole item list.
-        startupManager.createIconIndicatorItems(this, (ItemListener) item -> getItemList().refresh());
-        throw null;
+        items.add(startupManager.createIndicatorPreference(this, (ItemListener) item -> getItemList().refresh()));
     }
 }

@@ -899,18 +899,21 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     /**
-     * Pages kept while the app runs.
+     * Pages kept while the app runs. Page id -1 adds a page under a new id.
      */
     private static final class MemoryPageStore implements PageStore {
         private final Map<Long, Page> pages = new LinkedHashMap<>();
+        private long nextId = 1;
 
         @Override
-        public synchronized Page addPage(final long pageId, final String pageTitle, Collection<String> tagsList) {
+        public synchronized Page addPage(long pageId, final String pageTitle, Collection<String> tagsList) {
+            final long id = pageId == -1 ? nextId++ : pageId;
+            nextId = Math.max(nextId, id + 1);
             final List<String> tags = new ArrayList<>(tagsList);
             Page page = new Page() {
                 @Override
                 public long getId() {
-                    return pageId;
+                    return id;
                 }
 
                 @Override
@@ -923,7 +926,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
                     return tags;
                 }
             };
-            pages.put(pageId, page);
+            pages.put(id, page);
             return page;
         }
 
@@ -940,6 +943,11 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         @Override
         public synchronized boolean isEmpty() {
             return pages.isEmpty();
+        }
+
+        @Override
+        public synchronized Collection<Page> getPages() {
+            return new ArrayList<>(pages.values());
         }
     }
 

@@ -6,6 +6,7 @@ import com.belrero.R;
  * Layout ids, named after the generated R (com.belrero.R), for the names the code uses.
  */
 public final class LayoutIds {
+    public static final int activity_all_apps_folders_settings = R.layout.activity_all_apps_folders_settings;
     public static final int activity_app_picker = R.layout.activity_app_picker;
     public static final int activity_bottom_sheet = R.layout.activity_bottom_sheet;
     public static final int activity_icon_picker = R.layout.activity_icon_picker;
@@ -25,6 +26,7 @@ public final class LayoutIds {
     public static final int fragment_search = R.layout.fragment_search;
     public static final int fragment_trigger_picker = R.layout.fragment_trigger_picker;
     public static final int itempicker_picker_item_bottomsheet = R.layout.itempicker_picker_item_bottomsheet;
+    public static final int preview_action_search = R.layout.preview_action_search;
     public static final int preview_dock = R.layout.preview_dock;
     public static final int preview_quickpage = R.layout.preview_quickpage;
     public static final int preview_shutters = R.layout.preview_shutters;
@@ -34,6 +36,8 @@ public final class LayoutIds {
     public static final int view_adaptive_pack_banner = R.layout.view_adaptive_pack_banner;
     public static final int view_adaptive_pack_banner_ad_white_bg = R.layout.view_adaptive_pack_banner_ad_white_bg;
     public static final int view_adaptivepack_overview = R.layout.view_adaptivepack_overview;
+    public static final int view_all_apps_folder_app_picker_toolbar_edit = R.layout.view_all_apps_folder_app_picker_toolbar_edit;
+    public static final int view_all_apps_folder_title = R.layout.view_all_apps_folder_title;
     public static final int view_bottom_sheet_grid_item = R.layout.view_bottom_sheet_grid_item;
     public static final int view_bottom_sheet_item = R.layout.view_bottom_sheet_item;
     public static final int view_bottom_sheet_linear_item = R.layout.view_bottom_sheet_linear_item;

@@ -23,6 +23,7 @@ import com.pellevan.widget.dialog.DialogBuilder;
 import com.squareup.phrase.Phrase;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Picker for an all-apps folder stored as a Page in the PageStore. A folderId of -1 creates a new
@@ -91,7 +92,7 @@ public class SettingsAllAppsFolderAppPickerActivity extends SettingsFolderAppPic
         // toast.
         if (TextUtils.isEmpty(getFolderName())) {
             Toast.makeText(this, StringResources.all_apps_folder_message_empty_name, Toast.LENGTH_SHORT).show();
-            scrollToPage(getListController().indexOfItem(titleItem));
+            scrollToPage(indexOfItem(titleItem));
             return false;
         }
         return super.canFinish();
@@ -139,6 +140,25 @@ public class SettingsAllAppsFolderAppPickerActivity extends SettingsFolderAppPic
             // Only the target changes. The config and "folder_id" extras put by the base builders
             // stay.
             return super.build().setComponent(new ComponentName(activity, SettingsAllAppsFolderAppPickerActivity.class));
+        }
+
+        @Override
+        public AllAppsFolderPickerIntentBuilder setFolderId(long folderId) {
+            super.setFolderId(folderId);
+            return this;
+        }
+
+        /**
+         * The folder's apps, as flattened component names, start out selected.
+         */
+        public AllAppsFolderPickerIntentBuilder setContents(Collection<String> contents) {
+            setSelectedItems(contents);
+            return this;
+        }
+
+        public AllAppsFolderPickerIntentBuilder setTitle(int titleRes) {
+            setTitleRes(titleRes);
+            return this;
         }
     }
 }

@@ -206,7 +206,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
             SettingsItem.SettingsItemBuilder builder = new SettingsItem.SettingsItemBuilder(this);
             builder.setTitle(info.getTitle());
             builder.setIcon(info.getIcon());
-            builder.setEnabler(it -> isSelected(componentName));
+            builder.setCheckedSupplier(() -> isSelected(componentName));
             builder.setLayoutRes(LayoutIds.view_settings_item_checkbox);
             builder.setCheckable(true);
             final SettingsItem item = builder.build();

@@ -18,4 +18,9 @@ public interface PageStore {
     void removePage(long pageId);
 
     boolean isEmpty();
+
+    /**
+     * Every page, in the order they were added.
+     */
+    Collection<Page> getPages();
 }

@@ -495,6 +495,16 @@ public class PreferenceFactory {
         return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setKey("preference_app_shortcuts").build();
     }
 
+    /**
+     * The app shortcuts switch; a change to it updates parentItem, when one is given.
+     */
+    public SettingsItem createHostItem(SettingsHost preferenceHost, SettingsItem parentItem) {
+        SettingsItem switchItem = (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(StringResources.preference_app_shortcuts_title)
+                .setKey("preference_app_shortcuts").setCheckable(true).setValue(true).build();
+        if (parentItem != null) switchItem.addListener((ItemListener) (item) -> parentItem.requestUpdate());
+        return switchItem;
+    }
+
     public SettingsItem createBackupLocationPreference(SettingsHost preferenceHost, String filePath) {
         // Phrase fills the "path" placeholder of the string resource. Phrase throws if the pattern
         // has no such key or leaves a key unfilled. The widget warning follows after a blank line.
@@ -900,6 +910,16 @@ public class PreferenceFactory {
         builder.setGroupLabelRes(StringResources.preference_shortcuts_title);
 
         return builder.build();
+    }
+
+    /**
+     * A note row over the empty-list layout, its height wrapping the text.
+     */
+    public SettingsItem createNoteItem(SettingsHost preferenceHost, int titleRes) {
+        SettingsItem.SettingsItemBuilder builder = new SettingsItem.SettingsItemBuilder(preferenceHost,
+                SettingsItem.ItemViewHolder.class, LayoutIds.view_settings_empty_list_note);
+        builder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        return builder.setTitleRes(titleRes).build();
     }
 
     public SettingsItem createColorsPreference(SettingsHost preferenceHost) {

@@ -74,6 +74,15 @@ public class SwitchSettingPreference extends SettingsItem implements SettingsSwi
             super(new SwitchSettingPreference(host));
         }
 
+        /**
+         * A switch row whose setting is off or on by default.
+         */
+        public SwitchSettingPreferenceBuilder(SettingsHost host, boolean defaultValue) {
+            this(host);
+            setCheckable(true);
+            setValue(defaultValue);
+        }
+
         public SwitchSettingPreferenceBuilder setCheckedListener(ToggleBlockedListener listener) {
             ((SwitchSettingPreference) item).setCheckedListener(listener);
             return this;

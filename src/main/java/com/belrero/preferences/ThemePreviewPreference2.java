@@ -1,5 +1,7 @@
 package com.belrero.preferences;
 
+import android.view.View;
+
 import com.belrero.ThemePreviewView;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.LayoutIds;
@@ -13,6 +15,12 @@ import com.pellevan.settings.SettingsItem;
 public class ThemePreviewPreference2 extends SettingsItem {
     private static class Holder extends ItemViewHolder {
         private ThemePreviewView previewView;
+
+        Holder(View itemView) {
+            super(itemView);
+            // view_theme_preview has the preview itself as its root.
+            previewView = (ThemePreviewView) itemView;
+        }
 
         @Override
         public void bind(SettingsItem item) {

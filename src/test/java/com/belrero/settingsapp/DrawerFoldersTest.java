@@ -1,0 +1,142 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.belrero.R;
+import com.belrero.SettingsAppDrawerFoldersActivity;
+import com.belrero.injection.RocketInjector;
+import com.belrero.itempicker.SettingsAllAppsFolderAppPickerActivity;
+import com.belrero.pagestore.Page;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The app drawer folders screen (opened by its intent) and its folder picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class DrawerFoldersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void foldersAreCreatedFilledRenamedAndDeletedAndTheStoreFollows() throws Exception {
+        String alpha = install("alpha"), beta = install("beta"), gamma = install("gamma");
+        SettingsAppDrawerFoldersActivity folders = Robolectric.buildActivity(SettingsAppDrawerFoldersActivity.class).setup().get();
+        assertEquals(Arrays.asList("Show folders first", "Show apps in folders", "No folders yet. Tap + to create one."),
+                Rows.titles(folders));
+
+        folders.findViewById(R.id.add_button).performClick();
+        pick(folders, "Work", "alpha", "beta");
+        folders.findViewById(R.id.add_button).performClick();
+        pick(folders, "Play", "gamma", "alpha");
+        assertEquals(Arrays.asList("Show folders first", "Show apps in folders", "Work", "Play"), Rows.titles(folders));
+
+        Rows.tap(Rows.row(folders, "Work"));
+        pick(folders, "Office", "gamma");
+        Rows.tap(Rows.row(folders, "Play"));
+        SettingsAllAppsFolderAppPickerActivity picker = openPicker(folders);
+        picker.findViewById(R.id.btn_delete_all_apps_folder).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        returnResult(folders, picker);
+
+        assertEquals(Arrays.asList("Show folders first", "Show apps in folders", "Office"), Rows.titles(folders));
+        List<Page> stored = new ArrayList<>(RocketInjector.getComponent((Context) app).getPreferenceStore().getPages());
+        assertEquals(1, stored.size());
+        assertEquals("Office", stored.get(0).getTitle());
+        assertEquals(new java.util.HashSet<>(Arrays.asList(alpha, beta, gamma)), new java.util.HashSet<>(stored.get(0).getTags()));
+    }
+
+    /** In the picker that the screen opened: types the name, ticks the apps and taps Done. */
+    private void pick(Activity folders, String name, String... apps) throws Exception {
+        SettingsAllAppsFolderAppPickerActivity picker = openPicker(folders);
+        EditText title = picker.findViewById(R.id.preference_list).findViewById(R.id.settings_item_title);
+        title.setText(name);
+        for (String label : apps) {
+            Rows.tap(Rows.row(picker, label));
+        }
+        Toolbar toolbar = picker.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                break;
+            }
+        }
+        returnResult(folders, picker);
+    }
+
+    private static SettingsAllAppsFolderAppPickerActivity openPicker(Activity folders) throws Exception {
+        Intent intent = shadowOf(folders).peekNextStartedActivityForResult().intent;
+        SettingsAllAppsFolderAppPickerActivity picker = Robolectric.buildActivity(SettingsAllAppsFolderAppPickerActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && picker.findViewById(R.id.itempicker_loading_indicator).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        return picker;
+    }
+
+    private static void returnResult(Activity folders, Activity picker) {
+        assertNotNull(shadowOf(picker).getResultIntent());
+        shadowOf(folders).receiveResult(shadowOf(folders).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Installs a launchable app (the picker shows its package name) and lists it where LauncherApps looks. */
+    private String install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.exported = true;
+        activity.applicationInfo = info.applicationInfo;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
+        ComponentName component = new ComponentName(packageName, activity.name);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, launcher);
+        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app),
+                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(activity, null, Process.myUserHandle())));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
+        return component.flattenToString();
+    }
+}
