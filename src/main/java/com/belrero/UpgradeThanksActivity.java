@@ -2,6 +2,7 @@ package com.belrero;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 public class UpgradeThanksActivity extends Activity {
 
@@ -13,6 +14,10 @@ public class UpgradeThanksActivity extends Activity {
         // Each activity instance creates its own LazyProducts and asks it to refresh.
         this.products = new LazyProducts(this);
         this.products.getProducts().load();
-        throw null;
+        // A plain thank-you note; a tap closes it.
+        TextView thanks = new TextView(this);
+        thanks.setText(com.belrero.injection.StringResources.thanks_again);
+        thanks.setOnClickListener(v -> finish());
+        setContentView(thanks);
     }
 }

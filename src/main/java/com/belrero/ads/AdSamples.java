@@ -114,6 +114,27 @@ public final class AdSamples {
             return new AdFormat.AdFormatOption(layoutRes, resources.getDimensionPixelSize(heightDimenRes));
         }
 
+        /** The internal card at the showcase's four heights, from large down to extra small. */
+        public static AdFormat.AdFormatOption large(Resources resources) {
+            return sized(resources, 320);
+        }
+
+        public static AdFormat.AdFormatOption medium(Resources resources) {
+            return sized(resources, 200);
+        }
+
+        public static AdFormat.AdFormatOption small(Resources resources) {
+            return sized(resources, 120);
+        }
+
+        public static AdFormat.AdFormatOption extraSmall(Resources resources) {
+            return sized(resources, 72);
+        }
+
+        private static AdFormat.AdFormatOption sized(Resources resources, int heightDp) {
+            return new AdFormat.AdFormatOption(LayoutIds.view_ad_internal, Math.round(heightDp * resources.getDisplayMetrics().density));
+        }
+
         public static AdSampleStyle.Builder styleBuilder(Resources resources) {
             return new AdSampleStyle.Builder();
         }

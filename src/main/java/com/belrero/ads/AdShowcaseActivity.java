@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.belrero.PurchasePlusActivity;
-import com.belrero.ads.samples.AdFormat;
-import com.belrero.ads.samples.AdFormat.AdFormatOption;
-import com.belrero.ads.samples.AdSampleFactory;
+import com.belrero.ads.AdSamples.AdFormat;
+import com.belrero.ads.AdSamples.AdFormat.AdFormatOption;
+import com.belrero.ads.AdSamples.AdSampleFactory;
 import com.belrero.injection.DrawableIds;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.LayoutIds;
@@ -30,7 +30,8 @@ import com.belrero.theme.ThemeSource;
 
 import app.launcher.LauncherUtils;
 
-import g.b.o.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Debug screen that stacks sample ads of each format in one vertical list, each under a text
@@ -48,7 +49,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
 
     boolean debugColors = false;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Cyan container and magenta rows when on, white when off. Child 0 of each row is the label
@@ -109,7 +110,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
 
         adContainer.addView(layout);
         // Height is logged in dp so sizes can be compared across screen densities.
-        n.a.a.a("Insert ad " + adConfig.label + " of height " + LauncherUtils.pxToDp(height, this) + "dp");
+        timber.log.Timber.d("Insert ad " + adConfig.label + " of height " + LauncherUtils.pxToDp(height, this) + "dp");
     }
 
     @Override
@@ -126,7 +127,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
 
         LauncherComponent component = RocketInjector.getComponent(this);
         adHandleFactory = component.getAdsHelper();
-        adProvider = component.getAdsHelper();
+        adProvider = component.getAdConfig();
         adPlacement = component.getAdsBuilder();
         themeHolder = component.getThemeResolver();
 
@@ -173,8 +174,8 @@ public class AdShowcaseActivity extends AppCompatActivity {
 
         // Any theme emission recreates the activity so the new style applies. The subscription is
         // cleared in onDestroy.
-        disposables.c(themeHolder.getThemes()
-                                 .a(theme -> recreate()));
+        disposables.add(themeHolder.getThemes()
+                                 .subscribe((Consumer<com.belrero.theme.ThemeDescriptor>) theme -> recreate()));
     }
 
     @Override
@@ -191,7 +192,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Subscriptions are cleared before super so no theme emission reaches a destroyed
         // activity.
-        disposables.a();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -70,6 +70,7 @@ import com.belrero.itempicker.items.ItemsMembersInjector;
 import com.belrero.itempicker.items.ThemePreviewItem;
 import com.belrero.notificationlistener.NotificationServiceManager;
 import com.belrero.nowconnection.NowConnectionConfig;
+import com.belrero.onboarding.ActionDashPromo;
 import com.belrero.onboarding.AdaptivePackOverviewActivity;
 import com.belrero.onboarding.AdaptivePackUpsell;
 import com.belrero.onboarding.AdaptiveRevealUpsell;
@@ -371,6 +372,11 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     @Override
     public AdaptivePackUpsell getOnboardingFlow() {
         return adaptivePackUpsellProvider.get();
+    }
+
+    @Override
+    public ActionDashPromo getActionDashPromo() {
+        return new ActionDashPromo(preferencesProvider.get());
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.belrero.itempicker.items.ThemePreviewItem;
 import com.belrero.s4.ImageLabelerProvider;
 import com.belrero.nowconnection.NowConnectionConfig;
 import com.belrero.notificationlistener.NotificationServiceManager;
+import com.belrero.onboarding.ActionDashPromo;
 import com.belrero.onboarding.AdaptivePackOverviewActivity;
 import com.belrero.onboarding.AdaptivePackUpsell;
 import com.belrero.onboarding.AdaptiveRevealUpsell;
@@ -122,6 +123,8 @@ public interface LauncherComponent {
     AdaptiveRevealUpsell getOnboardingState();
 
     AdaptivePackUpsell getOnboardingFlow();
+
+    ActionDashPromo getActionDashPromo();
 
     SwatchResolver getImageLoader();
 

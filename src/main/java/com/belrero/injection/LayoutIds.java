@@ -6,6 +6,7 @@ import com.belrero.R;
  * Layout ids, named after the generated R (com.belrero.R), for the names the code uses.
  */
 public final class LayoutIds {
+    public static final int activity_ad_showcase = R.layout.activity_ad_showcase;
     public static final int activity_all_apps_folders_settings = R.layout.activity_all_apps_folders_settings;
     public static final int activity_app_picker = R.layout.activity_app_picker;
     public static final int activity_bottom_sheet = R.layout.activity_bottom_sheet;
@@ -32,6 +33,7 @@ public final class LayoutIds {
     public static final int preview_shutters = R.layout.preview_shutters;
     public static final int settings_fragment = R.layout.settings_fragment;
     public static final int settings_item_collapsed_group = R.layout.settings_item_collapsed_group;
+    public static final int view_actiondash_overview = R.layout.view_actiondash_overview;
     public static final int view_ad_internal = R.layout.view_ad_internal;
     public static final int view_adaptive_pack_banner = R.layout.view_adaptive_pack_banner;
     public static final int view_adaptive_pack_banner_ad_white_bg = R.layout.view_adaptive_pack_banner_ad_white_bg;
@@ -95,6 +97,7 @@ public final class LayoutIds {
     public static final int view_theme_preview = R.layout.view_theme_preview;
     public static final int view_theme_preview_controller = R.layout.view_theme_preview_controller;
     public static final int view_trigger_picker_list_item = R.layout.view_trigger_picker_list_item;
+    public static final int view_update_overview_v38 = R.layout.view_update_overview_v38;
     public static final int view_upgrade_adaptive_reveal = R.layout.view_upgrade_adaptive_reveal;
     public static final int view_upgrade_desktop_shortcuts = R.layout.view_upgrade_desktop_shortcuts;
     public static final int view_upgrade_glance_widget = R.layout.view_upgrade_glance_widget;

@@ -19,7 +19,7 @@ import com.belrero.injection.StringResources;
 import com.belrero.injection.ViewIds;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
-import d.m.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class UpdateOverviewActivity extends BottomSheetActivity {
     private View overviewView;
@@ -48,9 +48,20 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
     }
 
     protected void setupButtons(final Button primaryButton, final Button doneButton) {
-        RocketInjector.getComponent(this).getOnboardingFlow();
-        billingHelper.getProducts().isPlus();
-        throw null;
+        AdaptivePackUpsell upsell = RocketInjector.getComponent(this).getOnboardingFlow();
+        boolean plus = billingHelper.getProducts().isPlus();
+        // The primary button offers the adaptive pack where it may, else Plus to those without it.
+        if (canShowInstallAdaptivePack && upsell.canOfferAdaptivePack()) {
+            primaryButton.setText(StringResources.usp_adaptive_pack_title);
+            primaryButton.setOnClickListener(v -> upsell.installAdaptivePack(this, referrer));
+        } else if (!plus) {
+            primaryButton.setText(StringResources.upgrade_to_plus);
+            primaryButton.setOnClickListener(v -> com.belrero.PurchasePlusActivity.launch(this, referrer));
+        } else {
+            primaryButton.setVisibility(View.GONE);
+        }
+        doneButton.setVisibility(hideDoneButton ? View.GONE : View.VISIBLE);
+        doneButton.setOnClickListener(v -> hideSheet());
     }
 
     @Override
@@ -58,14 +69,14 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
         setResult(RESULT_OK, null);
 
         if (glanceSwitch != null && glanceSwitch.isChecked()) {
-            a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.belrero.INSTALL_WIDGET")
                     .putExtra("widget_type", "glance")
                     .putExtra("show_success_toast", true)
                     .putExtra("add_if_already_exists", false));
         }
 
         if (weatherSwitch != null && weatherSwitch.isChecked()) {
-            a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.belrero.INSTALL_WIDGET")
                     .putExtra("widget_type", "weather")
                     .putExtra("show_success_toast", true)
                     .putExtra("add_if_already_exists", false));
@@ -73,7 +84,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
 
         AdaptivePackUpsell upsell = RocketInjector.getComponent(this).getOnboardingFlow();
         if (upsell.shouldShowUpsellWidget()) {
-            a.a(this).a(new Intent("com.belrero.INSTALL_WIDGET")
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.belrero.INSTALL_WIDGET")
                     .putExtra("widget_type", "adaptivepack_upsell")
                     .putExtra("show_success_toast", false)
                     .putExtra("add_if_already_exists", false));
@@ -121,8 +132,8 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
         overviewView.findViewById(ViewIds.content_container).setOnClickListener(sheetClickListener);
 
         if (overviewView.findViewById(ViewIds.supporter_info) != null) {
-            billingHelper.getProducts().isSupporter();
-            throw null;
+            boolean supporter = billingHelper.getProducts().isSupporter();
+            overviewView.findViewById(ViewIds.supporter_info).setVisibility(supporter ? View.VISIBLE : View.GONE);
         }
 
         TextView detailsBulletPoints = (TextView)overviewView.findViewById(ViewIds.details_bullet_points);
@@ -132,8 +143,8 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
         }
 
         if (overviewView.findViewById(ViewIds.update_overview_leave_review_notice) != null) {
-            billingHelper.getProducts().isPlus();
-            throw null;
+            boolean plus = billingHelper.getProducts().isPlus();
+            overviewView.findViewById(ViewIds.update_overview_leave_review_notice).setVisibility(plus ? View.VISIBLE : View.GONE);
         }
 
         weatherSwitch = (SwitchCompat)overviewView.findViewById(ViewIds.insert_weather_widget_switch);

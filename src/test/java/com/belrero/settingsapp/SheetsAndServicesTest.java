@@ -1,0 +1,147 @@
+package com.belrero.settingsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.belrero.AppSuggestionActivity;
+import com.belrero.MainAccessibilityService;
+import com.belrero.PurchasePlusActivity;
+import com.belrero.R;
+import com.belrero.UpgradeThanksActivity;
+import com.belrero.ads.AdShowcaseActivity;
+import com.belrero.onboarding.ActionDashOverviewActivity;
+import com.belrero.onboarding.UpdateOverviewActivity;
+import com.belrero.supporter.SupporterWallpaperJobService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import start.ProgramStart;
+
+/** Sheets and screens that open by their own intents, and the two services, started as the host does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class SheetsAndServicesTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    @Test
+    public void updateOverviewOffersPlusAndItsSwitchesAskForTheWidgetsOnDone() {
+        List<String> widgets = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                widgets.add(intent.getStringExtra("widget_type"));
+            }
+        }, new IntentFilter("com.belrero.INSTALL_WIDGET"));
+        UpdateOverviewActivity sheet = open(UpdateOverviewActivity.class);
+        View content = sheet.findViewById(R.id.content_container);
+        assertTrue(ProgramStart.texts(content).contains("What’s new"));
+
+        Button upgrade = content.findViewById(R.id.button);
+        assertEquals("Upgrade to Plus", upgrade.getText().toString());
+        upgrade.performClick();
+        assertEquals(PurchasePlusActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
+
+        ((SwitchCompat) content.findViewById(R.id.insert_weather_widget_switch)).setChecked(true);
+        content.findViewById(R.id.button_done).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertTrue(sheet.isFinishing());
+        assertEquals(java.util.Collections.singletonList("weather"), widgets);
+    }
+
+    @Test
+    public void actionDashSheetClearsThePromoAndOpensTheStoreListing() {
+        SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putBoolean("pref_actiondash_promo_pending", true).apply();
+        ActionDashOverviewActivity sheet = open(ActionDashOverviewActivity.class);
+        assertFalse(prefs.getBoolean("pref_actiondash_promo_pending", true));
+
+        sheet.findViewById(R.id.button_install).performClick();
+
+        assertEquals("https://play.google.com/store/apps/details?id=com.actiondash.playstore",
+                shadowOf(sheet).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void thanksScreenSaysThanksAndClosesOnATap() {
+        UpgradeThanksActivity thanks = open(UpgradeThanksActivity.class);
+        TextView note = (TextView) ((android.view.ViewGroup) thanks.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Thank you for your support!", note.getText().toString());
+        note.performClick();
+        assertTrue(thanks.isFinishing());
+    }
+
+    @Test
+    public void adShowcaseListsItsSamplesWithoutShowingAnyAd() {
+        AdShowcaseActivity showcase = open(AdShowcaseActivity.class);
+        android.view.ViewGroup samples = showcase.findViewById(R.id.linear_layout);
+        assertEquals(11, samples.getChildCount());
+        // The last eight are AdMob samples: each a label over an ad container that shows nothing.
+        for (int i = 3; i < 11; i++) {
+            android.view.ViewGroup sample = (android.view.ViewGroup) samples.getChildAt(i);
+            assertEquals(java.util.Collections.emptyList(), ProgramStart.texts(sample.getChildAt(1)));
+        }
+    }
+
+    @Test
+    public void appSuggestionClosesAtOnce() {
+        assertTrue(Robolectric.buildActivity(AppSuggestionActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void accessibilityServiceRunsTheGlobalActionThatItsCommandNames() {
+        MainAccessibilityService service = Robolectric.buildService(MainAccessibilityService.class,
+                new Intent().putExtra("cmd", "lockScreen")).create().startCommand(0, 1).get();
+
+        assertEquals(java.util.Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN),
+                shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void supporterJobLocksTheWallpapersAgainForOneWhoIsNoLongerASupporterAndFinishes() throws Exception {
+        SharedPreferences state = app.getSharedPreferences("job-supporter-wallpaper", 0);
+        state.edit().putBoolean("supporter_wallpapers", true).commit();
+        SupporterWallpaperJobService job = Robolectric.buildService(SupporterWallpaperJobService.class).create().get();
+
+        assertTrue(job.onStartJob(null));
+        for (int i = 0; i < 100 && !shadowOf(job).getIsJobFinished(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(shadowOf(job).getIsJobFinished());
+        assertFalse(state.getBoolean("supporter_wallpapers", true));
+    }
+}
