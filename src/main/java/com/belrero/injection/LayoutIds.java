@@ -45,6 +45,7 @@ public final class LayoutIds {
     public static final int view_bottom_sheet_linear_item = R.layout.view_bottom_sheet_linear_item;
     public static final int view_bottom_sheet_upgrade_webview = R.layout.view_bottom_sheet_upgrade_webview;
     public static final int view_credits = R.layout.view_credits;
+    public static final int view_deep_shortcut_notif_preview_bar = R.layout.view_deep_shortcut_notif_preview_bar;
     public static final int view_frame_layout = R.layout.view_frame_layout;
     public static final int view_icon_picker_item = R.layout.view_icon_picker_item;
     public static final int view_iconpackpicker_item = R.layout.view_iconpackpicker_item;

@@ -17,7 +17,7 @@ import com.belrero.injection.DrawableIds;
 import com.belrero.injection.LauncherIconResources;
 import com.belrero.injection.ViewIds;
 
-import compat.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Banner preview showing three adaptive icons.
@@ -101,12 +101,12 @@ public class AdaptiveIconLayoutBannerAdPreview extends FrameLayout {
          * Loads fresh drawables on each call and renders them at the preview icon size.
          */
         public Drawable createDrawable() {
-            Drawable foregroundDrawable = ContextColors.getDrawable(getContext(), foregroundRes);
+            Drawable foregroundDrawable = ContextCompat.getDrawable(getContext(), foregroundRes);
             Drawable backgroundDrawable;
             if (useColorBackground) {
-                backgroundDrawable = new ColorDrawable(ContextColors.getColor(getContext(), backgroundRes));
+                backgroundDrawable = new ColorDrawable(ContextCompat.getColor(getContext(), backgroundRes));
             } else {
-                backgroundDrawable = ContextColors.getDrawable(getContext(), backgroundRes);
+                backgroundDrawable = ContextCompat.getDrawable(getContext(), backgroundRes);
             }
 
             int iconSize = getResources().getDimensionPixelSize(DimenRes.adaptive_icon_preview_icon_size);

@@ -25,8 +25,8 @@ import com.belrero.injection.RocketInjector;
 import com.belrero.reveal.RevealAnimator;
 import com.belrero.reveal.RevealView;
 
-import d.g.d.a;
-import d.g.l.t;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import common.core.graphics.BitmapUtils;
 import adaptiveicon.IconLayers;
@@ -132,12 +132,12 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
      * foreground is rendered to a size x size bitmap.
      */
     private IconLayers loadIcon(int iconId, int bgColor, int size) {
-        Drawable icon = a.c(getContext(), iconId);
+        Drawable icon = ContextCompat.getDrawable(getContext(), iconId);
         if(icon == null) {
             throw new Resources.NotFoundException(getResources().getResourceName(iconId));
         }
         Bitmap iconBg = BitmapUtils.drawableToBitmap(icon, size, size);
-        int bgTintColor = a.a(getContext(), bgColor);
+        int bgTintColor = ContextCompat.getColor(getContext(), bgColor);
         return new IconLayers(iconBg, bgTintColor);
     }
 
@@ -190,7 +190,7 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
     }
 
     private void revealCurrentIcon() {
-        if(!t.v(this) || frontIcon == null) {
+        if(!ViewCompat.isAttachedToWindow(this) || frontIcon == null) {
             return;
         }
         Runnable r = ()->revealCurrentIcon();
@@ -206,7 +206,7 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
     }
 
     private void swapAndSchedule() {
-        if(!t.v(this)) {
+        if(!ViewCompat.isAttachedToWindow(this)) {
             return;
         }
         // Toggles frontIcon between backIcon and thirdIcon. It starts as null, so the first call

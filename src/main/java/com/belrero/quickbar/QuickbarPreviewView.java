@@ -33,7 +33,7 @@ public class QuickbarPreviewView extends ThemePreviewView {
 
         QuickbarItemList items = QuickbarItemUtils.createDefaultList(getContext(), 570, -2L);
 
-        setSearchModeAnimated(SettingsDefaults.SearchBarType.SearchBox, items, false);
+        setSearchMode(SettingsDefaults.SearchBarType.SearchBox, items, false);
 
         applyElementColor(ColorSlot.SEARCH_BAR, -1434013);
     }

@@ -49,7 +49,7 @@ class j_2 {
                     }
                 }, 5000L, TimeUnit.MILLISECONDS));
             } catch (RejectedExecutionException rejectedExecutionException) {
-                g.a.a.a.c_2.g().b("Answers", "Failed to schedule background detector", rejectedExecutionException);
+                io.fabric.sdk.android.Fabric.getLogger().e("Answers", "Failed to schedule background detector", rejectedExecutionException);
             }
         }
     }
