@@ -26,7 +26,7 @@ public class AdConfig {
     public final CharSequence body;
     public final CharSequence callToAction;
     public final AdImage icon;
-    public final AdImage image = null;
+    public final AdImage image;
     public final ColorStateList iconTint;
     public final ColorStateList imageTint = null;
     public final View.OnClickListener onClickListener;
@@ -43,6 +43,7 @@ public class AdConfig {
         this.body = builder.body;
         this.callToAction = builder.callToAction;
         this.icon = builder.icon != null ? new AdImage(builder.icon) : null;
+        this.image = builder.image != null ? new AdImage(builder.image) : null;
         this.iconTint = builder.iconTint;
         this.onClickListener = builder.onClickListener;
         this.onCloseClickListener = builder.onCloseClickListener;
@@ -92,6 +93,7 @@ public class AdConfig {
         private CharSequence body;
         private CharSequence callToAction;
         private Drawable icon;
+        private Drawable image;
         private ColorStateList iconTint;
         private View.OnClickListener onClickListener;
         private View.OnClickListener onCloseClickListener;
@@ -126,6 +128,11 @@ public class AdConfig {
 
         public Builder icon(Drawable icon) {
             this.icon = icon;
+            return this;
+        }
+
+        public Builder image(Drawable image) {
+            this.image = image;
             return this;
         }
 

@@ -6,6 +6,8 @@ import com.belrero.R;
  * Layout ids, named after the generated R (com.belrero.R), for the names the code uses.
  */
 public final class LayoutIds {
+    public static final int activity_ad_showcase = R.layout.activity_ad_showcase;
+    public static final int activity_all_apps_folders_settings = R.layout.activity_all_apps_folders_settings;
     public static final int activity_app_picker = R.layout.activity_app_picker;
     public static final int activity_bottom_sheet = R.layout.activity_bottom_sheet;
     public static final int activity_icon_picker = R.layout.activity_icon_picker;
@@ -25,20 +27,25 @@ public final class LayoutIds {
     public static final int fragment_search = R.layout.fragment_search;
     public static final int fragment_trigger_picker = R.layout.fragment_trigger_picker;
     public static final int itempicker_picker_item_bottomsheet = R.layout.itempicker_picker_item_bottomsheet;
+    public static final int preview_action_search = R.layout.preview_action_search;
     public static final int preview_dock = R.layout.preview_dock;
     public static final int preview_quickpage = R.layout.preview_quickpage;
     public static final int preview_shutters = R.layout.preview_shutters;
     public static final int settings_fragment = R.layout.settings_fragment;
     public static final int settings_item_collapsed_group = R.layout.settings_item_collapsed_group;
+    public static final int view_actiondash_overview = R.layout.view_actiondash_overview;
     public static final int view_ad_internal = R.layout.view_ad_internal;
     public static final int view_adaptive_pack_banner = R.layout.view_adaptive_pack_banner;
     public static final int view_adaptive_pack_banner_ad_white_bg = R.layout.view_adaptive_pack_banner_ad_white_bg;
     public static final int view_adaptivepack_overview = R.layout.view_adaptivepack_overview;
+    public static final int view_all_apps_folder_app_picker_toolbar_edit = R.layout.view_all_apps_folder_app_picker_toolbar_edit;
+    public static final int view_all_apps_folder_title = R.layout.view_all_apps_folder_title;
     public static final int view_bottom_sheet_grid_item = R.layout.view_bottom_sheet_grid_item;
     public static final int view_bottom_sheet_item = R.layout.view_bottom_sheet_item;
     public static final int view_bottom_sheet_linear_item = R.layout.view_bottom_sheet_linear_item;
     public static final int view_bottom_sheet_upgrade_webview = R.layout.view_bottom_sheet_upgrade_webview;
     public static final int view_credits = R.layout.view_credits;
+    public static final int view_deep_shortcut_notif_preview_bar = R.layout.view_deep_shortcut_notif_preview_bar;
     public static final int view_frame_layout = R.layout.view_frame_layout;
     public static final int view_icon_picker_item = R.layout.view_icon_picker_item;
     public static final int view_iconpackpicker_item = R.layout.view_iconpackpicker_item;
@@ -91,6 +98,7 @@ public final class LayoutIds {
     public static final int view_theme_preview = R.layout.view_theme_preview;
     public static final int view_theme_preview_controller = R.layout.view_theme_preview_controller;
     public static final int view_trigger_picker_list_item = R.layout.view_trigger_picker_list_item;
+    public static final int view_update_overview_v38 = R.layout.view_update_overview_v38;
     public static final int view_upgrade_adaptive_reveal = R.layout.view_upgrade_adaptive_reveal;
     public static final int view_upgrade_desktop_shortcuts = R.layout.view_upgrade_desktop_shortcuts;
     public static final int view_upgrade_glance_widget = R.layout.view_upgrade_glance_widget;
