@@ -55,7 +55,9 @@ public class SwitchSettingPreference extends SettingsItem implements SettingsSwi
                 listener.onBlocked();
             }
 
-            return this.iconManager.isWeatherWidgetEnabled();
+            // The refused click is used up here, so the row's own toggle never runs.
+            this.iconManager.isWeatherWidgetEnabled();
+            return true;
         }
 
         return super.onItemClick(v);
