@@ -5,13 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import start.ProgramStart;
+
 /** Appearance → Icon pack: the picker lists the built-in pack and each installed one, and stores the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class IconPackPickerTest {
@@ -40,7 +36,7 @@ public class IconPackPickerTest {
 
     @Test
     public void pickerListsTheBuiltInAndInstalledPacksAndStoresTheOnePicked() {
-        installIconPack("com.example.bluepack", "Blue Pack");
+        ProgramStart.install(app, "com.example.bluepack", "com.example.bluepack.Themes", "Blue Pack", new IntentFilter("org.adw.launcher.THEMES"));
         SettingsAppearanceActivity appearance = Robolectric.buildActivity(SettingsAppearanceActivity.class).setup().get();
         assertEquals("None", Rows.summary(Rows.row(appearance, "Icon pack")));
 
@@ -59,23 +55,6 @@ public class IconPackPickerTest {
         assertEquals("com.example.bluepack", RocketInjector.getComponent(app).getAppTheme().getIconPack().packageName);
         SettingsAppearanceActivity again = Robolectric.buildActivity(SettingsAppearanceActivity.class).setup().get();
         assertEquals("Blue Pack", Rows.summary(Rows.row(again, "Icon pack")));
-    }
-
-    private void installIconPack(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = packageName + ".Themes";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = info.applicationInfo;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(packageName, activity.name),
-                new IntentFilter("org.adw.launcher.THEMES"));
     }
 
     private static List<String> labels(RecyclerView list) {

@@ -10,12 +10,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -44,13 +38,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import start.ProgramStart;
 
 /** The purchase and onboarding sheets open and buy nothing; hidden apps are picked from the app drawer screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,19 +162,7 @@ public class SheetsAndHiddenAppsTest {
         return null;
     }
 
-    /** Installs a launchable app, listed by LauncherApps as the system would. */
     private ComponentName install(String packageName, String label) {
-        ActivityInfo activity = new ActivityInfo();
-        activity.name = packageName + ".Main";
-        activity.packageName = packageName;
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(activity, null, Process.myUserHandle())));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
-        return new ComponentName(packageName, activity.name);
+        return ProgramStart.installLaunchable(app, packageName, packageName + ".Main", label);
     }
 }

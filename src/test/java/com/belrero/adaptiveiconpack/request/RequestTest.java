@@ -12,15 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +51,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import start.ProgramStart;
 
 /** The Request tab: apps the pack has no icon for, chosen and sent to the icon request server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +67,9 @@ public class RequestTest {
     public void installApps() throws Exception {
         // The app list is loaded once per process; each test is a fresh phone.
         ReflectionHelpers.setStaticField(IconPackLoader.class, "instance", null);
-        notes = install("com.example.notes", "com.example.notes.NotesActivity", "Notes");
-        weather = install("com.example.weather", "com.example.weather.WeatherActivity", "Weather");
-        install("com.android.chrome", "com.google.android.apps.chrome.Main", "Chrome"); // the pack has its icon
+        notes = ProgramStart.installLaunchable(app, "com.example.notes", "com.example.notes.NotesActivity", "Notes");
+        weather = ProgramStart.installLaunchable(app, "com.example.weather", "com.example.weather.WeatherActivity", "Weather");
+        ProgramStart.installLaunchable(app, "com.android.chrome", "com.google.android.apps.chrome.Main", "Chrome"); // the pack has its icon
         server = new IconRequestServer(0);
         server.start();
         System.setProperty("icon.request.server", server.getUrl());
@@ -166,35 +159,6 @@ public class RequestTest {
                 "{\"ts\":" + (sevenDaysAgo + 60000) + ",\"apps\":[\"" + weather.flattenToString() + "\"]}"))).apply();
 
         assertEquals(Collections.singletonList("Notes"), grid(openRequestTab()));
-    }
-
-    /**
-     * Installs a launchable app. Robolectric's LauncherApps does not read the package manager, so
-     * the activity is also listed there, as the system would.
-     */
-    private ComponentName install(String packageName, String className, String label) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = packageName;
-        activity.name = className;
-        activity.nonLocalizedLabel = label;
-        activity.exported = true;
-        activity.applicationInfo = info.applicationInfo;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        ComponentName component = new ComponentName(packageName, className);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, launcher);
-        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(activity, null, Process.myUserHandle())));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
-        return component;
     }
 
     private MainActivity openRequestTab() throws Exception {
