@@ -540,11 +540,10 @@ public class PreferenceFactory {
 
     private List<IconBadgePreference.Option> buildIndicatorDisplayModes(Context context, BadgeIconBuilder[] iconBuilders) {
         Resources res = context.getResources();
-        // The option labels come from the keys array and the option values from the values array.
-        // This is the same pair, in the same order, that createIconIndicatorStylePreference
-        // passes.
-        String[] labels = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_keys);
-        String[] values = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_values);
+        // The option values come from the keys array and the option labels from the values array,
+        // as createIconIndicatorStylePreference pairs them.
+        String[] labels = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_values);
+        String[] values = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_keys);
         // Exactly three options are built. The keys array, the values array and iconBuilders must
         // each hold at least three entries, or ArrayIndexOutOfBoundsException is thrown. Entries
         // beyond the third are ignored, and entries are paired by position.

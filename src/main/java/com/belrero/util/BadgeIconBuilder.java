@@ -1,20 +1,28 @@
 package com.belrero.util;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 
 import com.belrero.AppSettings;
 import com.belrero.iconbadge.DotRendererFactory;
 import com.belrero.iconbadge.IconBadgeView;
 import com.belrero.iconbadge.IconBadges;
+import com.belrero.iconbadge.IndicatorTypes;
 import com.belrero.iconbadge.UnreadBadgeFactory;
+import com.belrero.iconpack.IconPackId;
 import com.belrero.injection.LauncherComponent;
 import com.belrero.injection.RocketInjector;
 import com.belrero.s4.ImageLabelerProvider;
 
 import app.badge.BadgeRenderer;
+
+import java.util.Objects;
 
 /**
  * Holds badge styling values and pushes them to the dot, cover and unread renderers.
@@ -51,15 +59,81 @@ public class BadgeIconBuilder {
             this.iconConfig = injector.getImageLabeler();
         }
 
+        private IconPackId iconPack;
+        private int iconShape;
+        private Drawable icon;
+
+        /**
+         * Loads the icon from the provider again only when the icon pack or shape changed since
+         * the last build, so a rebuild with the same settings reuses it.
+         */
         private void prepare() {
-            settings.getIconPack();
-            settings.getIconShape();
-            throw null;
+            IconPackId pack = settings.getIconPack();
+            int shape = settings.getIconShape();
+            if (icon == null || shape != iconShape || !Objects.equals(pack, iconPack)) {
+                icon = drawableProvider.get();
+                iconPack = pack;
+                iconShape = shape;
+            }
         }
 
         BadgeRenderer.BadgeDrawable build() {
             prepare();
-            throw null;
+            // A new drawable each build: a drawable shows in one view at a time.
+            return new BadgedIcon(context, icon.getConstantState() != null ? icon.getConstantState().newDrawable() : icon);
+        }
+    }
+
+    /**
+     * The icon with the badge renderers that the app component's badge factory gives, drawn over
+     * it in the icon's bounds.
+     */
+    static final class BadgedIcon extends DrawableWrapper implements BadgeRenderer.BadgeDrawable, BadgeRenderer.BoundsSource {
+        private final BadgeRenderer.BadgeDrawable badges;
+
+        BadgedIcon(Context context, Drawable icon) {
+            super(icon);
+            badges = BadgeRenderer.create(context, this, this);
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            super.draw(canvas);
+            badges.drawOn(canvas, null);
+        }
+
+        @Override
+        protected void onBoundsChange(Rect bounds) {
+            super.onBoundsChange(bounds);
+            // Called from the wrapper's constructor too, before the badges exist.
+            if (badges != null) {
+                badges.recycle();
+            }
+        }
+
+        @Override
+        public void drawOn(Canvas canvas, Paint paint) {
+            draw(canvas);
+        }
+
+        @Override
+        public void recycle() {
+            badges.recycle();
+        }
+
+        @Override
+        public UnreadBadgeFactory.UnreadBadgeRenderer getBadgeStyle() {
+            return badges.getBadgeStyle();
+        }
+
+        @Override
+        public DotRendererFactory.DotRenderer getIconBadge() {
+            return badges.getIconBadge();
+        }
+
+        @Override
+        public IconBadges.Badge getBadgeText() {
+            return badges.getBadgeText();
         }
     }
 
@@ -128,9 +202,7 @@ public class BadgeIconBuilder {
             builder.setSizeValue(gravity);
         }
 
-        builder.build();
-
-        throw null;
+        return builder.build();
     }
 
     /**
@@ -233,8 +305,23 @@ public class BadgeIconBuilder {
          * with none set, this throws NullPointerException.
          */
         public BadgeIconBuilder build() {
-            loader.build();
-            throw null;
+            BadgeIconBuilder page = new BadgeIconBuilder();
+            page.badgeInfo = loader.build();
+            page.iconLoader = loader;
+            page.color = color;
+            // An explicit colour is also the cover indicator type (3 has none); without one the
+            // cover indicator is the default one.
+            page.textSize = hasColor ? color : IndicatorTypes.DEFAULT;
+            page.hasTextSize = hasColor;
+            page.gravity = sizeValue;
+            page.hasGravity = hasSizeValue;
+            page.typeface = typeface;
+            page.text = label;
+            page.offsetX = offset;
+            page.shadowX = shadowX;
+            page.shadowY = shadowY;
+            page.scale = textScale;
+            return page;
         }
 
         /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -65,7 +66,7 @@ public class BadgeIcons {
             // compose.
             if (fgId > 0 && bgId > 0) {
                 IconLayers layers = adaptiveIcons.layerIcon(androidx.core.content.ContextCompat.getDrawable(context, fgId),
-                        androidx.core.content.ContextCompat.getDrawable(context, bgId), iconProvider.getIconResId());
+                        androidx.core.content.ContextCompat.getDrawable(context, bgId), iconProvider.getIconSize());
                 icon = new BitmapDrawable(resources, adaptiveIcons.renderIconAuto(layers, size));
             } else {
                 icon = iconProvider.getIcon();
@@ -86,7 +87,7 @@ public class BadgeIcons {
 
     public static Drawable composeIcon(Context context, int size,
                                        Drawable foreground, Drawable background) {
-        int iconBackMask = RocketInjector.getComponent(context).getIconProvider().getIconResId();
+        int iconBackMask = RocketInjector.getComponent(context).getIconProvider().getIconSize();
 
         AdaptiveIconRenderer adaptiveIconRenderer =
                 AppComponentProvider.getAppComponent(context).getIconFactory();
@@ -139,8 +140,9 @@ public class BadgeIcons {
                         RocketInjector.getComponent(context).getAppTheme();
 
                 if (settings.isIconShapeEnabled()) {
-                    settings.getIconShape();
-                    throw null;
+                    // The pack's bitmap is cut to the chosen icon shape.
+                    int shape = settings.getIconShape();
+                    return adaptiveIconRenderer.createRenderer(new IconLayers(icon, Color.TRANSPARENT), shape);
                 }
 
                 return drawable;
@@ -165,7 +167,7 @@ public class BadgeIcons {
 
         int iconSize = injector
                 .getIconProvider()
-                .getIconResId();
+                .getIconSize();
 
         IconPackId id = settings.getIconPack();
         IconPackCache iconPackCache = IconPackLocator.getIconPackManager(context).getIconPackCache();

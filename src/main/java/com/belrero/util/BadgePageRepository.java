@@ -50,8 +50,7 @@ public class BadgePageRepository {
                 ColorResources.ic_launcher_google_dialer_adaptive_background
         );
 
-        iconBuilder4.build();
-        throw null;
+        return new BadgeIconBuilder[]{iconBuilder4.build()};
     }
 
     /**
@@ -76,8 +75,8 @@ public class BadgePageRepository {
         iconBuilder.setColor(3);
         iconBuilder.setOffset(0);
 
-        iconBuilder.build();
-        throw null;
+        // One page for each option that createIndicatorPreference lists.
+        return new BadgeIconBuilder[]{iconBuilder.build(), iconBuilder.build(), iconBuilder.build()};
     }
 
     public static BadgePageRepository createDefault(Context context) {
@@ -89,8 +88,8 @@ public class BadgePageRepository {
 
         // An empty array is returned as is.
         if (pages.length > 0) {
-            pages[0].build(context);
-            throw null;
+            // The first page is built again from the current settings, in place.
+            pages[0] = pages[0].build(context);
         }
 
         return pages;

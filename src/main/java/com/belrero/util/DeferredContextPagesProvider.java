@@ -16,7 +16,6 @@ public final class DeferredContextPagesProvider implements Provider<BadgeIconBui
 
     @Override
     public final BadgeIconBuilder[] get() {
-        BadgePageRepository.loadDefaultBadges(context);
-        throw null;
+        return BadgePageRepository.loadDefaultBadges(context);
     }
 }

@@ -18,7 +18,6 @@ public final class DeferredPagesProvider implements Provider<BadgeIconBuilder[]>
 
     @Override
     public final BadgeIconBuilder[] get() {
-        BadgePageRepository.loadBadges(context, showLabels);
-        throw null;
+        return BadgePageRepository.loadBadges(context, showLabels);
     }
 }
