@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.belrero.injection.StringResources;
 import com.belrero.itempicker.ThemeColorPickerActivity;
+import com.belrero.preferences.IconIndicatorPreference;
+import com.belrero.util.BadgePageRepository;
 import com.pellevan.settings.SettingsItem;
 
 import java.util.ArrayList;
@@ -19,6 +21,9 @@ public class SettingsAppearanceActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
+        // The indicator preference sits above the icons category.
+        items.add(new IconIndicatorPreference.Builder(this, BadgePageRepository.create(this)).build());
+
         items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_icons_title));
         startupManager.createAppearanceItem(this);
     }

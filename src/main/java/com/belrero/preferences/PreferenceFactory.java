@@ -384,7 +384,8 @@ public class PreferenceFactory {
 
     /**
      * The Appearance screen's rows under its Icons title: the icon pack row, which also takes the
-     * results of the pickers it opens (the screen keeps it as themeItem), then the icon indicators.
+     * results of the pickers it opens (the screen keeps it as themeItem), then the icon rows. The
+     * icon indicator row is the screen's own, above these.
      */
     public void createAppearanceItem(SettingsAppearanceActivity host) {
         List<SettingsItem> items = host.getItems();
@@ -393,8 +394,6 @@ public class PreferenceFactory {
         items.add(createIconModePreference(host));
         items.add(createIconScalePreference(host));
         items.add(createDesktopLabelsPreference(host, StringResources.preference_show_icon_labels_title_desktop));
-        items.add(createTitledPreferenceById(host, StringResources.preference_icons_indicators_title));
-        items.add(createIconIndicatorStylePreference(host));
     }
 
     public SettingsItem createIconModePreference(SettingsHost preferenceHost) {

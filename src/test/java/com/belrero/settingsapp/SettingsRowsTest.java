@@ -84,9 +84,8 @@ public class SettingsRowsTest {
     public void groupTitlesShowAboveTheirRows() {
         SettingsAppearanceActivity appearance = Robolectric.buildActivity(SettingsAppearanceActivity.class).setup().get();
 
-        List<String> titles = Rows.titles(appearance);
-        assertEquals("Icons", titles.get(0));
-        assertTrue(titles.indexOf("Icons indicators") > titles.indexOf("Icon labels"));
+        assertEquals(Arrays.asList("Icon indicator style", "Icons", "Icon pack", "Icon style", "Icon scale", "Icon labels"),
+                Rows.titles(appearance));
         View group = Rows.row(appearance, "Icons");
         assertEquals(View.VISIBLE, group.findViewById(R.id.settings_title).getVisibility());
     }
