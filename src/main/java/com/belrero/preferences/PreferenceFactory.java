@@ -384,7 +384,8 @@ public class PreferenceFactory {
 
     /**
      * The Appearance screen's rows under its Icons title: the icon pack row, which also takes the
-     * results of the pickers it opens (the screen keeps it as themeItem), then the icon indicators.
+     * results of the pickers it opens (the screen keeps it as themeItem), then the icon rows. The
+     * icon indicator row is the screen's own, above these.
      */
     public void createAppearanceItem(SettingsAppearanceActivity host) {
         List<SettingsItem> items = host.getItems();
@@ -393,8 +394,6 @@ public class PreferenceFactory {
         items.add(createIconModePreference(host));
         items.add(createIconScalePreference(host));
         items.add(createDesktopLabelsPreference(host, StringResources.preference_show_icon_labels_title_desktop));
-        items.add(createTitledPreferenceById(host, StringResources.preference_icons_indicators_title));
-        items.add(createIconIndicatorStylePreference(host));
     }
 
     public SettingsItem createIconModePreference(SettingsHost preferenceHost) {
@@ -540,11 +539,10 @@ public class PreferenceFactory {
 
     private List<IconBadgePreference.Option> buildIndicatorDisplayModes(Context context, BadgeIconBuilder[] iconBuilders) {
         Resources res = context.getResources();
-        // The option labels come from the keys array and the option values from the values array.
-        // This is the same pair, in the same order, that createIconIndicatorStylePreference
-        // passes.
-        String[] labels = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_keys);
-        String[] values = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_values);
+        // The option values come from the keys array and the option labels from the values array,
+        // as createIconIndicatorStylePreference pairs them.
+        String[] labels = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_values);
+        String[] values = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_keys);
         // Exactly three options are built. The keys array, the values array and iconBuilders must
         // each hold at least three entries, or ArrayIndexOutOfBoundsException is thrown. Entries
         // beyond the third are ignored, and entries are paired by position.
