@@ -231,8 +231,8 @@ public class SettingsIconScaleActivity extends AppCompatActivity {
 
     private void onAutoClampChanged(boolean checked) {
         if (builder.prefKey != null) {
-            prefs.putBoolean(builder.prefKey, checked);
             finishWithResult();
+            prefs.putBoolean(builder.prefKey, checked);
         }
     }
 

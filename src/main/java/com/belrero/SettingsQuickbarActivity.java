@@ -1200,8 +1200,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         // quickbar holds its menu item, the row stands for that one.
         if (launcherPrefs.hasMenuButton() && searchMode != SearchBarType.None) {
             QuickbarItemInfo menuInfo = QuickbarItemUtils.createItem(this, 1, ownerId);
-            if (quickbarList.findHamburger() != null) {
-                menuInfo = quickbarList.findHamburger();
+            QuickbarItemInfo storedMenu = quickbarList.findHamburger();
+            if (storedMenu != null) {
+                menuInfo = storedMenu;
             }
             SettingsItem.SettingsItemBuilder menuBuilder = new SettingsItem.SettingsItemBuilder(this);
             menuBuilder.setValue(true);

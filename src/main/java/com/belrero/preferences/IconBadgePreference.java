@@ -65,7 +65,11 @@ public class IconBadgePreference extends ListSettingsItem {
         public final String value;
         public final BadgeIconBuilder icon;
 
-        public Option(String label, String value, BadgeIconBuilder icon) {
+        /**
+         * The stored value first, then the label: buildIndicatorDisplayModes hands the keys array
+         * (the stored values) first, as createIconIndicatorStylePreference's list does.
+         */
+        public Option(String value, String label, BadgeIconBuilder icon) {
             this.label = label;
             this.value = value;
             this.icon = icon;

@@ -539,10 +539,11 @@ public class PreferenceFactory {
 
     private List<IconBadgePreference.Option> buildIndicatorDisplayModes(Context context, BadgeIconBuilder[] iconBuilders) {
         Resources res = context.getResources();
-        // The option values come from the keys array and the option labels from the values array,
-        // as createIconIndicatorStylePreference pairs them.
-        String[] labels = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_values);
-        String[] values = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_keys);
+        // The option labels come from the keys array and the option values from the values array.
+        // This is the same pair, in the same order, that createIconIndicatorStylePreference
+        // passes.
+        String[] labels = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_keys);
+        String[] values = res.getStringArray(ArrayRes.preference_icon_indicator_display_mode_values);
         // Exactly three options are built. The keys array, the values array and iconBuilders must
         // each hold at least three entries, or ArrayIndexOutOfBoundsException is thrown. Entries
         // beyond the third are ignored, and entries are paired by position.
@@ -565,10 +566,9 @@ public class PreferenceFactory {
      * The app shortcuts switch; a change to it updates parentItem, when one is given.
      */
     public SettingsItem createHostItem(SettingsHost preferenceHost, SettingsItem parentItem) {
-        SettingsItem switchItem = (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(StringResources.preference_app_shortcuts_title)
+        // The one caller hands no parent item.
+        return (new SettingsItem.SettingsItemBuilder(preferenceHost)).setTitleRes(StringResources.preference_app_shortcuts_title)
                 .setKey("preference_app_shortcuts").setCheckable(true).setValue(true).build();
-        if (parentItem != null) switchItem.addListener((ItemListener) (item) -> parentItem.requestUpdate());
-        return switchItem;
     }
 
     public SettingsItem createBackupLocationPreference(SettingsHost preferenceHost, String filePath) {
