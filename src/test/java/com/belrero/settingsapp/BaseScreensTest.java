@@ -2,13 +2,18 @@ package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.belrero.R;
 import com.belrero.SettingsActionSearchActivity;
 import com.belrero.SettingsAppShortcutsActivity;
 
@@ -17,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Settings screens that open by their own intent: action search and app shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +48,20 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void appShortcutsSwitchStoresItsSetting() {
-        SettingsAppShortcutsActivity screen = open(SettingsAppShortcutsActivity.class);
-        View shortcuts = Rows.row(screen, "App shortcuts");
-        assertTrue(Rows.switchOf(shortcuts).isChecked());
+    public void appShortcutsPreviewFollowsItsSwitchWhenTheScreenResumes() {
+        ActivityController<SettingsAppShortcutsActivity> screen = Robolectric.buildActivity(SettingsAppShortcutsActivity.class).setup();
+        assertNotNull(shortcutPopup(screen.get()).getDrawable());
 
-        Rows.tap(shortcuts);
+        Rows.tap(Rows.row(screen.get(), "App shortcuts"));
+        screen.pause().resume();
 
         assertFalse(prefs.getBoolean("preference_app_shortcuts", true));
+        assertNull(shortcutPopup(screen.get()).getDrawable());
+    }
+
+    /** The shortcut popup that the screen's preview draws above its app icon. */
+    private static ImageView shortcutPopup(Activity screen) {
+        ShadowLooper.idleMainLooper();
+        return (ImageView) ((ViewGroup) screen.findViewById(R.id.theme_preview_app_shortcuts)).getChildAt(2);
     }
 }

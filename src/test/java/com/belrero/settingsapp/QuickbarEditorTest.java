@@ -17,6 +17,8 @@ import com.belrero.PurchasePlusActivity;
 import com.belrero.R;
 import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsRootActivity;
+import com.belrero.TriggerPickerActivity;
+import com.belrero.itempicker.QuickbarIconTintPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +42,30 @@ public class QuickbarEditorTest {
         SettingsQuickbarActivity editor = Robolectric.buildActivity(SettingsQuickbarActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // A menu group with the icon the icon picker returns, then the default overflow group.
+        // A menu group with the icon the icon picker returns (given here: the settings program holds
+        // no vector_icon_drawables list, so the real picker opens with no icon), then its tint.
         pickFromAddSheet(editor, "Add menu group");
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("icon_name", "ic_folder_white_48dp"));
+        // The new group opens the tint picker (request 6543); the user picks the grid tint there.
+        Intent tintRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
+        QuickbarIconTintPickerActivity tints = Robolectric.buildActivity(QuickbarIconTintPickerActivity.class, tintRequest).setup().get();
+        Rows.tap(view(tints, "Grid"));
+        tints.finish();
+        shadowOf(editor).receiveResult(tintRequest, shadowOf(tints).getResultCode(), shadowOf(tints).getResultIntent());
+        assertTrue(stored().contains("\"label\":\"Menu\",\"flags\":3"));
+
+        // A single trigger picked in the trigger picker is a Plus feature: the upsell opens.
+        pickFromAddSheet(editor, "Add custom");
+        Intent triggerRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TriggerPickerActivity triggers = Robolectric.buildActivity(TriggerPickerActivity.class, triggerRequest).setup().get();
+        Rows.tap(view(triggers, "All apps"));
+        assertEquals(Activity.RESULT_OK, shadowOf(triggers).getResultCode());
+        shadowOf(editor).receiveResult(triggerRequest, shadowOf(triggers).getResultCode(), shadowOf(triggers).getResultIntent());
+        assertEquals(PurchasePlusActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(stored().contains("All apps"));
+
+        // Then the default overflow group.
         pickFromAddSheet(editor, "Add default overflow menu group");
         assertEquals(2, groups());
         assertTrue(stored().contains("\"label\":\"Quickbar introduction\""));

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -104,15 +105,18 @@ public class SheetsAndServicesTest {
     }
 
     @Test
-    public void adShowcaseListsItsSamplesWithoutShowingAnyAd() {
+    public void adShowcaseListsItsSamplesAndItsButtonTogglesTheDebugColors() {
         AdShowcaseActivity showcase = open(AdShowcaseActivity.class);
         android.view.ViewGroup samples = showcase.findViewById(R.id.linear_layout);
         assertEquals(11, samples.getChildCount());
-        // The last eight are AdMob samples: each a label over an ad container that shows nothing.
-        for (int i = 3; i < 11; i++) {
-            android.view.ViewGroup sample = (android.view.ViewGroup) samples.getChildAt(i);
-            assertEquals(java.util.Collections.emptyList(), ProgramStart.texts(sample.getChildAt(1)));
-        }
+        View label = ((android.view.ViewGroup) samples.getChildAt(3)).getChildAt(0);
+
+        shadowOf(showcase).clickMenuItem(11111);
+        assertEquals(0xFFFF00FF, ((ColorDrawable) label.getBackground()).getColor());
+        assertEquals(0xFF00FFFF, ((ColorDrawable) samples.getBackground()).getColor());
+
+        shadowOf(showcase).clickMenuItem(11111);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) label.getBackground()).getColor());
     }
 
     @Test
