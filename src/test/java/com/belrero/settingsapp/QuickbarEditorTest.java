@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrero.PurchasePlusActivity;
 import com.belrero.R;
 import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsRootActivity;
 import com.belrero.TriggerPickerActivity;
+import com.belrero.iconpicker.ui.IconPickerActivity;
 import com.belrero.itempicker.QuickbarIconTintPickerActivity;
 
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.concurrent.TimeUnit;
+
 /** The quickbar editor, opened from the Quickbar row, edits the stored quickbar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -36,17 +41,26 @@ public class QuickbarEditorTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void addedGroupsAreStoredAndARemovedItemLeavesTheStore() {
+    public void addedGroupsAreStoredAndARemovedItemLeavesTheStore() throws Exception {
         SettingsRootActivity root = Robolectric.buildActivity(SettingsRootActivity.class).setup().get();
         Rows.tap(Rows.row(root, "Quickbar"));
         SettingsQuickbarActivity editor = Robolectric.buildActivity(SettingsQuickbarActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // A menu group with the icon the icon picker returns (given here: the settings program holds
-        // no vector_icon_drawables list, so the real picker opens with no icon), then its tint.
+        // A menu group with the first icon of the icon picker, which lists the settings app's own
+        // vector icons; then its tint.
         pickFromAddSheet(editor, "Add menu group");
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("icon_name", "ic_folder_white_48dp"));
+        Intent pickerRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
+        IconPickerActivity picker = Robolectric.buildActivity(IconPickerActivity.class, pickerRequest).setup().get();
+        RecyclerView icons = null;
+        for (int i = 0; i < 100 && (icons == null || icons.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            icons = picker.findViewById(R.id.icons_list);
+        }
+        icons.getChildAt(0).performClick();
+        assertEquals("vic_apps", shadowOf(picker).getResultIntent().getStringExtra("icon_name"));
+        shadowOf(editor).receiveResult(pickerRequest, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         // The new group opens the tint picker (request 6543); the user picks the grid tint there.
         Intent tintRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
         QuickbarIconTintPickerActivity tints = Robolectric.buildActivity(QuickbarIconTintPickerActivity.class, tintRequest).setup().get();
