@@ -50,6 +50,19 @@ public class ThemeSettingsScreenTest {
         assertTrue(prefs.getBoolean("pref_dark_theme_uses_black", false));
         assertTrue(check(screen, "Black theme").isChecked());
         assertTrue(check(screen, "Dark").isChecked());
+        // The new theme swapped settings_root, the layout's root, for one fresh copy of the layout.
+        assertEquals("1 toolbar, 1 container", count(screen.getWindow().getDecorView(), R.id.toolbar)
+                + " toolbar, " + count(screen.getWindow().getDecorView(), R.id.container) + " container");
+    }
+
+    private static int count(View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found += count(((ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return found;
     }
 
     private static CompoundButton check(Activity screen, String title) {
