@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adaptiveicon.AdaptiveIconRenderer;
+
 import com.belrero.iconpack.IconPack;
 import com.belrero.iconpack.IconPackDrawablesList.DrawableItem;
 import com.belrero.iconpicker.ui.adapter.SearchIconAdapter;
@@ -103,13 +105,13 @@ public class IconSearchFragment extends Fragment implements
         final Bundle args = getArguments();
 
         iconPack = host.getIconPack();
-        // The shape value goes straight to setImageIndex and to the selection handler. It is not
-        // looked up in INDICES.
+        // The shape index goes to the selection handler as it is; the grid draws its INDICES
+        // entry, as the picker's own grid does.
         iconShape = args.getInt("extra_icon_shape", 0);
         final int iconSize = args.getInt("extra_icon_size",
                 getResources().getDimensionPixelSize(DimenRes.app_icon_size));
 
-        final ImageWorker iconGrid = createIconGrid(iconShape, iconSize);
+        final ImageWorker iconGrid = createIconGrid(AdaptiveIconRenderer.INDICES[iconShape], iconSize);
 
         // Same sizing as the picker. For example, size 48 gives padding 14, 76px cells and 14
         // columns at 1080px, before host adjustment.
