@@ -50,6 +50,13 @@ public class IabProducts {
         loaded = true;
     }
 
+    /**
+     * Reads the purchases again, as after a purchase has been made.
+     */
+    public void refresh() {
+        load();
+    }
+
     private boolean owns(String... skus) {
         if (!loaded) {
             load();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.belrero.injection.StringResources;
+
 public class UpgradeThanksActivity extends Activity {
 
     private LazyProducts products;
@@ -13,10 +15,10 @@ public class UpgradeThanksActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Each activity instance creates its own LazyProducts and asks it to refresh.
         this.products = new LazyProducts(this);
-        this.products.getProducts().load();
+        this.products.getProducts().refresh();
         // A plain thank-you note; a tap closes it.
         TextView thanks = new TextView(this);
-        thanks.setText(com.belrero.injection.StringResources.thanks_again);
+        thanks.setText(StringResources.thanks_again);
         thanks.setOnClickListener(v -> finish());
         setContentView(thanks);
     }
