@@ -25,7 +25,6 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 	private SettingsItem nowFeedPreference;
 	private SettingsItem statusItem;
 	private StatusTexts statusTexts;
-	private final SwitchState switchState = new SwitchState();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,19 +119,6 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 
 		StatusTexts(Context context) {
 			availableMessage = context.getString(StringResources.google_now_plugin_installed);
-		}
-	}
-
-	/**
-	 * The feed switch's stored state: none until the switch was saved once.
-	 */
-	private class SwitchState {
-		boolean hasValue() {
-			return appSettings.contains(settingsItem.id);
-		}
-
-		boolean getValue() {
-			return isSwitchChecked();
 		}
 	}
 }

@@ -6,4 +6,12 @@ package com.belrero;
  */
 public class SwitchState {
     public Boolean value;
+
+    public boolean hasValue() {
+        return value != null;
+    }
+
+    public boolean getValue() {
+        return value;
+    }
 }
