@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  */
 public final class ItemHeight {
     /**
-     * As tall as the row's own text, between the small and the full row height.
+     * Sized by the row's content: its text container gets vertical padding instead of a fixed row height.
      */
     public static final int MEDIUM = ViewGroup.LayoutParams.WRAP_CONTENT;
 

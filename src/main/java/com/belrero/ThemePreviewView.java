@@ -697,17 +697,17 @@ public class ThemePreviewView extends FrameLayout {
     }
 
     /**
-     * Shares appShortcutsView with the app shortcut preview, so whichever method runs last decides
-     * what it shows. shortcutPillMulti only matters when showShortcutDrawable is true.
-     */
-    /**
      * For the saved shortcuts: the preview shows while visible, as the stacked pill once there are
      * any.
      */
-    public void setWorkspaceShortcuts(java.util.List<?> shortcuts, boolean showShortcutDrawable, boolean visible) {
+    public void setWorkspaceShortcuts(List<?> shortcuts, boolean showShortcutDrawable, boolean visible) {
         setWorkspaceShortcuts(visible, showShortcutDrawable, !shortcuts.isEmpty());
     }
 
+    /**
+     * Shares appShortcutsView with the app shortcut preview, so whichever method runs last decides
+     * what it shows. shortcutPillMulti only matters when showShortcutDrawable is true.
+     */
     public void setWorkspaceShortcuts(boolean visible, boolean showShortcutDrawable, boolean shortcutPillMulti) {
         if (this.appShortcutsView == null) {
             Log.e("ThemePreviewView", "there is no AppShortcutsView for workspace among ThemePreviewView's children");
