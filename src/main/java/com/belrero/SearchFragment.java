@@ -18,6 +18,7 @@ import com.belrero.iconpicker.ui.search.SearchController;
 import com.belrero.injection.DimenRes;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.RocketInjector;
+import com.belrero.injection.StringResources;
 import com.belrero.injection.ViewIds;
 import com.belrero.preferences.PreferenceFactory;
 import com.belrero.settingssearch.SearchSettingsStore;
@@ -134,7 +135,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
 
         resultsList = (RecyclerView) view.findViewById(ViewIds.search_list);
         emptyView = view.findViewById(android.R.id.empty);
-        emptyView.setText(R.string.settings_search_no_results);
+        emptyView.setText(StringResources.settings_search_no_results);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         resultsList.setLayoutManager(llm);

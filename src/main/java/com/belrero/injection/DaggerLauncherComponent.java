@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import adaptiveicon.AdaptiveIconRenderer;
@@ -27,6 +28,7 @@ import app.palette.ThemeSwatchResolver;
 import app.permissions.PermissionChecker;
 import app.settings.SettingsThemeAppearance;
 import app.settings.ThemeAppearanceSource;
+import app.settings.theme.SettingsThemeFragmentViewModel;
 
 import billing.BillingService;
 import billing.IabUtil;
@@ -489,8 +491,8 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         // The theme screen's view model, over the same preference store and theme source.
         return new ViewModelProvider.Factory() {
             @Override
-            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
-                return modelClass.cast(new app.settings.theme.SettingsThemeFragmentViewModel(getResourceCache(),
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new SettingsThemeFragmentViewModel(getResourceCache(),
                         new com.belrero.prefs.ThemeSettings(getThemeResolver())));
             }
         };

@@ -1,5 +1,7 @@
 package com.belrero.injection;
 
+import com.belrero.R;
+
 /**
  * Holds one int per named entry, and every member is static, so the class is used only through its
  * fields. Read together with the static block, the values rise with declaration order, from
@@ -1578,6 +1580,12 @@ public final class StringResources {
     */
    public static final int year_2019;
    public static final int yes;
+   /**
+    * Strings that the settings screens use and no number above names: aapt gives each its own id.
+    */
+   public static final int preference_notification_listener_summary = R.string.preference_notification_listener_summary;
+   public static final int preference_notification_listener_title = R.string.preference_notification_listener_title;
+   public static final int settings_search_no_results = R.string.settings_search_no_results;
 
    static {
       // Runs once, when the class is first initialized, and gives each blank final declared above

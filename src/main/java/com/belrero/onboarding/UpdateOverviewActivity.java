@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.launcher.FontLoader;
 import com.belrero.BottomSheetActivity;
 import com.belrero.LazyProducts;
+import com.belrero.PurchasePlusActivity;
 import com.belrero.injection.LayoutIds;
 import com.belrero.injection.RocketInjector;
 import com.belrero.injection.StringResources;
@@ -56,7 +57,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
             primaryButton.setOnClickListener(v -> upsell.installAdaptivePack(this, referrer));
         } else if (!plus) {
             primaryButton.setText(StringResources.upgrade_to_plus);
-            primaryButton.setOnClickListener(v -> com.belrero.PurchasePlusActivity.launch(this, referrer));
+            primaryButton.setOnClickListener(v -> PurchasePlusActivity.launch(this, referrer));
         } else {
             primaryButton.setVisibility(View.GONE);
         }

@@ -16,7 +16,10 @@ import com.belrero.itempicker.SettingsAppPickerActivity;
 import com.pellevan.settings.SettingsHost;
 import com.pellevan.settings.SettingsItem;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -84,7 +87,7 @@ public class HiddenAppsItem extends SettingsItem {
     @Override
     public CharSequence getSummaryText() {
         PackageManager pm = host.getActivity().getPackageManager();
-        java.util.List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (String key : prefs.getHiddenApps()) {
             try {
                 names.add(pm.getActivityInfo(AppSettings.getCNameForKey(key), 0).loadLabel(pm).toString());
@@ -92,7 +95,7 @@ public class HiddenAppsItem extends SettingsItem {
                 Log.d("HiddenAppsSettings", "not installed: " + key);
             }
         }
-        java.util.Collections.sort(names);
+        Collections.sort(names);
         return names.isEmpty() ? null : TextUtils.join(", ", names);
     }
 

@@ -22,17 +22,16 @@ import app.device.flags.Constants;
 import app.palette.ColorSlot;
 import app.util.CustomTabLauncher;
 
-import com.belrero.GoogleNowFeedSettingsActivity;
-import com.belrero.R;
 import com.belrero.AppSettings;
+import com.belrero.GoogleNowFeedSettingsActivity;
 import com.belrero.SearchHistorySettingsActivity;
-import com.belrero.SettingsDefaults;
 import com.belrero.SettingsAppDrawersActivity;
 import com.belrero.SettingsAppearanceActivity;
 import com.belrero.SettingsColorsActivity;
+import com.belrero.SettingsDebugActivity;
+import com.belrero.SettingsDefaults;
 import com.belrero.SettingsDesktopActivity;
 import com.belrero.SettingsDockActivity;
-import com.belrero.SettingsDebugActivity;
 import com.belrero.SettingsEntry;
 import com.belrero.SettingsFoldersActivity;
 import com.belrero.SettingsHelpActivity;
@@ -40,8 +39,8 @@ import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsQuickdrawerActivity;
 import com.belrero.SettingsQuickpageActivity;
 import com.belrero.SettingsShutterOptionsActivity;
-import com.belrero.SwitchState;
 import com.belrero.SettingsWeatherActivity;
+import com.belrero.SwitchState;
 import com.belrero.injection.ArrayRes;
 import com.belrero.injection.ColorResources;
 import com.belrero.injection.DrawableIds;
@@ -1323,8 +1322,8 @@ public class PreferenceFactory {
         return Arrays.asList(
                 new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_send_app_list_title).setSummaryRes(
                         StringResources.preference_send_app_list_summary).setClickListener(host.sendAppListClickListener).build(),
-                new SettingsItem.SettingsItemBuilder(host).setTitleRes(R.string.preference_notification_listener_title).setSummaryRes(
-                        R.string.preference_notification_listener_summary).setClickListener(host.reconnectClickListener).build());
+                new SettingsItem.SettingsItemBuilder(host).setTitleRes(StringResources.preference_notification_listener_title).setSummaryRes(
+                        StringResources.preference_notification_listener_summary).setClickListener(host.reconnectClickListener).build());
     }
 
     public SettingsItem createUnreadBadgeModePreference(SettingsHost preferenceHost) {
