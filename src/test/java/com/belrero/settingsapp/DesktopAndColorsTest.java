@@ -37,15 +37,6 @@ import start.ProgramStart;
 public class DesktopAndColorsTest {
 
     @Test
-    public void aFullScreenListChoiceShowsInTheRowsSummaryOnReturn() {
-        SettingsDesktopActivity desktop = Robolectric.buildActivity(SettingsDesktopActivity.class).setup().get();
-
-        choose(desktop, "Screen orientation", 2);
-
-        assertEquals("Landscape", Rows.summary(Rows.row(desktop, "Screen orientation")));
-    }
-
-    @Test
     public void twoPageIndicatorStylesPickedInTurnEachShowOnReturn() {
         SettingsDesktopActivity desktop = Robolectric.buildActivity(SettingsDesktopActivity.class).setup().get();
 

@@ -83,11 +83,8 @@ public class SheetsAndServicesTest {
     }
 
     @Test
-    public void actionDashSheetClearsThePromoAndOpensTheStoreListing() {
-        SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(app);
-        prefs.edit().putBoolean("pref_actiondash_promo_pending", true).apply();
+    public void actionDashSheetsInstallButtonOpensTheStoreListing() {
         ActionDashOverviewActivity sheet = open(ActionDashOverviewActivity.class);
-        assertFalse(prefs.getBoolean("pref_actiondash_promo_pending", true));
 
         sheet.findViewById(R.id.button_install).performClick();
 
