@@ -47,8 +47,7 @@ public class AdaptivePackPreference extends SettingsItem
             Context context = itemView.getContext();
             if (!LauncherUtils.isAdaptiveIconPackNeeded(context))
             {
-                featureFlags.isAdaptiveEnabled();
-                throw null;
+                return featureFlags.isAdaptiveEnabled();
             }
             return false;
         }
@@ -77,14 +76,17 @@ public class AdaptivePackPreference extends SettingsItem
                 return;
             }
 
-            // Normal toggling runs only when access is granted and the stored value is true. Every
-            // other case goes to the upsell path.
+            // Normal toggling runs when access is granted: at once while the stored value is true,
+            // else after the feature check below. Every other case goes to the upsell path.
             if (!(isAccessGranted() && item.getStore().getBoolean(item.getKey(), (boolean) item.getValue())))
             {
                 if (!LauncherUtils.isAdaptiveIconPackNeeded(item.getActivity()))
                 {
-                    featureFlags.isAdaptiveEnabled();
-                    throw null;
+                    if (featureFlags.isAdaptiveEnabled())
+                    {
+                        super.onClick(v);
+                        return;
+                    }
                 }
                 showUpsell();
                 return;
