@@ -10,6 +10,7 @@ import android.graphics.Outline;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
@@ -266,6 +267,15 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	public boolean onSearchRequested() {
 		iconPicker.open();
 		return true;
+	}
+
+	/**
+	 * On SDK 35 the window no longer tracks the search key, so it never asks for the search: the
+	 * key's release asks for it here.
+	 */
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		return keyCode == KeyEvent.KEYCODE_SEARCH ? onSearchRequested() : super.onKeyUp(keyCode, event);
 	}
 
 	@Override
