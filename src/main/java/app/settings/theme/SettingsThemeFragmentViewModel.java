@@ -62,6 +62,7 @@ public final class SettingsThemeFragmentViewModel extends ViewModel {
         final ThemeOption currentTheme = getAppTheme();
 
         if(!theme.equals(currentTheme)) {
+            themeSettings.onAppThemeChanged();
             // Stored as the enum constant name so that getAppTheme can read it back with valueOf.
             this.preferencesBridge.putString("pref_app_theme", theme.name());
         }

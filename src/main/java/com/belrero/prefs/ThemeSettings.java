@@ -23,4 +23,11 @@ public final class ThemeSettings {
     public void onBlackThemeChanged() {
         handler.post(themeSource::refresh);
     }
+
+    /**
+     * Called as the app theme (light, dark or system) is about to be written, to the same end.
+     */
+    public void onAppThemeChanged() {
+        handler.post(themeSource::refresh);
+    }
 }
