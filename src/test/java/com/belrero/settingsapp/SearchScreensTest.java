@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +27,7 @@ import com.belrero.SearchHistorySettingsActivity;
 import com.belrero.SearchModeSettingsActivity;
 import com.belrero.SettingsQuickbarActivity;
 import com.belrero.SettingsRootActivity;
+import com.belrero.onboarding.AdaptivePackOverviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +99,12 @@ public class SearchScreensTest {
         assertFalse(prefs.getBoolean("preference_show_icon_labels_desktop", true));
         assertFalse(Rows.switchOf(results.getChildAt(0)).isChecked());
 
+        // The adaptive pack's rows are listed; unpaid, a tap on one opens the adaptive pack's upsell.
+        type(root, "ad");
+        assertTrue(titles(results).containsAll(Arrays.asList("Adaptive drag", "Fallback adaptive icon")));
+        Rows.tap(row(root, "Adaptive drag"));
+        assertEquals(AdaptivePackOverviewActivity.class.getName(), shadowOf(root).getNextStartedActivity().getComponent().getClassName());
+
         // A word that matches nothing shows the empty state.
         type(root, "zzzz");
         assertEquals(0, results.getChildCount());
@@ -104,18 +113,26 @@ public class SearchScreensTest {
         assertEquals("No settings found.", empty.getText().toString());
     }
 
-    /** The root screen with the settings search opened (the search key) and the word typed. */
+    /** The root screen with the settings search opened by the search key and the word typed. */
     private static SettingsRootActivity search(String word) {
         SettingsRootActivity root = Robolectric.buildActivity(SettingsRootActivity.class).setup().get();
-        root.onSearchRequested();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        press(root, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH), new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SEARCH));
         type(root, word);
         return root;
     }
 
+    /** Selects the search field's text and types the word over it, a key at a time. */
     private static void type(Activity screen, String word) {
-        ((EditText) screen.findViewById(R.id.search_bar_field)).setText(word);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((EditText) screen.findViewById(R.id.search_bar_field)).selectAll();
+        press(screen, KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(word.toCharArray()));
+    }
+
+    /** Key events as the window hands them to the screen, each followed by its frames. */
+    private static void press(Activity screen, KeyEvent... keys) {
+        for (KeyEvent key : keys) {
+            screen.getWindow().getDecorView().dispatchKeyEvent(key);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
     }
 
     /** Taps the row and returns the screen it starts. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,17 +35,19 @@ public class ThemeSettingsScreenTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     @Test
-    public void choosingDarkThenBlackStoresThemAndTheListShowsThem() {
+    public void choosingDarkBlackThenLightStoresThemAndTheScreensShowThem() {
         Intent intent = new Intent().setClassName("com.belrero", "com.belrero.SettingsFragmentActivity");
         Activity screen = Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get();
         assertEquals("Theme", Rows.toolbarTitle(screen));
         assertTrue(check(screen, "Light").isChecked());
         assertFalse(check(screen, "Black theme").isChecked());
+        int light = background(screen);
 
         Rows.tap(row(screen, "Dark"));
         assertEquals("DARK", prefs.getString("pref_app_theme", null));
         assertTrue(check(screen, "Dark").isChecked());
         assertFalse(check(screen, "Light").isChecked());
+        assertEquals(screen.getColor(R.color.settings_color_background_dark), background(screen));
 
         Rows.tap(row(screen, "Black theme"));
         assertTrue(prefs.getBoolean("pref_dark_theme_uses_black", false));
@@ -53,6 +56,17 @@ public class ThemeSettingsScreenTest {
         // The new theme swapped settings_root, the layout's root, for one fresh copy of the layout.
         assertEquals("1 toolbar, 1 container", count(screen.getWindow().getDecorView(), R.id.toolbar)
                 + " toolbar, " + count(screen.getWindow().getDecorView(), R.id.container) + " container");
+
+        // Light again: this screen and a newly opened one look light.
+        Rows.tap(row(screen, "Light"));
+        assertEquals("LIGHT", prefs.getString("pref_app_theme", null));
+        assertEquals(light, background(screen));
+        assertEquals(light, background(Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get()));
+    }
+
+    /** The colour of the window's background, as the screen's theme set it. */
+    private static int background(Activity screen) {
+        return ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor();
     }
 
     private static int count(View view, int id) {
