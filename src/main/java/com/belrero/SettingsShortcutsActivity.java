@@ -59,7 +59,8 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Back from the picker: another shortcut may be launched.
+        // Back from the picker: another shortcut may be launched, and the rows show what it stored.
         shortcutLaunched = false;
+        refreshItems();
     }
 }

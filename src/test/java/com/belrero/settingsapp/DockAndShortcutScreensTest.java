@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -131,19 +132,37 @@ public class DockAndShortcutScreensTest {
     }
 
     @Test
-    public void theShortcutsScreenListsTheHomeButtonFirstAndOpensAPickerPerTapAfterEachReturn() {
+    public void theShortcutsScreenListsTheHomeButtonFirstAndShowsEachGesturesPickedActionOnReturn() {
         ActivityController<SettingsShortcutsActivity> screen = Robolectric.buildActivity(SettingsShortcutsActivity.class).setup();
         List<String> titles = Rows.titles(screen.get());
         assertEquals(Arrays.asList("Double tap delay", "Shortcuts", "Home button tap", "Swipe down"), titles.subList(0, 4));
 
         Rows.tap(Rows.row(screen.get(), "Home button tap"));
-        assertEquals(TriggerPickerActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent request = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(TriggerPickerActivity.class.getName(), request.getComponent().getClassName());
         Rows.tap(Rows.row(screen.get(), "Swipe down"));
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        pickTrigger(screen, request, "Quickdrawer");
+        assertEquals("Quickdrawer", Rows.summary(Rows.row(screen.get(), "Home button tap")));
 
-        screen.pause().resume();
         Rows.tap(Rows.row(screen.get(), "Swipe down"));
-        assertEquals("Swipe down", shadowOf(screen.get()).getNextStartedActivity().getStringExtra("title"));
+        request = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals("Swipe down", request.getStringExtra("title"));
+        pickTrigger(screen, request, "All apps");
+        assertEquals("All apps", Rows.summary(Rows.row(screen.get(), "Swipe down")));
+        assertEquals("Quickdrawer", Rows.summary(Rows.row(screen.get(), "Home button tap")));
+    }
+
+    /** In the trigger picker that REQUEST opened, the user taps ACTION; the screen gets the result and resumes. */
+    private static void pickTrigger(ActivityController<SettingsShortcutsActivity> screen, Intent request, String action) {
+        TriggerPickerActivity picker = Robolectric.buildActivity(TriggerPickerActivity.class, request).setup().get();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, action, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        screen.pause();
+        shadowOf(screen.get()).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        screen.resume();
     }
 
     @Test
