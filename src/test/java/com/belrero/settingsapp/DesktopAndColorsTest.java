@@ -1,6 +1,8 @@
 package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +55,14 @@ public class DesktopAndColorsTest {
         choose(desktop, "Style", 2);
         assertEquals("Page count", Rows.summary(Rows.row(desktop, "Style")));
 
-        choose(desktop, "Style", 1);
+        RecyclerView choices = choose(desktop, "Style", 1).findViewById(R.id.list_view);
         assertEquals("Dash", Rows.summary(Rows.row(desktop, "Style")));
+        // The list marks the new choice, in another text colour than the row chosen before.
+        CheckedTextView dash = choices.getChildAt(1).findViewById(R.id.label);
+        CheckedTextView pageCount = choices.getChildAt(2).findViewById(R.id.label);
+        assertTrue(dash.isChecked() && dash.getCheckMarkDrawable() != null && dash.getCheckMarkDrawable().isVisible());
+        assertFalse(pageCount.isChecked());
+        assertNotEquals(pageCount.getCurrentTextColor(), dash.getCurrentTextColor());
     }
 
     @Test
@@ -97,7 +106,7 @@ public class DesktopAndColorsTest {
     }
 
     /** Taps the row, picks the choice at index in the full-screen list, and comes back with it. */
-    private static void choose(SettingsDesktopActivity screen, String row, int index) {
+    private static SettingsListSingleFullScreenActivity choose(SettingsDesktopActivity screen, String row, int index) {
         Rows.tap(Rows.row(screen, row));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         SettingsListSingleFullScreenActivity list = Robolectric.buildActivity(SettingsListSingleFullScreenActivity.class, started.intent).setup().get();
@@ -108,5 +117,6 @@ public class DesktopAndColorsTest {
         choice.performClick();
         list.finish();
         shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        return list;
     }
 }
