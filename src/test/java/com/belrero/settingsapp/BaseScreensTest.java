@@ -37,8 +37,10 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void actionSearchShowsItsSwitchLockedWhileThePurchaseIsMissing() {
+    public void actionSearchShowsItsPreviewAndItsSwitchLockedWhileThePurchaseIsMissing() {
         SettingsActionSearchActivity screen = open(SettingsActionSearchActivity.class);
+        View searchBar = screen.findViewById(R.id.preview_search_overlay_input);
+        assertTrue(searchBar.isShown() && searchBar.getHeight() > 0);
         View enabled = Rows.row(screen, "Enabled");
         assertFalse(Rows.switchOf(enabled).isEnabled());
 
