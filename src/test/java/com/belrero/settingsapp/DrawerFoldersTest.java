@@ -1,7 +1,9 @@
 package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +11,15 @@ import android.app.Application;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.belrero.PurchasePlusActivity;
 import com.belrero.R;
 import com.belrero.SettingsAppDrawerFoldersActivity;
 import com.belrero.injection.RocketInjector;
@@ -69,6 +74,29 @@ public class DrawerFoldersTest {
         assertEquals(1, stored.size());
         assertEquals("Office", stored.get(0).getTitle());
         assertEquals(new java.util.HashSet<>(Arrays.asList(alpha, beta, gamma)), new java.util.HashSet<>(stored.get(0).getTags()));
+    }
+
+    @Test
+    public void theAddAndUpgradeButtonsShowApartAndATapOnEachOpensItsScreen() {
+        SettingsAppDrawerFoldersActivity folders = Robolectric.buildActivity(SettingsAppDrawerFoldersActivity.class).setup().get();
+        View add = folders.findViewById(R.id.add_button);
+        View upgrade = folders.findViewById(R.id.upgrade_button_container);
+        Rect addShown = new Rect(), upgradeShown = new Rect();
+        assertTrue(add.getGlobalVisibleRect(addShown) && upgrade.getGlobalVisibleRect(upgradeShown));
+        assertFalse(Rect.intersects(addShown, upgradeShown));
+
+        tap(folders, addShown);
+        assertEquals(SettingsAllAppsFolderAppPickerActivity.class.getName(), shadowOf(folders).getNextStartedActivity().getComponent().getClassName());
+        tap(folders, upgradeShown);
+        assertEquals(PurchasePlusActivity.class.getName(), shadowOf(folders).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger's tap on the middle of AREA of the screen. */
+    private static void tap(Activity screen, Rect area) {
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, area.centerX(), area.centerY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** In the picker that the screen opened: types the name, ticks the apps and taps Done. */
