@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.belrero.iconpack.IconPackId;
 import com.belrero.units.DistanceUnit;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -197,8 +198,13 @@ public class AppSettings {
         return prefs.getInt("pref_badge_color", 0xFFF44336);
     }
 
+    /**
+     * The icon indicator style as the badge builder's gravity: 1 ("dot") shows the dot, 2
+     * ("bubble") the unread bubble; 3 ("bubble_outline") and 0 ("off") show neither, only the
+     * outlined cover badge.
+     */
     public int getBadgeSize() {
-        return prefs.getInt("pref_badge_size", 100);
+        return Arrays.asList("off", "dot", "bubble", "bubble_outline").indexOf(prefs.getString("preference_icon_indicator_style", "bubble_outline"));
     }
 
     public float getBadgeScale() {

@@ -30,6 +30,15 @@ public class IconIndicatorPreference extends ListSettingsItem {
         setIcon(shown.length > 0 ? shown[0].getDrawable() : null);
     }
 
+    /**
+     * After a choice the preview is built again, so it shows the stored style.
+     */
+    @Override
+    public void refresh() {
+        onBindPrepare();
+        super.refresh();
+    }
+
     public static class Builder extends ListSettingsItem.Builder {
         public Builder(SettingsHost host, BadgePageRepository pages) {
             super(new IconIndicatorPreference(host, pages));
