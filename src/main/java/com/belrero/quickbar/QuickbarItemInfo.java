@@ -118,6 +118,8 @@ public class QuickbarItemInfo extends TriggerAction {
                 return DrawableIds.ic_assistant_colored;
             case "ic_mic_colored":
                 return DrawableIds.ic_mic_colored;
+            case "ic_mic_white_24dp":
+                return DrawableIds.ic_mic_white_24dp;
 
         }
         Timber.w("getQuickbarDrawableId(): Unhandled drawableName: %s", drawableName);

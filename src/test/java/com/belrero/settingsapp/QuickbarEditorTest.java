@@ -69,6 +69,17 @@ public class QuickbarEditorTest {
         shadowOf(editor).receiveResult(tintRequest, shadowOf(tints).getResultCode(), shadowOf(tints).getResultIntent());
         assertTrue(stored().contains("\"label\":\"Menu\",\"flags\":3"));
 
+        // Colorize on Voice search opens the tint picker with the item's icon; stripes are stored.
+        choose(editor, "Voice search", R.id.edit_quickbar_colorize);
+        tintRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
+        tints = Robolectric.buildActivity(QuickbarIconTintPickerActivity.class, tintRequest).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(tints.isFinishing());
+        Rows.tap(view(tints, "Stripes"));
+        tints.finish();
+        shadowOf(editor).receiveResult(tintRequest, shadowOf(tints).getResultCode(), shadowOf(tints).getResultIntent());
+        assertTrue(stored().contains("\"icon\":\"ic_mic_white_24dp\",\"flags\":2"));
+
         // A single trigger picked in the trigger picker is a Plus feature: the upsell opens.
         pickFromAddSheet(editor, "Add custom");
         Intent triggerRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
