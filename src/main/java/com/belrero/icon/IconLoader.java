@@ -22,6 +22,11 @@ import common.core.graphics.BitmapUtils;
 
 import dagger.Lazy;
 
+import java.net.URISyntaxException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 @SuppressLint({"RestrictedApi"})
 public class IconLoader {
     protected Context context;
@@ -165,6 +170,19 @@ public class IconLoader {
         paint.setShader(new BitmapShader(icon, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         new Canvas(round).drawCircle(icon.getWidth() / 2f, icon.getHeight() / 2f, icon.getWidth() / 2f, paint);
         return round;
+    }
+
+    /**
+     * The icon again from the origin that IconSource.toJson recorded; null when it is gone.
+     */
+    public CachedIcon loadSource(String json) throws JSONException, URISyntaxException {
+        JSONObject source = new JSONObject(json);
+        if (source.has("resource")) {
+            return loadDrawable(source.getString("resource"));
+        } else if (source.has("intent")) {
+            return loadIntent(Intent.parseUri(source.getString("intent"), 0));
+        }
+        return loadTrigger(new TriggerAction(source.getString("trigger")));
     }
 
     public CachedIcon loadDrawable(String drawableName) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.belrero.icon.IconLoader;
+import com.belrero.injection.RocketInjector;
 import com.belrero.quickbar.QuickbarItemInfo;
 import com.belrero.quickbar.QuickbarItemList;
 import com.belrero.quickbar.QuickbarItemUtils;
@@ -21,8 +23,9 @@ import java.util.Set;
 
 /**
  * Quickbar items per page, kept in the settings preferences as JSON under "quickbar_items_<page>"
- * (custom icons are not kept). A page with nothing saved gets the default quickbar: menu button,
- * search logo and voice search. Page CURRENT_PAGE is the quickbar of the desktop.
+ * (a custom icon as its origin, "icon_info", from which it is loaded again). A page with nothing
+ * saved gets the default quickbar: menu button, search logo and voice search. Page CURRENT_PAGE is
+ * the quickbar of the desktop.
  */
 public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdProvider {
 
@@ -157,6 +160,7 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
                 json.put("icon", item.iconResourceName);
                 json.put("flags", item.flags);
                 json.put("extraFlags", item.extraFlags);
+                json.put("icon_info", item.customIcon != null ? item.customIcon.getSource().toJson() : null);
                 array.put(json);
             }
         } catch (JSONException e) {
@@ -172,6 +176,7 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
             return null;
         }
         QuickbarItemList list = new QuickbarItemList();
+        IconLoader iconLoader = RocketInjector.getComponent(context).getPermissionsManager();
         try {
             JSONArray array = new JSONArray(saved);
             for (int i = 0; i < array.length(); i++) {
@@ -181,7 +186,8 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
                 list.add(new QuickbarItemInfo(json.getLong("id"), json.getLong("ownerId"), json.getInt("type"),
                         json.getInt("mode"), json.getLong("container"), json.getInt("order"),
                         json.optString("label", null), intent,
-                        json.isNull("icon") ? null : json.optString("icon", null), null,
+                        json.isNull("icon") ? null : json.optString("icon", null),
+                        json.has("icon_info") ? iconLoader.loadSource(json.getString("icon_info")) : null,
                         json.getInt("flags"), json.optInt("extraFlags", 0)));
             }
         } catch (JSONException | URISyntaxException e) {

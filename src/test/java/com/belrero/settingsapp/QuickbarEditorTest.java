@@ -2,6 +2,7 @@ package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrero.LauncherApplication;
 import com.belrero.PurchasePlusActivity;
 import com.belrero.R;
 import com.belrero.SettingsQuickbarActivity;
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /** The quickbar editor, opened from the Quickbar row, edits the stored quickbar. */
@@ -104,6 +108,21 @@ public class QuickbarEditorTest {
         choose(editor, "Quickbar introduction", R.id.edit_quickbar_remove);
         assertFalse(stored().contains("Quickbar introduction"));
         assertEquals(2, groups());
+
+        // After a restart (a new process builds its component, and so its store, anew) the menu
+        // group still shows its picked icon.
+        Field component = LauncherApplication.class.getDeclaredField("launcherComponent");
+        component.setAccessible(true);
+        component.set(app, null);
+        shadowOf(app).clearNextStartedActivities();
+        Rows.tap(Rows.row(Robolectric.buildActivity(SettingsRootActivity.class).setup().get(), "Quickbar"));
+        editor = Robolectric.buildActivity(SettingsQuickbarActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNotNull(view(editor, "Menu").<ImageView>findViewById(R.id.settings_item_image).getDrawable());
+
+        // Backing out of the icon picker still adds a menu group, with the "more" icon.
+        pickFromAddSheet(editor, "Add menu group");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(stored().contains("ic_more_horiz_white_24dp"));
     }
 
     private int groups() {
