@@ -200,8 +200,8 @@ public class AppSettings {
 
     /**
      * The icon indicator style as the badge builder's gravity: 1 ("dot") shows the dot, 2
-     * ("bubble") the unread bubble; 3 ("bubble_outline") and 0 ("off") show neither, only the
-     * outlined cover badge.
+     * ("bubble") the unread bubble, 3 ("bubble_outline") that bubble as an outline; 0 ("off")
+     * shows neither.
      */
     public int getBadgeSize() {
         return Arrays.asList("off", "dot", "bubble", "bubble_outline").indexOf(prefs.getString("preference_icon_indicator_style", "bubble_outline"));

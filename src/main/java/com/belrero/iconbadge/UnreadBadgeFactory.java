@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
@@ -40,6 +41,8 @@ public abstract class UnreadBadgeFactory {
         private float offsetX;
         private float offsetY;
         private boolean visible;
+        /** Set by applyOutline: the pill is drawn as a ring with this paint. */
+        private Paint outlinePaint;
 
         UnreadBadgeRenderer(Context context, UnreadBadgeHost host) {
             this.host = host;
@@ -72,7 +75,12 @@ public abstract class UnreadBadgeFactory {
             if (!visible || text == null || text.isEmpty() || bounds.isEmpty()) {
                 return;
             }
-            background.draw(canvas);
+            if (outlinePaint != null) {
+                float radius = bounds.height() / 2f;
+                canvas.drawRoundRect(new RectF(bounds), radius, radius, outlinePaint);
+            } else {
+                background.draw(canvas);
+            }
             // Centres the text vertically on the pill.
             float baseline = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f;
             canvas.drawText(text, bounds.exactCenterX(), baseline, textPaint);
@@ -103,8 +111,21 @@ public abstract class UnreadBadgeFactory {
          * A null background colour leaves the pill's own colour.
          */
         public void applyColor(Integer backgroundColor, int textColor) {
+            outlinePaint = null;
             background.setColorFilter(backgroundColor != null ? ColorFilterUtil.createColorFilter(backgroundColor) : null);
             textPaint.setColor(textColor);
+        }
+
+        /**
+         * Draws the pill as a ring in the colour, and the text in it too, until applyColor fills
+         * the pill again.
+         */
+        public void applyOutline(int color) {
+            outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            outlinePaint.setStyle(Paint.Style.STROKE);
+            outlinePaint.setStrokeWidth(bounds.height() / 8f);
+            outlinePaint.setColor(color);
+            textPaint.setColor(color);
         }
 
         public void setVisible(boolean visible) {

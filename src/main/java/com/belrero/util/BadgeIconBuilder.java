@@ -138,8 +138,9 @@ public class BadgeIconBuilder {
     }
 
     /**
-     * gravity picks which renderer is visible: 1 shows the dot, 2 shows the unread badge, and any
-     * other value hides both. The same colour goes to all three, and unread text is white.
+     * gravity picks which renderer is visible: 1 shows the dot, 2 shows the unread badge, 3 shows it
+     * as an outline, and any other value hides both. The same colour goes to all three; filled
+     * unread text is white.
      */
     private void applyStyle(DotRendererFactory.DotRenderer dotRenderer, IconBadges.Badge coverRenderer, UnreadBadgeFactory.UnreadBadgeRenderer unreadRenderer) {
         // Прорисовка точечного значка
@@ -161,6 +162,11 @@ public class BadgeIconBuilder {
         unreadRenderer.setScale(scale);
         unreadRenderer.applyColor(Integer.valueOf(color), Color.WHITE);
         unreadRenderer.setVisible(gravity == 2);
+        // 3 is the outlined bubble: the unread badge drawn as a ring, its text in the badge colour.
+        if (gravity == 3) {
+            unreadRenderer.applyOutline(color);
+            unreadRenderer.setVisible(true);
+        }
     }
 
     private void applyCounter(Context context) {

@@ -2,6 +2,7 @@ package com.belrero.settingsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
@@ -57,6 +59,8 @@ public class IconIndicatorScreenTest {
         assertFalse(dot.sameAs(outline));
         assertFalse(bubble.sameAs(dot));
         assertFalse(bubble.sameAs(outline));
+        // The outlined bubble is drawn at the top in the badge's red (the corner badge below is red too).
+        assertTrue(redAtTheTop(outline));
     }
 
     /** A tap on the first row, the choice at POSITION in its list, then OK. */
@@ -68,6 +72,12 @@ public class IconIndicatorScreenTest {
         choices.getChildAt(position).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean redAtTheTop(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight() / 2];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight() / 2);
+        return Arrays.stream(pixels).anyMatch(pixel -> Color.red(pixel) > 200 && Color.green(pixel) < 120 && Color.blue(pixel) < 120);
     }
 
     /** The badge preview of the first row, as drawn on screen. */
