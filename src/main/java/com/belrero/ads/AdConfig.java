@@ -13,9 +13,10 @@ import com.belrero.injection.ViewIds;
 import com.squareup.picasso.Transformation;
 
 /**
- * Describes one ad: which unit serves it ("ad_internal" for the app's own messages, an AdMob unit
- * otherwise), its format and its texts, images and click handlers. An AdMob unit shows its
- * fallback while no AdMob ad is available.
+ * Describes one ad: which unit serves it (an AdMob unit; "ad_internal" marks the app's own
+ * messages, which no unit serves, so their adUnitId is null), its format and its texts, images and
+ * click handlers. An AdMob unit shows its fallback while no AdMob ad is available. Without a label,
+ * the headline labels the ad.
  */
 public class AdConfig {
 
@@ -36,9 +37,9 @@ public class AdConfig {
     public final AdConfig fallbackAdConfig;
 
     AdConfig(Builder builder) {
-        this.adUnitId = builder.adUnitId;
+        this.adUnitId = "ad_internal".equals(builder.adUnitId) ? null : builder.adUnitId;
         this.format = builder.format;
-        this.label = builder.label;
+        this.label = builder.label != null || builder.headline == null ? builder.label : builder.headline.toString();
         this.headline = builder.headline;
         this.body = builder.body;
         this.callToAction = builder.callToAction;
@@ -79,7 +80,7 @@ public class AdConfig {
     }
 
     public AdHandle createAdHandle(Context context) {
-        if ("ad_internal".equals(adUnitId)) {
+        if (adUnitId == null) {
             return new AdHandleInternal(context, this, new AdControllerInternal(this));
         }
         return new AdMobAdHandle(context, this, new AdControllerInternal(fallbackAdConfig != null ? fallbackAdConfig : this));

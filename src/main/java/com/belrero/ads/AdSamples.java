@@ -104,9 +104,9 @@ public final class AdSamples {
             return new AdFormat.AdFormatOption(LayoutIds.view_ad_internal, 0);
         }
 
-        /** A card for the app's own messages. */
+        /** A card for the app's own messages: an icon, a headline and a short text, as the small card. */
         public static AdFormat.AdFormatOption internalFormatBuilder(Resources resources) {
-            return new AdFormat.AdFormatOption(LayoutIds.view_ad_internal, 0);
+            return small(resources);
         }
 
         /** A banner from the given layout, as high as the given dimension. */

@@ -109,6 +109,14 @@ public class SheetsAndServicesTest {
         AdShowcaseActivity showcase = open(AdShowcaseActivity.class);
         android.view.ViewGroup samples = showcase.findViewById(R.id.linear_layout);
         assertEquals(11, samples.getChildCount());
+        // The three internal samples: each shows its own ad under its own label, at its own height.
+        String[] headlines = {"Wallpaper colors", "A short test ad", "Full test ad"};
+        for (int i = 0; i < headlines.length; i++) {
+            android.view.ViewGroup sample = (android.view.ViewGroup) samples.getChildAt(i);
+            assertEquals(java.util.Arrays.asList(headlines[i] + ":", headlines[i]), ProgramStart.texts(sample).subList(0, 2));
+            assertTrue(sample.getChildAt(1).getHeight() > 0);
+        }
+        assertTrue(samples.getChildAt(2).getHeight() > samples.getChildAt(1).getHeight());
         View label = ((android.view.ViewGroup) samples.getChildAt(3)).getChildAt(0);
 
         shadowOf(showcase).clickMenuItem(11111);
@@ -117,6 +125,15 @@ public class SheetsAndServicesTest {
 
         shadowOf(showcase).clickMenuItem(11111);
         assertEquals(0xFFFFFFFF, ((ColorDrawable) label.getBackground()).getColor());
+
+        // Up, the toolbar's navigation button, closes the screen.
+        android.view.ViewGroup toolbar = showcase.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(showcase.isFinishing());
     }
 
     @Test
