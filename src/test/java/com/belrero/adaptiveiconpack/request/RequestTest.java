@@ -1,6 +1,7 @@
 package com.belrero.adaptiveiconpack.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -151,6 +157,22 @@ public class RequestTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi") // a phone's density: at mdpi the 20dp box is too few pixels to fill
+    public void checkedAndUncheckedBoxesEachStandOutFromTheGridsBackground() throws Exception {
+        MainActivity main = openRequestTab();
+        tapGridItem(main, "Notes");
+        settle();
+        int background = ((ColorDrawable) ((View) main.findViewById(R.id.request_list).getParent()).getBackground()).getColor();
+
+        Bitmap checked = drawnOn(background, gridItem(main, "Notes").findViewById(IdResources.itempicker_checkbox));
+        Bitmap unchecked = drawnOn(background, gridItem(main, "Weather").findViewById(IdResources.itempicker_checkbox));
+
+        assertTrue(highestContrast(checked, background) >= 3);
+        assertTrue(highestContrast(unchecked, background) >= 3);
+        assertFalse(checked.sameAs(unchecked));
+    }
+
+    @Test
     public void requestedAppsStayOffTheGridForSevenDays() throws Exception {
         // Requests as the app records them: sent seven days ago, and seven days less a minute ago.
         long sevenDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7);
@@ -203,15 +225,38 @@ public class RequestTest {
     }
 
     private static void tapGridItem(MainActivity main, String label) {
+        gridItem(main, label).performClick();
+    }
+
+    private static View gridItem(MainActivity main, String label) {
         RecyclerView list = main.findViewById(R.id.request_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if (((TextView) item.findViewById(IdResources.itempicker_item)).getText().toString().equals(label)) {
-                item.performClick();
-                return;
+                return item;
             }
         }
         throw new AssertionError(label + " is not in the grid");
+    }
+
+    private static Bitmap drawnOn(int background, View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(background);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The highest contrast ratio (WCAG: 3 for controls) between a pixel of the picture and the background. */
+    private static double highestContrast(Bitmap picture, int background) {
+        double highest = 1;
+        double b = Color.luminance(background) + 0.05;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                double a = Color.luminance(picture.getPixel(x, y)) + 0.05;
+                highest = Math.max(highest, Math.max(a, b) / Math.min(a, b));
+            }
+        }
+        return highest;
     }
 
     private static boolean onScreen(MainActivity main, int text) {
