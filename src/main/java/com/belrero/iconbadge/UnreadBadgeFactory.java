@@ -41,8 +41,10 @@ public abstract class UnreadBadgeFactory {
         private float offsetX;
         private float offsetY;
         private boolean visible;
-        /** Set by applyOutline: the pill is drawn as a ring with this paint. */
-        private Paint outlinePaint;
+        /** Set by applyOutline: the pill is drawn as a ring with outlinePaint. */
+        private boolean outlined;
+        private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final RectF outlineBounds = new RectF();
 
         UnreadBadgeRenderer(Context context, UnreadBadgeHost host) {
             this.host = host;
@@ -69,15 +71,16 @@ public abstract class UnreadBadgeFactory {
             int top = (int) (hostBounds.top + offsetY);
             bounds.set(right - width, top, right, top + height);
             background.setBounds(bounds);
+            outlineBounds.set(bounds);
         }
 
         public void draw(Canvas canvas) {
             if (!visible || text == null || text.isEmpty() || bounds.isEmpty()) {
                 return;
             }
-            if (outlinePaint != null) {
+            if (outlined) {
                 float radius = bounds.height() / 2f;
-                canvas.drawRoundRect(new RectF(bounds), radius, radius, outlinePaint);
+                canvas.drawRoundRect(outlineBounds, radius, radius, outlinePaint);
             } else {
                 background.draw(canvas);
             }
@@ -111,7 +114,7 @@ public abstract class UnreadBadgeFactory {
          * A null background colour leaves the pill's own colour.
          */
         public void applyColor(Integer backgroundColor, int textColor) {
-            outlinePaint = null;
+            outlined = false;
             background.setColorFilter(backgroundColor != null ? ColorFilterUtil.createColorFilter(backgroundColor) : null);
             textPaint.setColor(textColor);
         }
@@ -121,7 +124,7 @@ public abstract class UnreadBadgeFactory {
          * the pill again.
          */
         public void applyOutline(int color) {
-            outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            outlined = true;
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(bounds.height() / 8f);
             outlinePaint.setColor(color);
