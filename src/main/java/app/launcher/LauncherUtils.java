@@ -121,6 +121,7 @@ public class LauncherUtils {
             try {
                 activityInfo = context.getPackageManager().getActivityInfo(new ComponentName(pkg, activityInfo.targetActivity), 0);
             } catch (PackageManager.NameNotFoundException ignore) {
+                return null;
             }
         }
         if (activityInfo != null) {
@@ -317,7 +318,7 @@ public class LauncherUtils {
 
     public static boolean isPhonePortrait(Resources resources) {
         Configuration config =  resources.getConfiguration();
-        return config.orientation == Configuration.ORIENTATION_LANDSCAPE 
+        return config.orientation == Configuration.ORIENTATION_PORTRAIT 
                 && !resources.getBoolean(BooleanResourceIds.is_tablet)
                 && !resources.getBoolean(BooleanResourceIds.is_large_tablet);
     }
