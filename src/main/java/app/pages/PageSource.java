@@ -41,8 +41,10 @@ public class PageSource {
     }
 
     public void setTitleLookup(TitleLookup lookup) {
-        this.lookup = lookup;
-        this.titles = null;
+        synchronized (this) {
+            this.lookup = lookup;
+            this.titles = null;
+        }
     }
 
     private synchronized Map<String, String> getTitles() {
