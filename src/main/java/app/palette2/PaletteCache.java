@@ -7,8 +7,8 @@ import java.util.HashMap;
 import timber.log.Timber;
 
 /**
- * Keyed by the bitmap's hashCode, so bitmaps with equal hash codes share an entry. Only writes
- * take the lock.
+ * Keyed by the bitmap's hashCode, so bitmaps with equal hash codes share an entry. Reads and
+ * writes take the lock.
  */
 public class PaletteCache {
 
@@ -40,7 +40,10 @@ public class PaletteCache {
 
         int key = source.hashCode();
 
-        Palette cached = cache.get(key);
+        Palette cached;
+        synchronized (lock) {
+            cached = cache.get(key);
+        }
         if (cached != null) {
             return cached;
         }
@@ -73,7 +76,10 @@ public class PaletteCache {
         int key = source.hashCode();
 
         // An existing entry is kept, so the first palette stored for a key stays.
-        Palette cached = cache.get(key);
+        Palette cached;
+        synchronized (lock) {
+            cached = cache.get(key);
+        }
         if (cached != null) {
             return;
         }
