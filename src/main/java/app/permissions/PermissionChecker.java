@@ -71,6 +71,12 @@ public class PermissionChecker {
                 denied.add(permissions[i]);
             }
         }
+        if (answered.isEmpty() && !pending.isEmpty()) {
+            // An empty answer (dismissed, or refused while another request shows) ends the newest request.
+            PendingRequest newest = pending.get(pending.size() - 1);
+            answered.addAll(newest.permissions);
+            denied.addAll(newest.permissions);
+        }
         for (PendingRequest request : new ArrayList<>(pending)) {
             if (!answered.containsAll(request.permissions)) {
                 continue;
