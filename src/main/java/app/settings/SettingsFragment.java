@@ -104,7 +104,7 @@ public abstract class SettingsFragment extends Fragment {
         }
         LazyKt.lazy(new UpgradeStateFactory());
         // One container for the fragment's lifetime; subscriptions from each view setup collect
-        // here until onDestroyView disposes it.
+        // here until onDestroyView clears it.
         this.disposables = new CompositeDisposable();
     }
 
@@ -212,7 +212,7 @@ public abstract class SettingsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.disposables.dispose();
+        this.disposables.clear();
         this.clearViewCache();
     }
 
