@@ -152,6 +152,19 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
       viewGroup.removeViewAt(index);
       viewGroup.addView(this.getLayoutInflater()
           .inflate(LayoutIds.activity_settings_fragment, viewGroup, false), index);
+      // The new root gets its toolbar listener, search wiring and current insets again.
+      Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
+      toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View it) {
+          SettingsFragmentActivity.this.finish();
+        }
+      });
+      this.setUpSearchMode(null, toolbar);
+      Rect currentInsets = windowDimens.getInsetsLiveData().getValue();
+      if(currentInsets != null) {
+        this.applyWindowInsets(currentInsets);
+      }
       // The upgrade button is placed again on the newly inflated root.
       UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
       // The new root holds an empty fragment container.
