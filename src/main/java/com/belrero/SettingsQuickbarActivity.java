@@ -340,7 +340,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 // Search mode is kept on the quickbar's search item, not in preferences. "off"
                 // removes the item from both list and store. Any other value must be a decimal
                 // action id, because Integer.valueOf parses it.
-                QuickbarItemInfo searchModeItemInfo = (QuickbarItemInfo) searchModeItem.getPayload();
+                QuickbarItemInfo searchModeItemInfo = searchModeItem != null
+                        ? (QuickbarItemInfo) searchModeItem.getPayload() : quickbarList.findGoogleSearch();
                 if (value.equals("off")) {
                     if (searchModeItemInfo != null) {
                         quickbarList.removeItem(searchModeItemInfo, false);
@@ -350,8 +351,10 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                     // The first time, a new item is created and cached as the row's data. Later
                     // changes only swap its launch intent, so the same instance is reused.
                     if (searchModeItemInfo == null) {
-                        searchModeItemInfo = createSearchItem(value);
-                        searchModeItem.setPayload(searchModeItemInfo);
+                        searchModeItemInfo = createIconItem("ic_searchbox_google_no_color", value);
+                        if (searchModeItem != null) {
+                            searchModeItem.setPayload(searchModeItemInfo);
+                        }
                     } else {
                         int mode = Integer.valueOf(value);
                         searchModeItemInfo.setIntent(TriggerAction.createLaunchIntent(
@@ -452,7 +455,10 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         private void refreshCornerItem() {
             if (cornerItem != null) {
-                adapter.removeItem(adapter.indexOf(cornerItem));
+                int index = adapter.indexOf(cornerItem);
+                if (index >= 0) {
+                    adapter.removeItem(index);
+                }
             }
             cornerItem = createCornerItem();
             if (cornerItem != null) {
@@ -762,8 +768,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         if (addButton.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) addButton.getLayoutParams()).bottomMargin = padding.bottom + getResources().getDimensionPixelSize(DimenRes.default_margin);
         }
-        int bottomPadding = getResources().getDimensionPixelSize(DimenRes.settings_item_horizontal_padding);
-        recyclerView.setPadding(recyclerView.getPaddingLeft() + bottomPadding, recyclerView.getPaddingTop(), recyclerView.getPaddingRight() + bottomPadding, padding.bottom);
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), padding.bottom);
         View statusBarView = findViewById(ViewIds.quickbar_statusbar);
         if (statusBarView != null && statusBarView.getLayoutParams() != null) {
             statusBarView.getLayoutParams().height = padding.top;
@@ -965,6 +970,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
+        if (requestCode == 15) {
+            triggerPending = false;
+        }
         searchController.forwardActivityResult(requestCode, resultCode, resultData);
         if (SettingsSwitchActivity.isSwitchResultOk(requestCode, resultCode, resultData)) {
             adapter.notifyDataSetChanged();
@@ -1929,7 +1937,9 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     public void onDestroy() {
         CrashTracking.log("SettingsQuickbarActivty", "onDestroy()");
         super.onDestroy();
-        disposables.clear();
+        if (disposables != null) {
+            disposables.clear();
+        }
     }
 
     @Override
