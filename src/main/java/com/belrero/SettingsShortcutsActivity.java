@@ -23,7 +23,6 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
         settings.add(startupManager.createDoubleTapDelayPreference(this));
         settings.add(startupManager.createBackupPreference(this));
         settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_shortcuts_title));
-        settings.add(startupManager.createBackupPreference(this));
         settings.add(startupManager.createHomeButtonSingleTapPreference(this));
         // The other gestures follow, in the order of SettingsDefaults.gestureKeys (10 is the home
         // button's single tap above).
