@@ -272,10 +272,11 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
         updateSwitchText(switchView, isSwitchChecked());
         switchView.setChecked(isSwitchChecked());
         switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            // Ignores changes that match the stored value. While an upgrade is required the stored
-            // value never changes, so every move away from it triggers a save attempt.
+            // The label follows every change; only changes away from the stored value are saved.
+            // While an upgrade is required the stored value never changes, so every move away from
+            // it triggers a save attempt.
+            updateSwitchText(switchView, isChecked);
             if (isChecked != isSwitchChecked()) {
-                updateSwitchText(switchView, isChecked);
                 saveSwitchState(isChecked);
             }
         });
