@@ -585,7 +585,9 @@ public class ThemePreviewView extends FrameLayout {
             this.allAppsContainer.setBackground(getResources().getDrawable(DrawableIds.full_screen_all_apps_bg));
         }
 
-        this.allAppsContent.setBackground(null);
+        if (this.allAppsContent != null) {
+            this.allAppsContent.setBackground(null);
+        }
 
         if (this.allAppsSearchBox != null) {
             final ViewGroup.LayoutParams params = this.allAppsSearchBox.getLayoutParams();
