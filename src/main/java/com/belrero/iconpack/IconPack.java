@@ -246,6 +246,9 @@ public class IconPack implements IconVariants.IconBitmapSource {
             return null;
         }
         String[] split = str.split(":");
+        if (split.length < 2) {
+            return null;
+        }
         String s = split[0];
         // If no type matches, c keeps this value and the method returns null.
         char c = 65535;

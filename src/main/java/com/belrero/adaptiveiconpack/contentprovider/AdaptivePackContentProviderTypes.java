@@ -85,7 +85,7 @@ public class AdaptivePackContentProviderTypes {
         } else {
             // Only the type and the second segment are checked: "d:12" is valid, "x:12" is not,
             // and "c:1:2" passes with its extra segment ignored.
-            String[] parts = value.split(DRAWABLE_TYPE_SEPARATOR);
+            String[] parts = value.split(DRAWABLE_TYPE_SEPARATOR, -1);
             String type = parts[0];
             if (type.equals(DRAWABLE_TYPE_COLOR) || type.equals(DRAWABLE_TYPE_DRAWABLE) || type.equals(DRAWABLE_TYPE_MIPMAP)) {
                 if (parts[1].length() > 0) {
