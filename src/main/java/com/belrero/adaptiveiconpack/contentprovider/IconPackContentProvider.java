@@ -363,7 +363,7 @@ public class IconPackContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (isCallerAllowed() && selection != null) {
-                Log.d(LOG_TAG, "query:" + uri + ", selection:" + selection + ", selectionArgs:" + (selectionArgs != null ? selectionArgs[0] : null));
+                Log.d(LOG_TAG, "query:" + uri + ", selection:" + selection + ", selectionArgs:" + (selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : null));
                 // Matched by plain string equality, never parsed as SQL; an unknown selection
                 // falls through to null.
                 switch (selection) {
