@@ -54,7 +54,7 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
                     @Override
                     public void run() {
                         Boolean enabled = statusController.getStatus();
-                        if (enabled != null && enabled) {
+                        if (enabled != null && enabled && getActivity() != null) {
                             Toast.makeText(getActivity(), "Tap to view open source licenses", Toast.LENGTH_LONG).show();
                         }
                     }
