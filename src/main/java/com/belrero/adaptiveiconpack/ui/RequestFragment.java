@@ -157,11 +157,11 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
 
         int translationY = 0;
 
-        // The hidden position moves the FAB down by its bottom margin. For example, a 16 margin
-        // plus a 48 inset hides it at 64.
+        // The hidden position moves the FAB down by its height plus its bottom margin. For
+        // example, a 16 margin plus a 48 inset moves it 64 past its own height.
         if (!show)
         {
-            translationY = ((ViewGroup.MarginLayoutParams) fabView.getLayoutParams()).bottomMargin;
+            translationY = fabView.getHeight() + ((ViewGroup.MarginLayoutParams) fabView.getLayoutParams()).bottomMargin;
         }
 
         if (animate)
