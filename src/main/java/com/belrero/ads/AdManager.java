@@ -88,6 +88,7 @@ public class AdManager {
         } else {
             showAdInto(adHandle, container, true);
         }
+        activeViews.add(container);
         return container;
     }
 

@@ -193,6 +193,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
         // Subscriptions are cleared before super so no theme emission reaches a destroyed
         // activity.
         disposables.dispose();
+        adHandleFactory.destroyAdsFor(this);
         super.onDestroy();
     }
 
