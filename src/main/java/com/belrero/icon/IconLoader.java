@@ -136,7 +136,7 @@ public class IconLoader {
             return icon;
         }
         try {
-            return BitmapUtils.drawableToBitmap(context.getPackageManager().getActivityIcon(component));
+            return normalizeIcon(BitmapUtils.drawableToBitmap(context.getPackageManager().getActivityIcon(component)));
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
@@ -148,7 +148,7 @@ public class IconLoader {
     public Bitmap loadResolveIcon(ResolveInfo resolveInfo) {
         ComponentName component = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
         Bitmap icon = normalizeIcon(items.get().getIconForComponent(context, component));
-        return icon != null ? icon : BitmapUtils.drawableToBitmap(resolveInfo.loadIcon(context.getPackageManager()));
+        return icon != null ? icon : normalizeIcon(BitmapUtils.drawableToBitmap(resolveInfo.loadIcon(context.getPackageManager())));
     }
 
     /**
