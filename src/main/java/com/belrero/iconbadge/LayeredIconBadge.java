@@ -142,6 +142,8 @@ class LayeredIconBadge implements IconBadges.Badge {
             if (defaultMode) {
                 overlayBitmap = overlay;
                 overlay = resources.getBackgroundBitmap(context);
+            } else {
+                overlayBitmap = null;
             }
             backgroundBitmap = overlay;
         } else {
