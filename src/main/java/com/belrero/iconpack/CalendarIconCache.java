@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -205,11 +206,11 @@ public class CalendarIconCache {
      */
     public static String getDayOfMonth() {
         // The day is not zero-padded, so the tag runs from "1" to "31".
-        return String.format("%d", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
     }
 
     private void loadAppFilter(Context context, boolean strict, String name) {
-        XmlPullParser xpp = null;
+        XmlResourceParser xpp = null;
 
         PackageManager packageManager = context.getPackageManager();
 
@@ -273,6 +274,8 @@ public class CalendarIconCache {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
