@@ -66,6 +66,7 @@ class ContentProviderIconPack extends IconPackParser {
         if (query == null) {
             return;
         }
+        try {
         int columnIndex = query.getColumnIndex("drawable_prefix");
         int columnIndex2 = query.getColumnIndex("componentName");
         while (query.moveToNext()) {
@@ -76,7 +77,9 @@ class ContentProviderIconPack extends IconPackParser {
                 this.state.drawablePrefixes.put(unflattenFromString, string);
             }
         }
-        query.close();
+        } finally {
+            query.close();
+        }
     }
 
     private void loadComponents(boolean z) {
@@ -89,6 +92,7 @@ class ContentProviderIconPack extends IconPackParser {
         if (z) {
             this.state.appFilter = new IconPackDrawablesList(this.appContext.getString(StringResources.preference_icons_title));
         }
+        try {
         int columnIndex = query.getColumnIndex("drawable");
         int columnIndex2 = query.getColumnIndex("componentName");
         while (query.moveToNext()) {
@@ -111,7 +115,9 @@ class ContentProviderIconPack extends IconPackParser {
                 }
             }
         }
-        query.close();
+        } finally {
+            query.close();
+        }
         this.state.appFilter.sortItems();
     }
 
