@@ -327,7 +327,7 @@ public class IconPack implements IconVariants.IconBitmapSource {
             drawable = null;
             try {
                 // Reached for resources BitmapFactory cannot decode. A missing id gives null.
-                drawable = drawableLoader.getDrawable(context, i);
+                drawable = resources.getDrawable(i);
             } catch (Resources.NotFoundException ignored) {
             }
             decodeResource = drawable == null ? null : BitmapUtils.drawableToBitmap(drawable);
