@@ -73,6 +73,13 @@ public class IconPackComponentName {
     }
 
     @Override
+    public int hashCode() {
+        int result = applicationId != null ? applicationId.hashCode() : 0;
+        result = 31 * result + (appFilterName != null ? appFilterName.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return flattenToString();
     }
