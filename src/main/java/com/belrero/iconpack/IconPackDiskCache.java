@@ -142,9 +142,12 @@ public class IconPackDiskCache {
             return;
         }
         ObjectOutputStream output = openOutput(file);
-        output.writeObject(object);
-        output.flush();
-        closeQuietly(output);
+        try {
+            output.writeObject(object);
+            output.flush();
+        } finally {
+            closeQuietly(output);
+        }
     }
 
     /**
