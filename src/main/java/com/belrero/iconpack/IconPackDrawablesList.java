@@ -202,7 +202,7 @@ public class IconPackDrawablesList implements Serializable {
             for (DrawableItem it : cat.items) {
                 if (!results.contains(it) && it.searchText != null) {
                     for (String key : wordsInKeys) {
-                        if (!results.contains(it) && it.searchText.contains(key)) {
+                        if (!key.isEmpty() && !results.contains(it) && it.searchText.contains(key)) {
                             results.add(it);
                         }
                     }
@@ -224,12 +224,12 @@ public class IconPackDrawablesList implements Serializable {
      * Item name order comparator
      */
     static final Comparator<DrawableItem> ORDER_BY_NAME = (o1, o2) -> {
-        if (o1.labels != null && o2.labels != null) {
-            if (!TextUtils.isEmpty(o1.labels[0]) && !TextUtils.isEmpty(o2.labels[0])) {
-                return o1.labels[0].compareTo(o2.labels[0]);
-            }
+        boolean has1 = o1.labels != null && !TextUtils.isEmpty(o1.labels[0]);
+        boolean has2 = o2.labels != null && !TextUtils.isEmpty(o2.labels[0]);
+        if (has1 && has2) {
+            return o1.labels[0].compareTo(o2.labels[0]);
         }
-        return -1;
+        return has1 ? -1 : (has2 ? 1 : 0);
     };
 
     /*
@@ -338,7 +338,7 @@ public class IconPackDrawablesList implements Serializable {
         }
 
         DrawableItem(String name, int resId, String adaptiveForeground, String adaptiveBackground, String displayName) {
-            this(name, resId, adaptiveForeground, adaptiveBackground, new String[]{displayName});
+            this(name, resId, adaptiveForeground, adaptiveBackground, displayName != null ? new String[]{displayName} : null);
         }
 
         DrawableItem(String name, int resId, String adaptiveForeground, String adaptiveBackground, String[] displayNames) {
