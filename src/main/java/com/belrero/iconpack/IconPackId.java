@@ -88,7 +88,7 @@ public class IconPackId {
     public int hashCode() {
         int hashCode = ((this.packageName.hashCode() * 31) + this.appFilterName.hashCode()) * 31;
         String str = this.authority;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        return hashCode;
     }
 
     @Override
