@@ -29,6 +29,7 @@ public class IconPackXmlParser extends IconPackParser {
     private static final Boolean logDuplicates = Boolean.valueOf(true);
     String iconPrefix;
     boolean isVectorPack;
+    private InputStream xmlStream;
 
     IconPackXmlParser(Context context, IconPackId packId, Resources resources, IconPackState state) {
         super(context, packId, resources, state);
@@ -50,6 +51,7 @@ public class IconPackXmlParser extends IconPackParser {
                 xpp = resources.getXml(id);
             } else {
                 InputStream is = resources.getAssets().open(name + ".xml");
+                xmlStream = is;
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(true);
                 xpp = factory.newPullParser();
@@ -59,6 +61,19 @@ public class IconPackXmlParser extends IconPackParser {
         } catch (XmlPullParserException e2) {
         }
         return xpp;
+    }
+
+    private void closeXml(XmlPullParser xpp) {
+        if (xpp instanceof XmlResourceParser) {
+            ((XmlResourceParser) xpp).close();
+        }
+        if (xmlStream != null) {
+            try {
+                xmlStream.close();
+            } catch (IOException e) {
+            }
+            xmlStream = null;
+        }
     }
 
     private void parseIconPack(XmlPullParser xpp, boolean filterable) {
@@ -83,7 +98,8 @@ public class IconPackXmlParser extends IconPackParser {
                             if (drawable == null) {
                                 // iconPrefix is set only by an icon_prefix tag read earlier in the
                                 // document, so tag order matters here.
-                                drawable = iconPrefix + xpp.getAttributeValue(null, "ds");
+                                String ds = xpp.getAttributeValue(null, "ds");
+                                drawable = (iconPrefix == null || ds == null) ? null : iconPrefix + ds;
                             }
                             ComponentName cn = null;
                             if (componentInfo != null && componentInfo.startsWith("ComponentInfo{")) {
@@ -310,14 +326,24 @@ public class IconPackXmlParser extends IconPackParser {
 
     @Override
     public void parseIcons(boolean filterable) {
-        parseIconPack(openXml(packId.appFilterName), filterable);
+        XmlPullParser xpp = openXml(packId.appFilterName);
+        try {
+            parseIconPack(xpp, filterable);
+        } finally {
+            closeXml(xpp);
+        }
     }
 
     @Override
     public void parseIconsWithOptions(boolean doNameMatching, boolean doDrawables) {
         // Runs only when drawables are requested and the pack declares a drawable tag.
         if (doDrawables && packId.drawableTag != null) {
-            parseCategories(openXml(packId.drawableTag), doNameMatching);
+            XmlPullParser xpp = openXml(packId.drawableTag);
+            try {
+                parseCategories(xpp, doNameMatching);
+            } finally {
+                closeXml(xpp);
+            }
         }
     }
 }
