@@ -36,9 +36,9 @@ public class IconPackLoader {
     private Handler mainHandler;
     private PickerConfig pickerConfig;
 
-    List<AppInfo> items;
+    volatile List<AppInfo> items;
     private List<Listener> listeners;
-    private boolean loaded;
+    private volatile boolean loaded;
 
     /**
      * PickerConfig is initialised here if needed, because loadItems reads the icon size from it.
@@ -107,8 +107,7 @@ public class IconPackLoader {
      * callbacks are always posted to the main thread.
      */
     private void setItems(List<AppInfo> items) {
-        this.items.clear();
-        this.items.addAll(items);
+        this.items = new ArrayList<>(items);
         loaded = true;
         mainHandler.post(new Runnable() {
             @Override
