@@ -131,7 +131,7 @@ public class IconPickerActivity extends AppCompatActivity
                 .putExtra("MAX_ICON_SIZE", iconSize)
                 .putExtra("DRAWABLE_DEFINITION_NAME", defaultSelectedIcon.key.drawableTag)
                 .putExtra("AUTHORITY_NAME", defaultSelectedIcon.key.authority)
-                .putExtra("IMAGE_SIZE", defaultSelectedIcon.getIconCount(context))
+                .putExtra("IMAGE_SIZE", iconSize)
                 .putExtra("SHOW_ICON_NAMES", defaultSelectedIcon.key.getAuthority() != null)
                 .putExtra("ADAPTIVE_ICON_SHAPE", adaptiveIconShape);
     }
