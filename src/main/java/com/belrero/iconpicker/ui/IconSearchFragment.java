@@ -83,7 +83,9 @@ public class IconSearchFragment extends Fragment implements
         super.onSaveInstanceState(outState);
         // searchAdapter exists only after view creation, so state can be saved only once the view
         // has been built.
-        searchAdapter.saveState(outState);
+        if (searchAdapter != null) {
+            searchAdapter.saveState(outState);
+        }
     }
 
     @Override
