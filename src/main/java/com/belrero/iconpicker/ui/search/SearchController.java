@@ -175,9 +175,8 @@ public class SearchController<SearchFragment extends Fragment & SearchController
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             if (visible) {
-                // This toggles rather than shows, so it expects the keyboard to be hidden when
-                // called.
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                // This shows rather than toggles, so a repeated call leaves the keyboard visible.
+                imm.showSoftInput(searchField, 0);
             } else {
                 imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
             }
@@ -345,9 +344,10 @@ public class SearchController<SearchFragment extends Fragment & SearchController
         if (source != null) {
             View parent = (View) source.getParent();
             int centerX = source.getWidth() / 2;
+            int centerY = source.getHeight() / 2;
             // The centre is relative to the grandparent. For the x value, parent left 0, source
             // left 100 and width 48 give 124.
-            setRevealCenter(new Point(parent.getLeft() + source.getLeft() + centerX, parent.getTop() + source.getTop() + centerX));
+            setRevealCenter(new Point(parent.getLeft() + source.getLeft() + centerX, parent.getTop() + source.getTop() + centerY));
         }
     }
 
