@@ -131,7 +131,7 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
                 view.setImageBitmap(result.get());
             }
 
-        });
+        }, throwable -> Timber.e(throwable, "Failed to load image " + url));
     }
 
     File cacheDir()
@@ -145,8 +145,7 @@ class DiskCachingImageLoader implements ImageLoaders.ImageRequester {
         builder.url(url);
 
         Request request = builder.build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             // Only successful responses are decoded; failures and I/O errors return null.
             if (response.isSuccessful())
             {
