@@ -17,7 +17,7 @@ public abstract class ImageLoaders {
     {
         if (requester == null)
         {
-            requester = new DiskCachingImageLoader(context);
+            requester = new DiskCachingImageLoader(context.getApplicationContext());
         }
         return requester;
     }
