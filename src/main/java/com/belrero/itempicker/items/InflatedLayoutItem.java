@@ -38,6 +38,7 @@ public class InflatedLayoutItem extends BasePickerItem {
         holder.itemView.setLayoutParams(itemLP);
         // With attachToRoot true, inflate returns the root, so heldView is itemView and lookups
         // search all of its children.
+        ((ViewGroup) holder.itemView).removeAllViews();
         View heldView = LayoutInflater.from(holder.itemView.getContext()).inflate(layoutResId, (ViewGroup) holder.itemView, true);
         // A view id that is not found is ignored rather than treated as an error.
         if (clickListener != null && clickViewId > -1) {
