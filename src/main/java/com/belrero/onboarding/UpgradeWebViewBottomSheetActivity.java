@@ -202,7 +202,7 @@ public class UpgradeWebViewBottomSheetActivity extends BottomSheetActivity
             boolean plus = appComponent.getProducts().isPlus();
             contentView.findViewById(ViewIds.update_overview_leave_review_notice).setVisibility(plus ? View.VISIBLE : View.GONE);
         }
-        else if(title != null)
+        if(title != null)
         {
             ((TextView)contentView.findViewById(ViewIds.sheet_title)).setText(title);
         }
