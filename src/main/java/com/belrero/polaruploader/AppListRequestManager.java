@@ -130,6 +130,7 @@ public class AppListRequestManager {
         for (PrefsChangeListener temp : LISTENERS) {
             if (temp.matches(callback)) {
                 requestPrefs.unregisterOnSharedPreferenceChangeListener(temp);
+                LISTENERS.remove(temp);
                 break;
             }
         }
