@@ -78,7 +78,6 @@ public class AdaptiveIconShapePreference extends SettingsItem
 
 
             this.setKey("preference_override_icon_shape");
-            throw null;
         }
     }
 }
