@@ -65,7 +65,7 @@ public class AppRevealPreference extends ActivityLauncherItem {
                     final IconPackIcon adaptivePack = IconPackIcon.findByPackage(host.getActivity(), "com.belrero.adaptiveiconpack", false);
                     if (adaptivePack != null) {
                         iconPackPrefs.setIconPack(adaptivePack.key);
-                        throw null;
+                        return false;
                     } else {
                         launchAdaptiveReveal();
                         return true;
@@ -81,7 +81,7 @@ public class AppRevealPreference extends ActivityLauncherItem {
                     if (iconPackPrefs.hasStoredIconPack() && !iconPackPrefs.hasIconPack()) {
                         Toast.makeText(host.getActivity(), StringResources.app_anim_mode_remove_icon_pack, Toast.LENGTH_LONG).show();
                         iconPackPrefs.setIconPack((IconPackId) null);
-                        throw null;
+                        return false;
                     }
                 }
             } else {
