@@ -16,7 +16,7 @@ public class GridIconPreference extends ActivityLauncherItem {
             ((GridIconPreference) item).setListLabelsResource(labels);
             item.setTitleRes(title);
             item.setKey(key);
-            throw null;
+            item.setValue(defaultValue);
         }
     }
 
