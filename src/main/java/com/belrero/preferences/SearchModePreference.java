@@ -126,7 +126,7 @@ public class SearchModePreference extends SettingsItem {
 
                     final Drawable icon = itemView.getContext().getDrawable(option.iconRes);
                     if (icon != null) {
-                        icon.setTint(Color.BLACK);
+                        icon.mutate().setTint(Color.BLACK);
                         label.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
                     }
 
