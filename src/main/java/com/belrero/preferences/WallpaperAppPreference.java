@@ -165,7 +165,7 @@ public class WallpaperAppPreference extends ActivityLauncherItem {
     @Override
     public String getSummaryText() {
         String currentPack = prefs.getWallpaperApp();
-        // The equals call below requires a stored wallpaper app. The header is empty when no
+        // The equals call below is skipped when no wallpaper app is stored. The header is empty when no
         // wallpaper activity is found.
         ResolveInfo resolveInfo = LauncherUtils.getFirstWallpaperActivity(getActivity(), currentPack);
         String currentPackHeader = (resolveInfo != null)
@@ -174,7 +174,7 @@ public class WallpaperAppPreference extends ActivityLauncherItem {
 
         // The extra summary is added only when an app other than this one is chosen, after a blank
         // line.
-        if (!currentPack.equals(Constants.getAppId())) {
+        if (currentPack != null && !currentPack.equals(Constants.getAppId())) {
             currentPackHeader += "\n\n" + getString(StringResources.preference_wallpaper_app_summary);
         }
 
