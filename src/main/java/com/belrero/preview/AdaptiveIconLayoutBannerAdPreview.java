@@ -68,6 +68,8 @@ public class AdaptiveIconLayoutBannerAdPreview extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
+        if (iconFactory == null) return;
+
         PreviewIconInfo[] iconInfos = getPreviewIconInfos();
 
         ImageView preview00 = findViewById(ViewIds.adaptive_banner_ad_preview_1);
