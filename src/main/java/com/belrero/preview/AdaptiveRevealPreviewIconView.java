@@ -74,8 +74,8 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
             // must be set before initViews runs. A result of zero or less is replaced there by the
             // provider size.
             iconSize = Math.min(
-                    styled.getDimensionPixelSize(0, -1),
-                    styled.getDimensionPixelSize(1, -1)) / 2;
+                    styled.getLayoutDimension(0, -1),
+                    styled.getLayoutDimension(1, -1)) / 2;
             styled.recycle();
         }
         initViews();
@@ -145,6 +145,7 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
         for(Runnable runnable : pendingCallbacks) {
             this.removeCallbacks(runnable);
         }
+        pendingCallbacks.clear();
     }
 
     private RevealView createRevealView() {
@@ -212,7 +213,13 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
         // Toggles frontIcon between backIcon and thirdIcon. It starts as null, so the first call
         // after attach picks backIcon.
         frontIcon = (frontIcon == backIcon ? thirdIcon : backIcon);
-        Runnable r = ()->revealCurrentIcon();
+        Runnable r = new Runnable() {
+            @Override
+            public void run() {
+                pendingCallbacks.remove(this);
+                revealCurrentIcon();
+            }
+        };
         // The runnable is kept so that onDetachedFromWindow can remove it.
         pendingCallbacks.add(r);
         this.postDelayed(r, 1200);
