@@ -145,10 +145,10 @@ public class AdaptiveRevealPreviewView extends FrameLayout {
         layoutParams.topMargin = (int) ((2 * getResources().getDimensionPixelSize(DimenRes.default_margin)) * iconScale);
         layoutParams.leftMargin = lp.leftMargin;
         layoutParams.rightMargin = lp.rightMargin;
-        if ((layoutParams.gravity & Gravity.RIGHT) != 0) {
+        if ((layoutParams.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
             layoutParams.rightMargin += getResources().getDimensionPixelSize(DimenRes.default_margin) * iconScale;
         }
-        if ((layoutParams.gravity & Gravity.LEFT) != 0) {
+        if ((layoutParams.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) {
             layoutParams.leftMargin += getResources().getDimensionPixelSize(DimenRes.default_margin) * iconScale;
         }
         touch.setLayoutParams(layoutParams);
@@ -176,6 +176,7 @@ public class AdaptiveRevealPreviewView extends FrameLayout {
         for(Runnable runnable : pendingCallbacks) {
             this.removeCallbacks(runnable);
         }
+        pendingCallbacks.clear();
     }
 
     private ImageView createGradientOverlay() {
@@ -285,6 +286,7 @@ public class AdaptiveRevealPreviewView extends FrameLayout {
             return;
         }
         currentPage = (currentPage == pageA ? pageB : pageA);
+        cancelCallbacks();
         Runnable r1 = ()->showFingerHint();
         pendingCallbacks.add(r1);
         this.postDelayed(r1, 550);
