@@ -130,7 +130,7 @@ public class AppShortcutsPreviewView extends ViewGroup {
         // The overlay is 3.5 cells tall and 1.315789 times as wide as it is tall, e.g. 350 x
         // 1.315789 gives 460 px.
         largeIconWidth = (int) (largeIconSize * 1.315789f);
-        overlayView.measure(makeExactSpec(largeIconSize), makeExactSpec(largeIconWidth));
+        overlayView.measure(makeExactSpec(largeIconWidth), makeExactSpec(largeIconSize));
 
         setMeasuredDimension(width, height);
     }
