@@ -115,6 +115,7 @@ public class PillShortcutDrawable extends Drawable {
         this.bounds.offset(0, -(tailHeight + spacing));
 
         // Each row gets an anchor, and all anchors share the tail's x.
+        anchors.clear();
         anchors.add(new AnchorShape(pillBounds, tailMidX));
         anchors.add(new AnchorShape(backgroundBounds, tailMidX));
     }
