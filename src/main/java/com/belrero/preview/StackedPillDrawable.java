@@ -110,6 +110,7 @@ public class StackedPillDrawable extends Drawable {
         outline.op(tailPath, Path.Op.UNION);
 
         // Anchors are added top to bottom, one per row, all on the tail's x.
+        anchors.clear();
         anchors.add(new AnchorShape(pillBounds1, tailMidX));
         anchors.add(new AnchorShape(pillBounds2, tailMidX));
         anchors.add(new AnchorShape(backgroundBounds, tailMidX));
