@@ -697,7 +697,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             PackageManager pm = getPackageManager();
             ActivityInfo activityInfo = startIntent.resolveActivityInfo(pm, 0);
             if (activityInfo != null) {
-                actionLabel = (String) activityInfo.loadLabel(pm);
+                actionLabel = activityInfo.loadLabel(pm).toString();
             }
         }
         TriggerAction trigger = new TriggerAction(

@@ -99,7 +99,7 @@ public class QuickbarIconResolver {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(pkg, 0);
             if (appInfo != null) {
-                String labelRaw = (String) pm.getApplicationLabel(appInfo);
+                String labelRaw = pm.getApplicationLabel(appInfo).toString();
                 if (labelRaw.length() > 0) {
                     String label = labelRaw.toLowerCase();
                     for (String pattern : appIconPatterns) {
@@ -163,7 +163,7 @@ public class QuickbarIconResolver {
         }
 
         Integer vectorId = null;
-        if (intent.getData() != null) {
+        if (intent.getData() != null && intent.getData().getScheme() != null) {
             String scheme = intent.getData().getScheme();
             switch (scheme) {
                 case "content":
