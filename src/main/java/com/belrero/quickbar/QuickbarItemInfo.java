@@ -212,6 +212,9 @@ public class QuickbarItemInfo extends TriggerAction {
 
     @Nullable
     public Integer getDrawableResId() {
+        if (this.iconResourceName == null) {
+            return null;
+        }
         int drawableId = getDrawableId(this.iconResourceName);
         return drawableId > 0 ? drawableId : null;
     }
