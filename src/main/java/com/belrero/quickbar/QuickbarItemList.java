@@ -45,7 +45,9 @@ public class QuickbarItemList {
         // Sub-items are kept (false), so children pointing at this id stay attached to the
         // replacement. Without this removal, add would throw for the repeated id. If no item has
         // the id, nothing is removed.
-        removeById(itemInfo.id, false);
+        if (itemInfo.id > -1) {
+            removeById(itemInfo.id, false);
+        }
         add(itemInfo);
     }
 
