@@ -55,6 +55,7 @@ public abstract class ColorOverlayDrawable extends Drawable implements BadgeMark
             return;
         }
 
+        bitmap.eraseColor(0);
         if (renderer != null) {
             renderer.apply(overlay, bitmap);
         }
@@ -85,7 +86,7 @@ public abstract class ColorOverlayDrawable extends Drawable implements BadgeMark
     @Override
     public void draw(Canvas canvas) {
         if (bitmap != null) {
-            canvas.drawBitmap(bitmap, 0, 0, null);
+            canvas.drawBitmap(bitmap, getBounds().left, getBounds().top, null);
         }
     }
 
@@ -139,6 +140,7 @@ public abstract class ColorOverlayDrawable extends Drawable implements BadgeMark
     @Override
     public void setAlpha(int i) {
         drawable.setAlpha(i);
+        redraw();
     }
 
     @Override
@@ -152,6 +154,7 @@ public abstract class ColorOverlayDrawable extends Drawable implements BadgeMark
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         drawable.setColorFilter(colorFilter);
+        redraw();
     }
 
     @Override
@@ -166,19 +169,22 @@ public abstract class ColorOverlayDrawable extends Drawable implements BadgeMark
     private class ColorLayer extends Drawable {
         @Override
         public void draw(Canvas canvas) {
+            canvas.save();
+            canvas.translate(-drawable.getBounds().left, -drawable.getBounds().top);
             drawable.draw(canvas);
+            canvas.restore();
 
             float [] colorCornerSpace = new float [] { 1.0f, 1.0f };
 
             rotationMatrix.reset();
 
-            // Folds the angle by 90 once, used only for the zoom: 120 becomes 30, -120 becomes
-            // -30, and 200 becomes 110. The canvas still rotates by the full angle.
+            // Folds the angle by 90 until it lies within ±90, used only for the zoom: 120 becomes
+            // 30, -120 becomes -30, and 200 becomes 20. The canvas still rotates by the full angle.
             int r = rotation;
-            if (r > 90) {
+            while (r > 90) {
                 r -= 90;
             }
-            if (r < -90) {
+            while (r < -90) {
                 r += 90;
             }
 
