@@ -116,7 +116,9 @@ public class RevealAnimator implements ViewTreeObserver.OnPreDrawListener, Revea
         float radius = computeMaxRadius(x, y);
         Animator revealAnimator = revealView.createRevealAnimator(x, y, radius);
         revealAnimator.setDuration(350);
-        revealAnimator.addListener(animatorListener);
+        if (animatorListener != null) {
+            revealAnimator.addListener(animatorListener);
+        }
         revealAnimator.setInterpolator(decelerateInterpolator);
         revealAnimator.start();
 
