@@ -1,5 +1,6 @@
 package com.belrero.s4;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,17 +26,24 @@ import java.util.Map;
 public class AppIconProvider extends IconLoader {
     private final PackageManager packageManager;
     private final int iconSize;
+    private final int iconDensity;
     private final Map<ComponentName,Bitmap> iconCache = new HashMap<>();
     private Bitmap defaultIcon;
 
     public AppIconProvider(Context context) {
         this.packageManager = context.getPackageManager();
         this.iconSize = IconPickerSizes.scale(context.getResources().getDimensionPixelSize(R.dimen.app_icon_size));
+        this.iconDensity = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+                .getLauncherLargeIconDensity();
     }
 
     private Bitmap drawableToBitmap(Drawable d) {
-        // Adds the calling user's badge, if any, before rasterising.
-        d = packageManager.getUserBadgedIcon(d, android.os.Process.myUserHandle());
+        return drawableToBitmap(d, android.os.Process.myUserHandle());
+    }
+
+    private Bitmap drawableToBitmap(Drawable d, android.os.UserHandle user) {
+        // Adds the given user's badge, if any, before rasterising.
+        d = packageManager.getUserBadgedIcon(d, user);
         // Clamped to 1 px because drawables without an intrinsic size report -1, and createBitmap
         // rejects sizes below 1.
         Bitmap b = Bitmap.createBitmap(
@@ -53,7 +61,7 @@ public class AppIconProvider extends IconLoader {
     private Drawable loadDensityIcon(Resources resources, int iconId) {
         Drawable icon = null;
         try {
-            icon = resources.getDrawableForDensity(iconId, iconSize);
+            icon = resources.getDrawableForDensity(iconId, iconDensity);
         } catch (Resources.NotFoundException e) {
         }
         // A missing resource falls back to the system default icon.
@@ -92,7 +100,10 @@ public class AppIconProvider extends IconLoader {
     public Bitmap getIcon(String packageName, int userHandle) {
         try {
             Drawable unbadged = packageManager.getApplicationIcon(packageName);
-            return drawableToBitmap(unbadged);
+            // UserHandle.of needs API 24; older systems badge for the calling user.
+            android.os.UserHandle user = android.os.Build.VERSION.SDK_INT >= 24
+                    ? android.os.UserHandle.of(userHandle) : android.os.Process.myUserHandle();
+            return drawableToBitmap(unbadged, user);
         } catch (PackageManager.NameNotFoundException e) {
             return getDefaultBitmap();
         }
