@@ -61,6 +61,7 @@ public final class ThemeAttributesKt {
         TypedArray array = receiver.getTheme().obtainStyledAttributes(new int[] { attr });
         ColorStateList list = array.getColorStateList(0);
         if (list == null) {
+            array.recycle();
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         ColorStateList requireNonNull = list;
