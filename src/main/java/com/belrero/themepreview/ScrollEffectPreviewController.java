@@ -56,7 +56,7 @@ public class ScrollEffectPreviewController extends ItemAdapter<ScrollEffectPrevi
             drawableIds = new int[transitionNames.length];
             for(int i = 0, len = transitionNames.length; i < len; i++) {
                 int id = resources.getIdentifier(transitionNames[i],  "drawable", packageName);
-                if(id > -1) {
+                if(id != 0) {
                     drawableIds[i] = id;
                 } else {
                     // An empty array makes bindItem skip every preview.
