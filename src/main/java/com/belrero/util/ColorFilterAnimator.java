@@ -11,6 +11,7 @@ import common.core.graphics.ColorFilterUtil;
  */
 public class ColorFilterAnimator extends ColorFilterState {
     private boolean animateChanges;
+    private ValueAnimator currentAnimator;
 
     public ColorFilterAnimator() {
         this(true);
@@ -26,6 +27,10 @@ public class ColorFilterAnimator extends ColorFilterState {
     }
 
     public void setColorAnimated(final Drawable d, int targetColor, long duration) {
+        if (currentAnimator != null) {
+            currentAnimator.cancel();
+            currentAnimator = null;
+        }
         if (lastColor == null || duration <= 0 || (app.palette.ColorUtils.isNeutralColor(targetColor) && app.palette.ColorUtils.isNeutralColor(lastColor))) {
             // do not animate if:
             // - there is no lastColor set
@@ -38,6 +43,7 @@ public class ColorFilterAnimator extends ColorFilterState {
             valueAnimator.addUpdateListener(animator -> d.setColorFilter(ColorFilterUtil.createColorFilter(
                     (int) animator.getAnimatedValue())));
             valueAnimator.setDuration(duration);
+            currentAnimator = valueAnimator;
             valueAnimator.start();
         }
 
