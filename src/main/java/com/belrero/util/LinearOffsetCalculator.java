@@ -37,7 +37,8 @@ public class LinearOffsetCalculator {
                 // LinearLayout child params extend MarginLayoutParams, so this cast holds.
                 ViewGroup.MarginLayoutParams params =
                         (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-                int leftSpace = params.leftMargin + params.width + params.rightMargin;
+                int width = params.width >= 0 ? params.width : child.getMeasuredWidth();
+                int leftSpace = params.leftMargin + width + params.rightMargin;
 
                 measuredWidth += leftSpace;
             }
