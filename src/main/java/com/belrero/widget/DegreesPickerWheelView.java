@@ -382,6 +382,7 @@ public class DegreesPickerWheelView extends View {
 
     private void cancelAnimation() {
         if (animator != null) {
+            animator.removeListener(animatorListener);
             animator.cancel();
             animator = null;
         }
@@ -406,7 +407,7 @@ public class DegreesPickerWheelView extends View {
 
     /**
      * Rounds to the nearest multiple of 15. For negative values the remainder is first shifted
-     * into 1..15. Remainders up to 6 round down and 7 and up round up. Example: -20 has remainder
+     * into 1..15. Remainders up to 7 round down and 8 and up round up. Example: -20 has remainder
      * 10 and goes to -15.
      */
     private int getClosestLineDegrees() {
@@ -418,7 +419,7 @@ public class DegreesPickerWheelView extends View {
         }
 
         int closest;
-        if (lineDegrees < 7) {
+        if (lineDegrees <= 7) {
             closest = (int) degrees - lineDegrees;
         } else {
             closest = (int) degrees - lineDegrees + 15;
