@@ -16,10 +16,11 @@ public class WorkspaceShortcuts {
 
     private List<TriggerAction> shortcuts;
     private SharedPreferences prefs;
+    private java.util.Map<TriggerAction, Object> storedIcons = new java.util.IdentityHashMap<>();
 
     /**
      * Reads the saved shortcuts from "ws_custom_shortcuts_key"; entries that no longer parse are
-     * skipped. Their icons are not kept here, only the actions.
+     * skipped. Their icons are kept only as stored data, not on the actions.
      */
     public WorkspaceShortcuts(SharedPreferences prefs) {
         this.prefs = prefs;
@@ -30,7 +31,12 @@ public class WorkspaceShortcuts {
                 JSONArray array = new JSONArray(saved);
                 for (int i = 0; i < array.length(); i++) {
                     try {
-                        shortcuts.add(new TriggerAction(array.getJSONObject(i).getString("trigger_info")));
+                        JSONObject entry = array.getJSONObject(i);
+                        TriggerAction loaded = new TriggerAction(entry.getString("trigger_info"));
+                        shortcuts.add(loaded);
+                        if (entry.has("icon_info")) {
+                            storedIcons.put(loaded, entry.get("icon_info"));
+                        }
                     } catch (Exception e) {
                         timber.log.Timber.w(e, "skipping unreadable shortcut %d", i);
                     }
@@ -65,6 +71,8 @@ public class WorkspaceShortcuts {
                 object.put("trigger_info", action.toJson());
                 if (action.customIcon != null) {
                     object.put("icon_info", action.customIcon.getSource().toJson());
+                } else if (storedIcons.containsKey(action)) {
+                    object.put("icon_info", storedIcons.get(action));
                 }
                 jsonArray.put(object);
             }
