@@ -144,6 +144,10 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (animated && items != null && items.size() > 0) {
             runLayoutAnimation(AnimResources.grid_in);
         }
+        if (this.items != null && this.items != items) {
+            selectedPositions.clear();
+            singleSelected = null;
+        }
         this.items = items;
         notifyDataSetChanged();
         updateEmptyViews();
@@ -237,11 +241,11 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * @param positive If true will return selected items. If false, non selected.
      */
     public List<PickerItem> getSelectedItems(boolean positive) {
-        // With nothing selected this returns an empty list even when positive is false. SINGLE
-        // returns the one selected item whatever positive is.
-        if (selectedPositions.isEmpty()) return Collections.emptyList();
+        // With nothing selected, positive gives an empty list. SINGLE with positive returns the
+        // one selected item.
+        if (items == null || (positive && selectedPositions.isEmpty())) return Collections.emptyList();
         List<PickerItem> res;
-        if (selectionMode == SelectionMode.SINGLE) {
+        if (selectionMode == SelectionMode.SINGLE && positive) {
             res = Collections.singletonList(items.get(selectedPositions.iterator().next()));
         } else {
             res = new ArrayList<>();
@@ -399,6 +403,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View view) {
             Integer position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             PickerItem item = items.get(position);
             // Let the custom click listener to handle it
             if (clickListener != null) {
