@@ -40,7 +40,8 @@ public class GridLayoutRecyclerView extends RecyclerView {
       animationParams.count = count;
       animationParams.index = index;
       animationParams.columnsCount = ((GridLayoutManager) getLayoutManager()).getSpanCount();
-      animationParams.rowsCount = count / animationParams.columnsCount;
+      animationParams.rowsCount =
+          (count + animationParams.columnsCount - 1) / animationParams.columnsCount;
 
       // Positions count back from the last child, so the last one always lands in the bottom-right
       // cell. With 8 children in 4 columns, index 5 gives column 1, row 1.
