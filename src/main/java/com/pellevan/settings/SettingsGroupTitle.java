@@ -69,6 +69,7 @@ public class SettingsGroupTitle extends SettingsItem {
 					});
 				}
 			} else {
+				tooltipIcon.setVisibility(View.GONE);
 				itemView.setBackground(null);
 			}
 		}
