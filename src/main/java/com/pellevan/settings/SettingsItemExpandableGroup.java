@@ -30,14 +30,14 @@ public class SettingsItemExpandableGroup extends SettingsItem {
   }
 
   /**
-   * Places the new row after all children already shown. The new child is already in children, so
-   * with the group at 3 and 2 children it lands at 5.
+   * Places the new row at the child's position among the rows shown below the group. The new child
+   * is already in children, so with the group at 3 and the child at index 1 it lands at 5.
    */
   private void insertChild(SettingsItem item) {
     ItemList items = host.getItemList();
     int thisIndex = items.indexOf(this);
     if (thisIndex > -1) {
-      items.addItem(thisIndex + children.size() - 1 + 1, item);
+      items.addItem(thisIndex + children.indexOf(item) + 1, item);
     }
   }
 
