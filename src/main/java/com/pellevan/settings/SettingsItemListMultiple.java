@@ -47,11 +47,11 @@ public final class SettingsItemListMultiple extends SettingsItem {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with no parent drops the layout's own params, so the width is forced to
             // MATCH_PARENT here.
             final View itemView = LayoutInflater.from(parent.getContext()).inflate(SettingsR.layout.view_settings_list_multiple_item, null);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             itemView.setOnClickListener(this);
 
             AppCompatCheckBox checkBox = (AppCompatCheckBox) itemView.findViewById(SettingsR.id.checkbox);
