@@ -2,6 +2,7 @@ package com.pellevan.settings;
 
 import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,9 @@ public final class SettingsItemListSingle extends SettingsItem {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(0, null);
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setOnClickListener(this);
             AppCompatRadioButton radioButton = (AppCompatRadioButton) view.findViewById(SettingsR.id.radio_button);
             radioButton.setOnCheckedChangeListener(this);
@@ -77,7 +78,7 @@ public final class SettingsItemListSingle extends SettingsItem {
             if (holder == null) {
                 return;
             }
-            if (holder.tag.equals(selectedName)) {
+            if (TextUtils.equals(holder.tag, selectedName)) {
                 return;
             }
             if (selectedHolder != null) {
