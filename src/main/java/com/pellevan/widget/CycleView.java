@@ -94,8 +94,7 @@ public class CycleView extends FrameLayout {
         if (++currentIndex >= n) currentIndex = 0;
         final View next = getChildAt(currentIndex);
 
-        // Only a child reached here gets the tap listener, so the first child is tappable only
-        // after a wrap or when it is the only child.
+        // A child reached here gets the tap listener; the child shown first also gets it at inflate.
         if (cycleOnTap) next.setOnClickListener(clickListener);
 
         next.setVisibility(View.VISIBLE);
@@ -204,6 +203,7 @@ public class CycleView extends FrameLayout {
 
             // Only the child at currentIndex, initially 0, starts visible.
             c.setVisibility(i == currentIndex ? VISIBLE : GONE);
+            if (cycleOnTap && i == currentIndex) c.setOnClickListener(clickListener);
         }
     }
 }
