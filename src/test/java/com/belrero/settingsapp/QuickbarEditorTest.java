@@ -93,6 +93,11 @@ public class QuickbarEditorTest {
         shadowOf(editor).receiveResult(triggerRequest, shadowOf(triggers).getResultCode(), shadowOf(triggers).getResultIntent());
         assertEquals(PurchasePlusActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(stored().contains("All apps"));
+        // The next "Add custom" opens the trigger picker again.
+        pickFromAddSheet(editor, "Add custom");
+        triggerRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(TriggerPickerActivity.class.getName(), triggerRequest.getComponent().getClassName());
+        shadowOf(editor).receiveResult(triggerRequest, Activity.RESULT_CANCELED, null);
 
         // Then the default overflow group.
         pickFromAddSheet(editor, "Add default overflow menu group");

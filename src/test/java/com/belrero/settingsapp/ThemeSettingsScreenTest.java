@@ -12,7 +12,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.belrero.R;
 import com.belrero.SettingsFragmentActivity;
@@ -62,6 +65,15 @@ public class ThemeSettingsScreenTest {
         assertEquals("LIGHT", prefs.getString("pref_app_theme", null));
         assertEquals(light, background(screen));
         assertEquals(light, background(Robolectric.buildActivity(SettingsFragmentActivity.class, intent).setup().get()));
+
+        // The swapped-in root's toolbar arrow still closes the screen.
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(screen.isFinishing());
     }
 
     /** The colour of the window's background, as the screen's theme set it. */
