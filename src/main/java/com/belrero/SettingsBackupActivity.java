@@ -79,11 +79,11 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
         SettingsItem.SettingsItemBuilder backupItem = new SettingsItem.SettingsItemBuilder(this);
         backupItem.setTitle(getString(StringResources.preference_backup_export_title));
         backupItem.setSummary(getString(StringResources.preference_backup_export_summary));
-        // Exporting to the device first asks for storage permissions, and SettingsBackupCallbacks2
+        // Exporting to the device first asks for storage permissions, and SettingsBackupPermissionCallback
         // continues once they are answered. Exporting to a document opens the picker under request
         // code 55.
         backupItem.setClickListener(v -> showSourceDialog(StringResources.backup_source_title,
-                () -> permissionHelper.requestPermissions(this, getResources().getStringArray(ArrayRes.permissions_storage), new SettingsBackupCallbacks2(this)),
+                () -> permissionHelper.requestPermissions(this, getResources().getStringArray(ArrayRes.permissions_storage), new SettingsBackupPermissionCallback(this)),
                 () -> {
                     // showSourceDialog already sends API 18 and below to device storage. This
                     // guard keeps the call limited to API 19 and up.

@@ -10,11 +10,11 @@ import common.permissions.request.PermissionCallback;
  * Permission result handler for the backup screen; it reads the activity's fields, so injection
  * must be done first.
  */
-class SettingsBackupCallbacks2 extends PermissionCallback {
+class SettingsBackupPermissionCallback extends PermissionCallback {
 
     final SettingsBackupActivity activity;
 
-    SettingsBackupCallbacks2(SettingsBackupActivity activity) {
+    SettingsBackupPermissionCallback(SettingsBackupActivity activity) {
         this.activity = activity;
     }
 
