@@ -91,8 +91,8 @@ import com.belrero.preferences.DoubleTapDelayItem;
 import com.belrero.preferences.FolderStyleItem;
 import com.belrero.preferences.HiddenAppsItem;
 import com.belrero.preferences.HotseatColumnsItem;
+import com.belrero.preferences.IconModePreference;
 import com.belrero.preferences.IconPackPreference;
-import com.belrero.preferences.IconPackPreference2;
 import com.belrero.preferences.IconScalePreference;
 import com.belrero.preferences.PageIndicatorStylePreference;
 import com.belrero.preferences.PreferenceFactory;
@@ -707,7 +707,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public void inject(IconPackPreference2 preference) {
+    public void inject(IconModePreference preference) {
         PreferencesMembersInjector.inject(preference, this);
     }
 

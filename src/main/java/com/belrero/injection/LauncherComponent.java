@@ -55,8 +55,8 @@ import com.belrero.preferences.DoubleTapDelayItem;
 import com.belrero.preferences.FolderStyleItem;
 import com.belrero.preferences.HiddenAppsItem;
 import com.belrero.preferences.HotseatColumnsItem;
+import com.belrero.preferences.IconModePreference;
 import com.belrero.preferences.IconPackPreference;
-import com.belrero.preferences.IconPackPreference2;
 import com.belrero.preferences.IconScalePreference;
 import com.belrero.preferences.PageIndicatorStylePreference;
 import com.belrero.preferences.PreferenceFactory;
@@ -261,7 +261,7 @@ public interface LauncherComponent {
     void inject();
 
     /**
-     * IconPackPreference and IconPackPreference2 each have their own overload, so one never fills
+     * IconPackPreference and IconModePreference each have their own overload, so one never fills
      * the other's members unless one extends the other.
      */
     void inject(IconPackPreference preference);
@@ -270,7 +270,7 @@ public interface LauncherComponent {
 
     void inject(IconScalePreference preference);
 
-    void inject(IconPackPreference2 preference);
+    void inject(IconModePreference preference);
 
     void inject(WorkspaceGridPreference preference);
 

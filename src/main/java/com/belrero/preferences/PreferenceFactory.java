@@ -396,7 +396,7 @@ public class PreferenceFactory {
     }
 
     public SettingsItem createIconModePreference(SettingsHost preferenceHost) {
-        return (new IconPackPreference2.Builder(preferenceHost)).build();
+        return (new IconModePreference.Builder(preferenceHost)).build();
     }
 
     public SettingsItem createLockDesktopPreference(SettingsHost preferenceHost) {

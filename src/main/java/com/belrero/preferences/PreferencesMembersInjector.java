@@ -28,7 +28,7 @@ public final class PreferencesMembersInjector {
         instance.iconScaler = component.getPrefsSource();
     }
 
-    public static void inject(IconPackPreference2 instance, LauncherComponent component) {
+    public static void inject(IconModePreference instance, LauncherComponent component) {
         instance.iconCache = component.getPermissionsManager();
         instance.iconPackManager = component.getAppTheme();
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * List setting for the icon style. Each option row previews up to four installed apps' icons drawn
  * in that style.
  */
-public class IconPackPreference2 extends ListSettingsItem
+public class IconModePreference extends ListSettingsItem
 {
     IconLoader iconCache;
 
@@ -56,7 +56,7 @@ public class IconPackPreference2 extends ListSettingsItem
     {
         public Builder(SettingsHost host)
         {
-            super(new IconPackPreference2(host));
+            super(new IconModePreference(host));
 
             ((ListSettingsItem) item).setListKeys(getResources().getStringArray(ArrayRes.preference_icon_style_keys));
             ((ListSettingsItem) item).setListLabels(getResources().getStringArray(ArrayRes.preference_icon_style_labels));
@@ -66,7 +66,7 @@ public class IconPackPreference2 extends ListSettingsItem
         }
     }
 
-    public IconPackPreference2(SettingsHost host)
+    public IconModePreference(SettingsHost host)
     {
         super(host);
 
