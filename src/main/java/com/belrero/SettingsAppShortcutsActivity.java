@@ -3,7 +3,7 @@ package com.belrero;
 import android.os.Bundle;
 
 import com.belrero.injection.StringResources;
-import com.belrero.preferences.ThemePreviewPreference2;
+import com.belrero.preferences.AppShortcutsPreviewPreference;
 import com.belrero.preferences.PreferenceServices;
 import com.pellevan.settings.SettingsItem;
 import com.pellevan.settings.SettingsHost;
@@ -22,7 +22,7 @@ public class SettingsAppShortcutsActivity extends SettingsBaseActivity {
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
         // The theme preview comes first, followed by a divider.
-        items.add(new ThemePreviewPreference2(this));
+        items.add(new AppShortcutsPreviewPreference(this));
 
         items.add(startupManager.createDivider(this));
         items.add(startupManager.createHostItem((SettingsHost) this, (SettingsItem) null));

@@ -12,7 +12,7 @@ import com.pellevan.settings.SettingsItem;
 /**
  * Fixed-height theme preview row with the search element turned off.
  */
-public class ThemePreviewPreference2 extends SettingsItem {
+public class AppShortcutsPreviewPreference extends SettingsItem {
     private static class Holder extends ItemViewHolder {
         private ThemePreviewView previewView;
 
@@ -32,7 +32,7 @@ public class ThemePreviewPreference2 extends SettingsItem {
         }
     }
 
-    public ThemePreviewPreference2(SettingsHost settingsHost) {
+    public AppShortcutsPreviewPreference(SettingsHost settingsHost) {
         super(settingsHost, Holder.class, LayoutIds.view_theme_preview);
         // The height is taken from a dimension so the list reserves space for the preview.
         setHeight(getResources().getDimensionPixelSize(DimenRes.theme_preview_height));
