@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-/** Issue 3, job 1: the Icons tab shows the pack's icons by category, with their names. */
+/** The Icons tab shows the pack's icons by category, with their names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h200dp-xhdpi") // short, so that one row of icons scrolls

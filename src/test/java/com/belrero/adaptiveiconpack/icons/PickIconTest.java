@@ -31,7 +31,7 @@ import java.io.FileInputStream;
 
 import start.ProgramStart;
 
-/** Issue 3, job 4: another app picks one of the pack's icons through IconPickerActivity. */
+/** Another app picks one of the pack's icons through IconPickerActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3, job 2: the shape button cycles the icons' mask, and a re-creation keeps the choice. */
+/** The shape button cycles the icons' mask, and a re-creation keeps the choice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
