@@ -47,8 +47,8 @@ public class SettingsRootActivity extends SettingsBaseActivity {
     private CoordinatorLayout coordinatorLayout;
     private boolean upgradePending = false;
     private SettingsItem stopItem;
-    private SettingsItem resultSixItem;
-    private SettingsItem resultSevenItem;
+    private SettingsItem desktopItem;
+    private SettingsItem appDrawersItem;
     private ListItemDecorations decorations;
     boolean fromAppPreferences = false;
 
@@ -105,10 +105,10 @@ public class SettingsRootActivity extends SettingsBaseActivity {
         settings.add(colorsItem);
         settings.add(createCategoryItem(StringResources.preference_appearance_title, DrawableIds.ic_settings_brush_cutout, SettingsAppearanceActivity.class, 4));
         settings.add(startupManager.createQuickbarPreferenceWithListener(this, quickbarClickListener));
-        resultSixItem = createCategoryItem(StringResources.preference_desktop_title, DrawableIds.ic_settings_wallpaper_cutout, SettingsDesktopActivity.class, 6);
-        settings.add(resultSixItem);
-        resultSevenItem = createCategoryItem(StringResources.preference_app_drawers_settings_title, DrawableIds.ic_settings_all_apps_cutout, SettingsAppDrawersActivity.class, 7);
-        settings.add(resultSevenItem);
+        desktopItem = createCategoryItem(StringResources.preference_desktop_title, DrawableIds.ic_settings_wallpaper_cutout, SettingsDesktopActivity.class, 6);
+        settings.add(desktopItem);
+        appDrawersItem = createCategoryItem(StringResources.preference_app_drawers_settings_title, DrawableIds.ic_settings_all_apps_cutout, SettingsAppDrawersActivity.class, 7);
+        settings.add(appDrawersItem);
         settings.add(createCategoryItem(StringResources.preference_popups_title, DrawableIds.ic_settings_view_carousel_cutout, SettingsPopupsActivity.class, 0));
         settings.add(createCategoryItem(StringResources.preference_shortcuts_title, DrawableIds.ic_settings_gesture_cutout, SettingsShortcutsActivity.class, 0));
         settings.add(startupManager.createWeatherPreference(this));
@@ -184,10 +184,10 @@ public class SettingsRootActivity extends SettingsBaseActivity {
             // These are applied on any result code. The items must be assigned before requests 6
             // and 7 are started.
             case 6:
-                resultSixItem.apply();
+                desktopItem.apply();
                 return;
             case 7:
-                resultSevenItem.apply();
+                appDrawersItem.apply();
                 return;
             // The raw result code is passed to the icon pack preference, not just success or
             // failure.
