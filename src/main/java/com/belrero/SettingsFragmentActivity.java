@@ -54,7 +54,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
    * Called at the end of onCreate and after each theme swap. Each call builds a new
    * ThemeSettingsFragment for settings_fragment_container.
    */
-  private final void showSearchFragment() {
+  private final void showSettingsFragment() {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.replace(ViewIds.settings_fragment_container, new ThemeSettingsFragment());
     transaction.commit();
@@ -168,7 +168,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
       // The upgrade button is placed again on the newly inflated root.
       UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
       // The new root holds an empty fragment container.
-      this.showSearchFragment();
+      this.showSettingsFragment();
     }
 
   }
@@ -235,7 +235,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
         SettingsFragmentActivity.applyTheme(activity, it);
       }
     }));
-    this.showSearchFragment();
+    this.showSettingsFragment();
   }
 
   @Override
