@@ -68,8 +68,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels$default(this, AttrResIds.actionBarSize, null, 2, null);
     settingsSearchUiHelper.setInsets(insets);
     Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
-    int top = insets.top;
-    toolbar.setPadding(toolbar.getPaddingLeft(), top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+    toolbar.setPadding(toolbar.getPaddingLeft(), insets.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
     // A new outline provider on each pass, so the toolbar shadow falls only along its bottom edge.
     toolbar.setOutlineProvider(new ToolbarOutlineProvider());
     Drawable background = toolbar.getBackground();
@@ -86,8 +85,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
         searchBarParams.height = actionBarHeight + insets.top;
       }
 
-      int searchBarTop = insets.top;
-      searchBar.setPadding(searchBar.getPaddingLeft(), searchBarTop, searchBar.getPaddingRight(), searchBar.getPaddingBottom());
+      searchBar.setPadding(searchBar.getPaddingLeft(), insets.top, searchBar.getPaddingRight(), searchBar.getPaddingBottom());
     }
 
     View container = this.findViewById(ViewIds.container);
@@ -108,9 +106,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
     View settingsRoot = this.findViewById(ViewIds.settings_root);
     if(settingsRoot != null) {
-      int left = insets.left;
-      int right = insets.right;
-      settingsRoot.setPadding(left, settingsRoot.getPaddingTop(), right, settingsRoot.getPaddingBottom());
+      settingsRoot.setPadding(insets.left, settingsRoot.getPaddingTop(), insets.right, settingsRoot.getPaddingBottom());
     }
 
   }
@@ -121,8 +117,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     searchBarBuilder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
     searchBarBuilder.restoreState(savedInstanceState);
     searchBarBuilder.setScrollTarget(toolbar);
-    SearchController<SearchFragment> createdSearchMode = searchBarBuilder.build();
-    this.searchMode = createdSearchMode;
+    this.searchMode = searchBarBuilder.build();
     this.settingsSearchUiHelper = new ToolbarAnimationController(this, this.searchMode);
   }
 
