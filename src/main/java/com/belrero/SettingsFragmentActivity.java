@@ -65,7 +65,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
    * become container margins, and left and right pad the settings root.
    */
   private final void applyWindowInsets(Rect insets) {
-    int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels$default(this, AttrResIds.actionBarSize, null, 2, null);
+    int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize);
     settingsSearchUiHelper.setInsets(insets);
     Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
     toolbar.setPadding(toolbar.getPaddingLeft(), insets.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
@@ -73,7 +73,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     toolbar.setOutlineProvider(new ToolbarOutlineProvider());
     Drawable background = toolbar.getBackground();
     if(background != null) {
-      background.setAlpha(ThemeAttributesKt.resolveAttributeIntOrDefault(this, AttrResIds.systemBarAlpha, 0, 2, null));
+      background.setAlpha(ThemeAttributesKt.resolveAttributeIntOrZero(this, AttrResIds.systemBarAlpha));
     }
 
     View searchBar = this.findViewById(ViewIds.fullscreen_scroll_search_bar);
