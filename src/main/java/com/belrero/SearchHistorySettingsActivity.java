@@ -46,7 +46,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	 * Asks for confirmation before erasing. The clear runs inside the Callable. The success toast
 	 * is posted on the main thread, and a failure is only logged.
 	 */
-	private void handleUpgradeBack() {
+	private void confirmClearSearchHistory() {
 		new AlertDialog.Builder(this, StyleResources.ThemeAlertDialogDelete)
 				.setTitle(StringResources.dialog_title_clear_search_history)
 				.setMessage(StringResources.dialog_message_clear_search_history)
@@ -78,7 +78,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 		itemBuilder.setTitleRes(StringResources.preference_title_erase_search_history);
 		itemBuilder.setIconRes(DrawableIds.vic_delete);
 		itemBuilder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		itemBuilder.setClickListener(v -> handleUpgradeBack());
+		itemBuilder.setClickListener(v -> confirmClearSearchHistory());
 
 		items.add(itemBuilder.build());
 	}
