@@ -38,8 +38,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	protected boolean isSwitchChecked() {
 
 		// Source 16 is the 0x10 bit that saveSwitchState writes.
-		boolean rocketSearchSwitch = appSettings.isSearchSourceEnabled(16);
-		return rocketSearchSwitch;
+		return appSettings.isSearchSourceEnabled(16);
 	}
 
 	/**
