@@ -547,7 +547,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                 }
             }
         }
-        setResult(-1, resultData);
+        setResult(RESULT_OK, resultData);
         finish();
     }
 
@@ -627,9 +627,9 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK (-1) replies are used. The shortcut's name and intent extras become a
-        // mode 2 trigger.
-        if (resultCode == -1) {
+        // Only RESULT_OK replies are used. The shortcut's name and intent extras become a mode 2
+        // trigger.
+        if (resultCode == RESULT_OK) {
             String shortcutName = data.getStringExtra("android.intent.extra.shortcut.NAME");
             Intent shortcutIntent = (Intent) data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
             returnResult(new TriggerAction(2, shortcutIntent, shortcutName));
