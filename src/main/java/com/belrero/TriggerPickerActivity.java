@@ -353,9 +353,9 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
                 @Override
                 public ItemListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     // The row is inflated without a parent, so explicit layout params supply full
-                    // width (-1 is MATCH_PARENT) and the fixed row height.
+                    // width and the fixed row height.
                     View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.view_trigger_picker_list_item, null);
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, itemHeight));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
 
                     view.setOnClickListener(this);
 
