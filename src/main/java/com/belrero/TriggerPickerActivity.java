@@ -631,7 +631,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
         // trigger.
         if (resultCode == RESULT_OK) {
             String shortcutName = data.getStringExtra("android.intent.extra.shortcut.NAME");
-            Intent shortcutIntent = (Intent) data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
+            Intent shortcutIntent = data.getParcelableExtra("android.intent.extra.shortcut.INTENT");
             returnResult(new TriggerAction(2, shortcutIntent, shortcutName));
         }
     }
