@@ -496,8 +496,7 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(LayoutIds.fragment_trigger_picker, container, false);
-            return view;
+            return inflater.inflate(LayoutIds.fragment_trigger_picker, container, false);
         }
 
         @Override
