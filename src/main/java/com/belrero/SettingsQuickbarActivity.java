@@ -818,8 +818,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         syncQuickbar();
     }
 
-    private void refreshQuickbar(SettingsItem settingsItem, boolean b, boolean store) {
-        refreshQuickbar(settingsItem, b, store, null, null);
+    private void refreshQuickbar(SettingsItem settingsItem, boolean notifyAdapter, boolean store) {
+        refreshQuickbar(settingsItem, notifyAdapter, store, null, null);
     }
 
     /**
@@ -828,17 +828,17 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * true, writes the rows whose order changed. It returns at once until the header has been
      * bound and themePreview is set.
      */
-    private void refreshQuickbar(SettingsItem settingsItem, boolean b, boolean store, String preferenceKey, String preferenceValue) {
+    private void refreshQuickbar(SettingsItem settingsItem, boolean notifyAdapter, boolean store, String preferenceKey, String preferenceValue) {
         if (themePreview == null) {
             return;
         }
-        QuickbarItemList qView = new QuickbarItemList(quickbarList);
-        ArrayList<QuickbarItemInfo> list2 = new ArrayList<>();
-        QuickbarItemList list3 = new QuickbarItemList();
-        ArrayList<QuickbarItemInfo> list4 = new ArrayList<>();
+        QuickbarItemList previousList = new QuickbarItemList(quickbarList);
+        ArrayList<QuickbarItemInfo> children = new ArrayList<>();
+        QuickbarItemList rebuiltList = new QuickbarItemList();
+        ArrayList<QuickbarItemInfo> changedItems = new ArrayList<>();
         // Top-level rows are numbered from 4 up: the counter is raised before each use. With three
         // plain rows the orders become 4, 5 and 6. Only rows whose stored order differs are queued
-        // in list4 for writing.
+        // in changedItems for writing.
         int order = 3;
 
         for (SettingsItem item : adapter.items) {
@@ -870,7 +870,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                 // The overflow group keeps its own order and does not use up a number. Every other
                 // top-level row takes the next value.
                 if (item != overflowGroup) {
-                    // Child rows are never added to list3 here. They come back through
+                    // Child rows are never added to rebuiltList here. They come back through
                     // collectByContainer after their parent. Only siblings of the edited item are
                     // renumbered, to their index inside the group.
                     if (item.getParent() != null) {
@@ -879,30 +879,30 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
                             SettingsItemExpandableGroup group = (SettingsItemExpandableGroup) item.getParent();
                             int ordinal = group.indexOfChild(item);
                             if (ordinal != info.order) {
-                                list4.add(info);
+                                changedItems.add(info);
                                 info.order = ordinal;
-                                list3.replaceItem(info);
+                                rebuiltList.replaceItem(info);
                             }
                         }
                         continue;
                     }
                     order++;
                     if (order != info.order) {
-                        list4.add(info);
+                        changedItems.add(info);
                     }
                     info.order = order;
                 }
                 // A top-level row is followed by all of its children from the previous list. This
                 // keeps each group's contents right after the group in the rebuilt list.
-                list3.add(info);
-                qView.collectByContainer(info.id, list2);
-                list3.addAll(list2);
+                rebuiltList.add(info);
+                previousList.collectByContainer(info.id, children);
+                rebuiltList.addAll(children);
                 continue;
             }
-            list3.add(info);
+            rebuiltList.add(info);
         }
 
-        quickbarList = list3;
+        quickbarList = rebuiltList;
         syncQuickbar();
         SearchBarType mode = currentSearchMode();
         QuickbarItemList list = quickbarList;
@@ -926,18 +926,18 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         if (settingsItem != null) {
             settingsItem.requestUpdate();
         }
-        if (b) {
+        if (notifyAdapter) {
             adapter.notifyDataSetChanged();
         }
         // With store set, settingsItem must be non-null, because its payload is read here. The
         // edited item is always written, even when its order did not change.
         if (store) {
             QuickbarItemInfo info = (QuickbarItemInfo) settingsItem.getPayload();
-            if (info != null && !list4.contains(info)) {
-                list4.add(info);
+            if (info != null && !changedItems.contains(info)) {
+                changedItems.add(info);
             }
-            if (list4.size() > 0) {
-                getQuickbarStore().addAll(SettingsQuickbarActivity.this, list4);
+            if (changedItems.size() > 0) {
+                getQuickbarStore().addAll(SettingsQuickbarActivity.this, changedItems);
             }
         }
     }
