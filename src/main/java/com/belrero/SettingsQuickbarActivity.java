@@ -1324,13 +1324,13 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     }
 
     @Override
-    public void showItems(ArrayList<SettingsAdapter.SettingsItem> items, boolean b, View.OnClickListener listener) {
+    public void showItems(ArrayList<SettingsAdapter.SettingsItem> items, boolean gridMode, View.OnClickListener listener) {
         // Any pending undo snackbar is dismissed before a sheet opens.
         if (snackbar != null) {
             snackbar.dismiss();
             snackbar = null;
         }
-        super.showItems(items, b, listener);
+        super.showItems(items, gridMode, listener);
     }
 
     private void showAppChoicesList(List<ResolveInfo> resolves, int icon, int titleRes) {
