@@ -978,8 +978,8 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
             adapter.notifyDataSetChanged();
             return;
         } else if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, resultData)) {
-            Pair result = SettingsListSingleFullScreenActivity.getResultPair(resultData);
-            settingsStore.putString((String) result.first, (String) result.second);
+            Pair<String, String> result = SettingsListSingleFullScreenActivity.getResultPair(resultData);
+            settingsStore.putString(result.first, result.second);
             adapter.notifyDataSetChanged();
             return;
         } else if (SearchModeSettingsActivity.isResultOk(requestCode, resultCode)) {
