@@ -1774,15 +1774,15 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
     }
 
     /**
-     * Returns "off" when the search item has no intent. Otherwise it returns the list's group
-     * flags as a decimal string, which putString and addSearchItem later parse as an int.
+     * Returns "off" when the search item has no intent. Otherwise it returns the search item's
+     * action index as a decimal string, which putString and addSearchItem later parse as an int.
      */
     String currentModeName(QuickbarItemList list) {
         TriggerAction action = list.findGoogleSearch();
         if (action != null && action.intent == null) {
             return "off";
         }
-        return String.valueOf(QuickbarItemUtils.getGroupFlags(list));
+        return String.valueOf(QuickbarItemUtils.getSearchActionIndex(list));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class QuickbarItemUtils {
      * Returns the Google search item's action index. It falls back to defaultValue when the list
      * is null, has no such item, or the item has no index.
      */
-    public static int getGroupFlags(QuickbarItemList list) {
+    public static int getSearchActionIndex(QuickbarItemList list) {
         if (list != null) {
             QuickbarItemInfo googleSearch = list.findGoogleSearch();
 
