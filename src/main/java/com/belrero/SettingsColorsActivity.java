@@ -49,7 +49,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		}
 	}
 	private io.reactivex.disposables.CompositeDisposable disposables;
-	private SettingsItem quickthemeItem;
+	private SettingsItem wallpaperPermissionItem;
 	public WorkspaceShortcuts themeStore;
 
 	/**
@@ -89,10 +89,10 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	 * The field is cleared, so a second call does nothing.
 	 */
 	private final void removeQuickthemeItem() {
-		SettingsItem item = quickthemeItem;
+		SettingsItem item = wallpaperPermissionItem;
 		if (item != null) {
 			removeItem(item);
-			quickthemeItem = null;
+			wallpaperPermissionItem = null;
 		}
 	}
 
@@ -126,8 +126,8 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		// Injected fields such as themeInfo are needed by the items built below.
 		RocketComponentFactory.getComponent((Context) this).inject(this);
 
-		// The permission row is added only when needed. It is kept in quickthemeItem so it can be
-		// removed once permission is granted.
+		// The permission row is added only when needed. It is kept in wallpaperPermissionItem so it
+		// can be removed once permission is granted.
 		if (WallpaperPermissionPreference.isRequired(this)) {
 			WallpaperPermissionPreference.Builder builder = new WallpaperPermissionPreference.Builder(this);
 			builder.setCallback(new WallpaperPermissionPreference.PermissionCallback() {
@@ -141,7 +141,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			});
 			SettingsItem item = builder.build();
 			items.add(item);
-			quickthemeItem = item;
+			wallpaperPermissionItem = item;
 		}
 		startupManager.createColorsItem(this);
 	}
