@@ -88,7 +88,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	/**
 	 * The field is cleared, so a second call does nothing.
 	 */
-	private final void removeQuickthemeItem() {
+	private final void removeWallpaperPermissionItem() {
 		SettingsItem item = wallpaperPermissionItem;
 		if (item != null) {
 			removeItem(item);
@@ -136,7 +136,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 				public final void onPermissionGranted() {
 					// After the grant, the wallpaper is read again and the permission row removed.
 					SettingsColorsActivity.accessReloadWallpaper(SettingsColorsActivity.this);
-					SettingsColorsActivity.onQuickthemeRemoved(SettingsColorsActivity.this);
+					SettingsColorsActivity.removeWallpaperPermissionItem(SettingsColorsActivity.this);
 				}
 			});
 			SettingsItem item = builder.build();
@@ -235,7 +235,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		return $this.showPurchaseIfLocked();
 	}
 
-	public static final void onQuickthemeRemoved(SettingsColorsActivity $this) {
-		$this.removeQuickthemeItem();
+	public static final void removeWallpaperPermissionItem(SettingsColorsActivity $this) {
+		$this.removeWallpaperPermissionItem();
 	}
 }
