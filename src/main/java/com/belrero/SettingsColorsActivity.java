@@ -215,27 +215,27 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	/**
 	 * Static accessors let the anonymous classes above reach private members.
 	 */
-	public static final void accessReloadWallpaper(SettingsColorsActivity $this) {
-		$this.reloadWallpaper();
+	public static final void accessReloadWallpaper(SettingsColorsActivity activity) {
+		activity.reloadWallpaper();
 	}
 
-	public static final void showResetConfirm(SettingsColorsActivity $this, View view) {
-		$this.showResetSnackbar(view);
+	public static final void showResetConfirm(SettingsColorsActivity activity, View view) {
+		activity.showResetSnackbar(view);
 	}
 
 
-	public static final RecyclerView getRecyclerView(SettingsColorsActivity $this) {
-		return $this.recyclerView;
+	public static final RecyclerView getRecyclerView(SettingsColorsActivity activity) {
+		return activity.recyclerView;
 	}
-	public static final Toolbar getToolbar(SettingsColorsActivity $this) {
-		return $this.toolbar;
+	public static final Toolbar getToolbar(SettingsColorsActivity activity) {
+		return activity.toolbar;
 	}
 
 	public static final boolean handleBackPressed(SettingsColorsActivity $this) {
 		return $this.showPurchaseIfLocked();
 	}
 
-	public static final void removeWallpaperPermissionItem(SettingsColorsActivity $this) {
-		$this.removeWallpaperPermissionItem();
+	public static final void removeWallpaperPermissionItem(SettingsColorsActivity activity) {
+		activity.removeWallpaperPermissionItem();
 	}
 }
