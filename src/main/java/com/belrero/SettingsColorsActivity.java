@@ -98,8 +98,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 
 	private final void showResetSnackbar(View view) {
 
-		// Duration 0 is Snackbar.LENGTH_LONG.
-		Snackbar snackbar = Snackbar.make(view, StringResources.quicktheme_reset_confirm_message, 0);
+		Snackbar snackbar = Snackbar.make(view, StringResources.quicktheme_reset_confirm_message, Snackbar.LENGTH_LONG);
 
 		snackbar.setAction(StringResources.snackbar_action_ok, new View.OnClickListener() {
 
@@ -173,8 +172,8 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		reloadWallpaper();
 		Toolbar toolbarView = toolbar;
 		MenuItem item = toolbarView.getMenu().add(StringResources.action_reset_to_default);
-		// 0 is SHOW_AS_ACTION_NEVER, so reset sits in the overflow menu.
-		item.setShowAsAction(0);
+		// Reset sits in the overflow menu.
+		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public final boolean onMenuItemClick(MenuItem item) {
