@@ -57,7 +57,6 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	 * only acts on the list's adapter.
 	 */
 	private final void reloadWallpaper() {
-		io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
 		disposables.add(RocketInjector.getComponent(getApplicationContext())
 				.getWallpaperState().fetchWallpaperResult()
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -116,8 +115,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 
 	@Override
 	protected String getScreenTitle() {
-		String string = getString(StringResources.preference_colors_title);
-		return string;
+		return getString(StringResources.preference_colors_title);
 	}
 
 	@Override
@@ -170,8 +168,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		// Created before reloadWallpaper, which uses it.
 		disposables = new io.reactivex.disposables.CompositeDisposable();
 		reloadWallpaper();
-		Toolbar toolbarView = toolbar;
-		MenuItem item = toolbarView.getMenu().add(StringResources.action_reset_to_default);
+		MenuItem item = toolbar.getMenu().add(StringResources.action_reset_to_default);
 		// Reset sits in the overflow menu.
 		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 		item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -200,7 +197,6 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
 		disposables.dispose();
 	}
 
