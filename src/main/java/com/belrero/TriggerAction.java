@@ -256,9 +256,9 @@ public class TriggerAction {
 
     private static int parseMode(int mode) {
         switch (mode) {
-            case 0: return MODE_ACTION;
-            case 1: return MODE_APP;
-            case 2: return MODE_SHORTCUT;
+            case MODE_ACTION: return MODE_ACTION;
+            case MODE_APP: return MODE_APP;
+            case MODE_SHORTCUT: return MODE_SHORTCUT;
             default: return MODE_UNSUPPORTED;
         }
     }
