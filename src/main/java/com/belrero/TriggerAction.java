@@ -401,7 +401,7 @@ public class TriggerAction {
     }
 
     public void setCustomIcon(CachedIcon value) {
-        customIcon = value == null ? null : value;
+        customIcon = value;
     }
 
     /**
