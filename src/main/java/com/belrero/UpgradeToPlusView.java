@@ -1,7 +1,6 @@
 package com.belrero;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -26,6 +25,5 @@ public class UpgradeToPlusView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        int sdkInt = Build.VERSION.SDK_INT;
     }
 }
