@@ -3,16 +3,10 @@ package com.belrero;
 import android.app.Activity;
 import android.os.Bundle;
 
-import flavor.FlavorConfig;
-
 /**
  * Closes as soon as it is created, with no enter or exit animation.
  */
 public class AppSuggestionActivity extends Activity {
-    static {
-        String appIdExtra = FlavorConfig.applicationId() + ".appId";
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
