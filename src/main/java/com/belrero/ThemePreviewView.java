@@ -41,7 +41,6 @@ import com.belrero.quickbar.QuickbarStyle;
 import com.belrero.util.ColorFilterAnimator;
 import com.belrero.util.IntValueHolder;
 import com.belrero.wallpaperstate.WallpaperState;
-import com.belrero.widget.GradientViewThemePreview;
 import com.pellevan.widget.ColoredImageView;
 
 import androidx.core.content.ContextCompat;
@@ -814,7 +813,6 @@ public class ThemePreviewView extends FrameLayout {
         this.folderIconBackground = findViewById(ViewIds.theme_preview_folder_icon_background);
         this.folderIconForeground = findViewById(ViewIds.theme_preview_folder_icon_foreground);
         this.appShortcutsView = (AppShortcutsPreviewView) findViewById(ViewIds.theme_preview_app_shortcuts);
-        GradientViewThemePreview backgroundView = (GradientViewThemePreview) findViewById(ViewIds.theme_preview_gradient_bg);
         this.shutterBackground = findViewById(ViewIds.theme_preview_shutter_background);
         this.dockView = (DockPreviewView) findViewById(ViewIds.theme_preview_dock);
         this.actionSearchView = (ActionSearchPreviewView) findViewById(ViewIds.theme_preview_action_search);
