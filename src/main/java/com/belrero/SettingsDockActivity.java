@@ -59,8 +59,7 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
 
     @Override
     public SearchFragment createFragment(SearchController.SearchTransitions transitions) {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override
