@@ -246,14 +246,12 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
 
     @Override
     public int getFirstVisibleItemPosition() {
-        LinearLayoutManager llm = getListLayoutManager();
-        return llm.findFirstVisibleItemPosition();
+        return getListLayoutManager().findFirstVisibleItemPosition();
     }
 
     @Override
     public int getLastVisibleItemPosition() {
-        LinearLayoutManager llm = getListLayoutManager();
-        return llm.findLastVisibleItemPosition();
+        return getListLayoutManager().findLastVisibleItemPosition();
     }
 
     @Override
