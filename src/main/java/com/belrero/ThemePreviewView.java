@@ -741,8 +741,7 @@ public class ThemePreviewView extends FrameLayout {
 
     public void refreshToolbarLayout() {
         if (this.toolbar != null) {
-            boolean showSearchbar = this.shouldShowToolbar();
-            this.quickbarController.setViewEnabled(this.toolbar, showSearchbar);
+            this.quickbarController.setViewEnabled(this.toolbar, this.shouldShowToolbar());
         }
     }
 
