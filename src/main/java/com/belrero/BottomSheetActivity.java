@@ -120,8 +120,7 @@ public class BottomSheetActivity extends AppCompatActivity
         {
             if (footerView != null)
             {
-                float y = computeTranslation(footerView, secondarySlideOffset);
-                footerView.setTranslationY(y);
+                footerView.setTranslationY(computeTranslation(footerView, secondarySlideOffset));
             }
 
             if (footerShadowView != null)
