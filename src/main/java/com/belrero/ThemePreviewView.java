@@ -94,7 +94,7 @@ public class ThemePreviewView extends FrameLayout {
     private boolean useStandardLayout = true;
 
     public ThemePreviewView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public ThemePreviewView(Context context, AttributeSet attrs) {
@@ -634,8 +634,8 @@ public class ThemePreviewView extends FrameLayout {
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) getResources().getDimensionPixelSize(DimenRes.dynamic_grid_search_bar_height));
-        layoutParams.topMargin = (int) getResources().getDimensionPixelSize(DimenRes.theme_preview_status_bar_height);
+                getResources().getDimensionPixelSize(DimenRes.dynamic_grid_search_bar_height));
+        layoutParams.topMargin = getResources().getDimensionPixelSize(DimenRes.theme_preview_status_bar_height);
 
         this.toolbar.setLayoutParams(layoutParams);
     }
