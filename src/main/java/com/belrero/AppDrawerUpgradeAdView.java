@@ -90,8 +90,8 @@ public class AppDrawerUpgradeAdView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (AutofitTextView) findViewById(ViewIds.text);
-        actionView = (TextView) findViewById(ViewIds.action);
+        titleView = findViewById(ViewIds.text);
+        actionView = findViewById(ViewIds.action);
 
         if (!isInEditMode()) {
             randomizeContent();

@@ -133,7 +133,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
 
         resultsAdapter = new SettingsSearchAdapter();
 
-        resultsList = (RecyclerView) view.findViewById(ViewIds.search_list);
+        resultsList = view.findViewById(ViewIds.search_list);
         emptyView = view.findViewById(android.R.id.empty);
         emptyView.setText(StringResources.settings_search_no_results);
 

@@ -277,7 +277,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        addButton = (FloatingActionButtonEx) findViewById(ViewIds.add_button);
+        addButton = findViewById(ViewIds.add_button);
         // -1 marks a new folder, matching the "new folder" branch in onActivityResult.
         addButton.setOnClickListener(v -> new SettingsAllAppsFolderAppPickerActivity.AllAppsFolderPickerIntentBuilder(this)
                 .setFolderId(-1L)

@@ -67,7 +67,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   private final void applyWindowInsets(Rect insets) {
     int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize);
     settingsSearchUiHelper.setInsets(insets);
-    Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
+    Toolbar toolbar = this.findViewById(ViewIds.toolbar);
     toolbar.setPadding(toolbar.getPaddingLeft(), insets.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
     // A new outline provider on each pass, so the toolbar shadow falls only along its bottom edge.
     toolbar.setOutlineProvider(new ToolbarOutlineProvider());
@@ -148,7 +148,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
       viewGroup.addView(this.getLayoutInflater()
           .inflate(LayoutIds.activity_settings_fragment, viewGroup, false), index);
       // The new root gets its toolbar listener, search wiring and current insets again.
-      Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
+      Toolbar toolbar = this.findViewById(ViewIds.toolbar);
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
@@ -204,7 +204,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     SystemBarsKt.applyTheme(this, themeDescriptor);
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.activity_settings_fragment);
-    Toolbar toolbar = (Toolbar) this.findViewById(ViewIds.toolbar);
+    Toolbar toolbar = this.findViewById(ViewIds.toolbar);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {

@@ -118,7 +118,7 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
                             .put("year", Calendar.getInstance().get(Calendar.YEAR))
                             .format()
             );
-            ImageView lacyIcon = (ImageView) rootView.findViewById(ViewIds.lacy_icon);
+            ImageView lacyIcon = rootView.findViewById(ViewIds.lacy_icon);
             lacyIcon.setOnClickListener(v1 -> {
                         if (remainingTaps > 0) {
                             remainingTaps--;

@@ -360,7 +360,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
             itemListController.addListener((SelectionController.OnSelectionChangeListener) previewController);
         }
 
-        listView = (RecyclerView) findViewById(ViewIds.list_view);
+        listView = findViewById(ViewIds.list_view);
         // With no item animator, refreshes redraw rows in place without change animations.
         if (listView.getLayoutManager() == null) {
             listView.setLayoutManager(new LinearLayoutManager(this));

@@ -1870,7 +1870,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
 
         setContentView(LayoutIds.activity_quickbar_settings);
         coordinatorView = findViewById(ViewIds.coordinator_view);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
+        recyclerView = findViewById(ViewIds.recycler_view);
         addButton = findViewById(ViewIds.add_button);
         addButton.setOnClickListener(view -> showItems(buildAddOptions(), true, optionClickListener));
         upgradeButtonContainer = findViewById(ViewIds.upgrade_button_container);

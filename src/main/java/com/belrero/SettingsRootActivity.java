@@ -205,7 +205,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
         // setup calls back into this class.
         RocketComponentFactory.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
-        coordinatorLayout = (CoordinatorLayout) findViewById(ViewIds.coordinator_view);
+        coordinatorLayout = findViewById(ViewIds.coordinator_view);
         // Debug switch that forces a 36dp status bar height, converted to pixels for this display.
         if (debugInsets) {
             statusBarHelper.setHeight((int) LauncherUtils.dpToPx(36.0F, this));

@@ -135,7 +135,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
     }
 
     private void setupToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        final Toolbar toolbar = findViewById(ViewIds.toolbar);
         LauncherUtils.setToolbarTitle(toolbar, settingsItem.title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class SettingsSwitchActivity extends AppCompatActivity implements Setting
             recyclerView.setPadding(recyclerView.getPaddingLeft(), topSpacing,
                     recyclerView.getPaddingRight(), insets.bottom);
         }
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             toolbar.setPadding(toolbar.getPaddingLeft(), insets.top, toolbar.getPaddingRight(),
                     toolbar.getPaddingBottom());

@@ -241,8 +241,8 @@ public class StandaloneToolbar extends Toolbar {
         super.onFinishInflate();
         // These stay null until inflation, so hideSearchButtons and updateSearchLogo need a layout
         // with these ids.
-        searchButtonWide = (ImageView) findViewById(ViewIds.standalone_search_button_wide);
-        searchButtonLetter = (ImageView) findViewById(ViewIds.standalone_search_button_letter);
+        searchButtonWide = findViewById(ViewIds.standalone_search_button_wide);
+        searchButtonLetter = findViewById(ViewIds.standalone_search_button_letter);
         searchButtonContainer = findViewById(ViewIds.standalone_search_button_container);
     }
 

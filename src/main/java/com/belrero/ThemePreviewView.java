@@ -792,29 +792,29 @@ public class ThemePreviewView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        this.wallpaperView = (ImageView) findViewById(ViewIds.theme_preview_wallpaper);
-        this.toolbar = (StandaloneToolbar) findViewById(ViewIds.theme_preview_standalone_toolbar);
+        this.wallpaperView = findViewById(ViewIds.theme_preview_wallpaper);
+        this.toolbar = findViewById(ViewIds.theme_preview_standalone_toolbar);
         this.actionBarShadow = findViewById(ViewIds.theme_preview_action_bar_shadow);
         this.noWallpaperIndicator = findViewById(ViewIds.theme_preview_no_wallpaper_indicator);
         this.statusBarView = findViewById(ViewIds.theme_preview_status_bar);
-        this.allAppsContainer = (ViewGroup) findViewById(ViewIds.theme_preview_all_apps_container);
-        this.allAppsContent = (ViewGroup) findViewById(ViewIds.theme_preview_all_apps_content);
+        this.allAppsContainer = findViewById(ViewIds.theme_preview_all_apps_container);
+        this.allAppsContent = findViewById(ViewIds.theme_preview_all_apps_content);
         this.allAppsSearchBox = findViewById(ViewIds.theme_preview_all_apps_search_box);
         this.quickdrawerContainer = findViewById(ViewIds.theme_preview_quickdrawer_container);
-        this.quickdrawerContent = (ViewGroup) findViewById(ViewIds.theme_preview_quickdrawer_content);
+        this.quickdrawerContent = findViewById(ViewIds.theme_preview_quickdrawer_content);
         this.quickdrawerShadow = findViewById(ViewIds.theme_preview_quickdrawer_shadow);
         this.quickpageContainer = findViewById(ViewIds.theme_preview_quickpage_container);
-        this.quickpageContent = (ViewGroup) findViewById(ViewIds.theme_preview_quickpage_content);
+        this.quickpageContent = findViewById(ViewIds.theme_preview_quickpage_content);
         this.quickpageShadow = findViewById(ViewIds.theme_preview_quickpage_shadow);
-        this.folderContent = (ViewGroup) findViewById(ViewIds.theme_preview_folder_content);
+        this.folderContent = findViewById(ViewIds.theme_preview_folder_content);
         this.folderIcon = findViewById(ViewIds.theme_preview_folder_icon);
         this.folderIconLayout = findViewById(ViewIds.theme_preview_folder_icon_layout);
         this.folderIconBackground = findViewById(ViewIds.theme_preview_folder_icon_background);
         this.folderIconForeground = findViewById(ViewIds.theme_preview_folder_icon_foreground);
-        this.appShortcutsView = (AppShortcutsPreviewView) findViewById(ViewIds.theme_preview_app_shortcuts);
+        this.appShortcutsView = findViewById(ViewIds.theme_preview_app_shortcuts);
         this.shutterBackground = findViewById(ViewIds.theme_preview_shutter_background);
-        this.dockView = (DockPreviewView) findViewById(ViewIds.theme_preview_dock);
-        this.actionSearchView = (ActionSearchPreviewView) findViewById(ViewIds.theme_preview_action_search);
+        this.dockView = findViewById(ViewIds.theme_preview_dock);
+        this.actionSearchView = findViewById(ViewIds.theme_preview_action_search);
 
         this.quickbarPresenter = new QuickbarMenuConfigurator(getContext(), null, null, toolbar, null);
 

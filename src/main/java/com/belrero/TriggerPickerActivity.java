@@ -413,9 +413,9 @@ public class TriggerPickerActivity extends androidx.appcompat.app.AppCompatActiv
 
                     ItemViewHolder(View itemView) {
                         super(itemView);
-                        this.title = (TextView) itemView.findViewById(ViewIds.app_title);
-                        this.icon = (ColoredImageView) itemView.findViewById(ViewIds.app_icon);
-                        this.banner = (TextView) itemView.findViewById(ViewIds.upgrade_banner);
+                        this.title = itemView.findViewById(ViewIds.app_title);
+                        this.icon = itemView.findViewById(ViewIds.app_icon);
+                        this.banner = itemView.findViewById(ViewIds.upgrade_banner);
                     }
 
                     /**
