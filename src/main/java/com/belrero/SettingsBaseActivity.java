@@ -206,7 +206,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 
 	/**
 	 * Out-of-range positions are ignored. A viewToPulseId of -1 picks settings_clickable_content,
-	 * and if the id is not found, viewHolder.b_4 is pulsed instead. Requires onCreate to have
+	 * and if the id is not found, viewHolder.itemView is pulsed instead. Requires onCreate to have
 	 * finished, since subscriptions is created last there.
 	 */
 	protected void scrollToPageAndHighlight(final int position, final int viewToPulseId) {
