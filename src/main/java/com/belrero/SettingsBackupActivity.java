@@ -62,8 +62,8 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        // Injection has to happen first: locationHelper, permissionHelper and shortcutLauncher are
-        // all used below.
+        // Injection has to happen first: locationHelper, permissionHelper and backupHelper are all
+        // used below.
         RocketComponentFactory.getComponent((Context) this).inject(this);
         restoreHelper = locationHelper.create(this, this);
 
