@@ -120,7 +120,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 
 	@Override
 	protected void populateItems(ArrayList<SettingsItem> items) {
-		// Injected fields such as themeInfo are needed by the items built below.
+		// Injected fields are needed by the items built below.
 		RocketComponentFactory.getComponent((Context) this).inject(this);
 
 		// The permission row is added only when needed. It is kept in wallpaperPermissionItem so it
