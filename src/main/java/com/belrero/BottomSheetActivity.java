@@ -132,8 +132,8 @@ public class BottomSheetActivity extends AppCompatActivity
 
     public boolean hideSheet()
     {
-        // Returns true only when a layout is set and d() holds; onBackPressed uses this to decide
-        // whether back is consumed.
+        // Returns true only when a layout is set and isSheetShowing() holds; onBackPressed uses this
+        // to decide whether back is consumed.
         if (bottomSheet != null && bottomSheet.isSheetShowing())
         {
             bottomSheet.dismissSheet();
