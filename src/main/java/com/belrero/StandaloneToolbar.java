@@ -163,13 +163,13 @@ public class StandaloneToolbar extends Toolbar {
     /**
      * Returns the scrim color derived from the given color when its alpha exceeds 170.
      *
-     * @param tintAlpha ARGB color of the toolbar.
+     * @param argbColor ARGB color of the toolbar.
      * @return Color to tint icons, or null if icons should not be tinted.
      */
-    Integer resolveTintColor(int tintAlpha) {
+    Integer resolveTintColor(int argbColor) {
         // Checks the top byte. For 0xB0000000, alpha 176 > 170, so a scrim color is returned. For
         // 0xAA000000, alpha 170 gives null.
-        return ((tintAlpha >> 24) & 0xFF) > 170 ? Integer.valueOf(ScrimColorsKt.getScrimColor(tintAlpha)) : null;
+        return ((argbColor >> 24) & 0xFF) > 170 ? Integer.valueOf(ScrimColorsKt.getScrimColor(argbColor)) : null;
     }
 
     public void updateSearchLogo(QuickbarItemList quickbarItems, int argbColor) {
