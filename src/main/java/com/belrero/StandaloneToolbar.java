@@ -109,10 +109,10 @@ public class StandaloneToolbar extends Toolbar {
 
                 if (menuItemCount > 0) {
                     for (int j = 0; j < menuItemCount; ++j) {
-                        View menuView2 = menuView.getChildAt(j);
+                        View menuChild = menuView.getChildAt(j);
 
-                        if (menuView2 != null && menuView2 instanceof ActionMenuItemView) {
-                            ActionMenuItemView menuItemView = (ActionMenuItemView) menuView2;
+                        if (menuChild != null && menuChild instanceof ActionMenuItemView) {
+                            ActionMenuItemView menuItemView = (ActionMenuItemView) menuChild;
                             MenuItem menuItem = menuItemView.getItemData();
 
                             // A menu item with no matching quickbar entry is still passed on, with
