@@ -214,7 +214,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
     /**
      * A newly created folder gets its row at the end of the list.
      */
-    public void refreshFolder(long id) {
+    public void addFolder(long id) {
         appendItem(createFolderItem(folderStore.getPage(id)));
         updateEmptyNote(null);
         folderAdapter.start();
@@ -244,7 +244,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
                         updateFolder(resultFolderId);
                     } else if (originalFolderId == -1) {
                         // new folder
-                        refreshFolder(resultFolderId);
+                        addFolder(resultFolderId);
                     } else if (resultFolderId == -1) {
                         // folder removed
                         removeFolder(originalFolderId);
