@@ -490,12 +490,12 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   }
 
   @Override
-  public void onValueSaved(int value, int percentage) {
-    previewItem.setColor(getColor(), percentage);
+  public void onValueSaved(int prefKey, int progress) {
+    previewItem.setColor(getColor(), progress);
   }
 
   @Override
-  public int loadValue(int value) {
+  public int loadValue(int prefKey) {
     // Turns stored transparency into opacity, e.g. 55 gives 200. The argument is ignored.
     return 255 - themeManager2.getOpacity(config.slot);
   }

@@ -119,25 +119,25 @@ public class SeekBarItem extends PickerItem implements SeekBar.OnSeekBarChangeLi
     // SeekBar listeners
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromTouch) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromTouch) {
         // Only events marked as from touch are snapped, saved and shown; all events clear the
         // pending value.
         if (fromTouch) {
-            int newProgress = i;
+            int newProgress = progress;
             if (stepSize != null) {
                 // Snaps to the nearest step: with a step of 25, 37 becomes 25 and 38 becomes 50.
                 newProgress = (int) (stepSize * Math.round(newProgress / stepSize));
-                if (newProgress != i && holder != null) {
-                    i = newProgress;
+                if (newProgress != progress && holder != null) {
+                    progress = newProgress;
                 }
-                if (holder != null && holder.seekBar.getProgress() != i) {
+                if (holder != null && holder.seekBar.getProgress() != progress) {
                     // This programmatic call reports fromUser false back here, which only clears
                     // the pending value.
-                    holder.seekBar.setProgress(i);
+                    holder.seekBar.setProgress(progress);
                 }
             }
-            callbacks.onValueSaved(prefKey, i);
-            updateValueLabel(i);
+            callbacks.onValueSaved(prefKey, progress);
+            updateValueLabel(progress);
         }
         pendingProgress = null;
     }
