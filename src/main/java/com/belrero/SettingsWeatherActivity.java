@@ -219,8 +219,8 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         // valueOf throws IllegalArgumentException for a name that is not a DistanceUnit constant.
         // The row is rebound only on a real change.
         DistanceUnit weatherUnits = DistanceUnit.valueOf(value);
-        if (weatherUnits != weatherWidget.getLocation()) {
-            weatherWidget.setSwitchController(weatherUnits);
+        if (weatherUnits != weatherWidget.getUnits()) {
+            weatherWidget.setUnits(weatherUnits);
             onItemChanged(weatherWidget);
         }
     }

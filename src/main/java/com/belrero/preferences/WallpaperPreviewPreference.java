@@ -26,14 +26,14 @@ public class WallpaperPreviewPreference extends SettingsItem
     private final WallpaperState wallpaperState;
     private final AppSettings settings;
 
-    private DistanceUnit location;
+    private DistanceUnit units;
     private boolean demoMode;
     private boolean loading;
 
     /**
      * Private: instances are made only through WallpaperPreviewBuilder.
      */
-    private WallpaperPreviewPreference(SettingsHost host, int resource, DistanceUnit location, boolean demoMode)
+    private WallpaperPreviewPreference(SettingsHost host, int resource, DistanceUnit units, boolean demoMode)
     {
         super(host, WallpaperPreviewHolder.class, resource);
 
@@ -41,21 +41,21 @@ public class WallpaperPreviewPreference extends SettingsItem
         wallpaperState = injector.getWallpaperState();
         settings = injector.getAppTheme();
 
-        this.location = location;
+        this.units = units;
         this.demoMode = demoMode;
     }
 
-    public DistanceUnit getLocation()
+    public DistanceUnit getUnits()
     {
-        return location;
+        return units;
     }
 
     /**
      * Replaces the units handed to the weather view; this takes effect on the next bind.
      */
-    public void setSwitchController(DistanceUnit location)
+    public void setUnits(DistanceUnit units)
     {
-        this.location = location;
+        this.units = units;
     }
 
     public void setDemoMode(boolean demoMode)
@@ -98,7 +98,7 @@ public class WallpaperPreviewPreference extends SettingsItem
 
             // Fields are read at bind time, so changes made through the setters show only after a
             // rebind.
-            weatherView.setUnits(preference.location, true);
+            weatherView.setUnits(preference.units, true);
             // Empty listeners, so tapping the date or the weather in this preview runs nothing.
             weatherView.setOnDateClickListener(view -> {});
             weatherView.setOnWeatherClickListener(view -> {});
@@ -122,9 +122,9 @@ public class WallpaperPreviewPreference extends SettingsItem
     public static class WallpaperPreviewBuilder extends SettingsItemBuilder
     {
 
-        public WallpaperPreviewBuilder(SettingsHost host, DistanceUnit location, boolean demoMode)
+        public WallpaperPreviewBuilder(SettingsHost host, DistanceUnit units, boolean demoMode)
         {
-            super(new WallpaperPreviewPreference(host, LayoutIds.view_settings_weather_widget_preview, location, demoMode));
+            super(new WallpaperPreviewPreference(host, LayoutIds.view_settings_weather_widget_preview, units, demoMode));
             // The row height is fixed by a dimen.
             setHeight(getResources().getDimensionPixelSize(DimenRes.settings_weather_height));
         }
