@@ -24,9 +24,9 @@ public abstract class BadgeRenderer {
 		void drawOn(Canvas canvas, Paint paint);
 		void recycle();
 
-		UnreadBadgeFactory.UnreadBadgeRenderer getBadgeStyle();
-		DotRendererFactory.DotRenderer getIconBadge();
-		IconBadges.Badge getBadgeText();
+		UnreadBadgeFactory.UnreadBadgeRenderer getUnreadBadge();
+		DotRendererFactory.DotRenderer getDotRenderer();
+		IconBadges.Badge getCoverRenderer();
 	}
 
 	/**

@@ -33,9 +33,9 @@ public class BadgeController implements
     BadgeResources badgeStyle;
     BadgeBitmapCache badgeOptions;
     IconBadges.Badge iconBadge;
-    DotRendererFactory.DotRenderer countBadge;
-    ProfileBadges.ProfileBadge dotBadge;
-    UnreadBadgeFactory.UnreadBadgeRenderer stackBadge;
+    DotRendererFactory.DotRenderer dotRenderer;
+    ProfileBadges.ProfileBadge profileBadge;
+    UnreadBadgeFactory.UnreadBadgeRenderer unreadBadge;
     BadgeRenderer.BoundsSource boundsProvider;
 
     public BadgeController(Context context, BadgeRenderer.BoundsSource source, Drawable drawable) {
@@ -44,12 +44,12 @@ public class BadgeController implements
         // badgeOptions.
         AppComponents.get(context).inject(this);
         iconBadge = IconBadges.create(context, this, badgeStyle, badgeOptions, true);
-        // One invalidator is shared, so the count and profile badges both refresh the given
+        // One invalidator is shared, so the dot and profile badges both refresh the given
         // drawable.
         InvalidateListener invalidator = DrawableInvalidators.invalidatorOf(drawable);
-        countBadge = DotRendererFactory.createDotRenderer(context, this, badgeStyle, invalidator);
-        dotBadge = ProfileBadges.create(context, badgeStyle, this, invalidator);
-        stackBadge = UnreadBadgeFactory.createUnreadBadge(context, this);
+        dotRenderer = DotRendererFactory.createDotRenderer(context, this, badgeStyle, invalidator);
+        profileBadge = ProfileBadges.create(context, badgeStyle, this, invalidator);
+        unreadBadge = UnreadBadgeFactory.createUnreadBadge(context, this);
     }
 
     @Override
@@ -59,35 +59,35 @@ public class BadgeController implements
     }
 
     /**
-     * Recomputes the layout of the three updatable badges; dotBadge has no update step here.
+     * Recomputes the layout of the three updatable badges; profileBadge has no update step here.
      */
     @Override
     public void recycle() {
         iconBadge.layout();
-        countBadge.updateBounds();
-        stackBadge.update();
+        dotRenderer.updateBounds();
+        unreadBadge.update();
     }
 
     @Override
     public void drawOn(Canvas canvas, Paint paint) {
         iconBadge.draw(canvas);
-        stackBadge.draw(canvas);
-        countBadge.draw(canvas);
-        dotBadge.draw(canvas, countBadge.getBounds2());
+        unreadBadge.draw(canvas);
+        dotRenderer.draw(canvas);
+        profileBadge.draw(canvas, dotRenderer.getBounds2());
     }
 
     @Override
-    public DotRendererFactory.DotRenderer getIconBadge() {
-        return countBadge;
+    public DotRendererFactory.DotRenderer getDotRenderer() {
+        return dotRenderer;
     }
 
     @Override
-    public UnreadBadgeFactory.UnreadBadgeRenderer getBadgeStyle() {
-        return stackBadge;
+    public UnreadBadgeFactory.UnreadBadgeRenderer getUnreadBadge() {
+        return unreadBadge;
     }
 
     @Override
-    public IconBadges.Badge getBadgeText() {
+    public IconBadges.Badge getCoverRenderer() {
         return iconBadge;
     }
 

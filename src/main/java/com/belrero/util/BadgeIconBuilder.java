@@ -122,18 +122,18 @@ public class BadgeIconBuilder {
         }
 
         @Override
-        public UnreadBadgeFactory.UnreadBadgeRenderer getBadgeStyle() {
-            return badges.getBadgeStyle();
+        public UnreadBadgeFactory.UnreadBadgeRenderer getUnreadBadge() {
+            return badges.getUnreadBadge();
         }
 
         @Override
-        public DotRendererFactory.DotRenderer getIconBadge() {
-            return badges.getIconBadge();
+        public DotRendererFactory.DotRenderer getDotRenderer() {
+            return badges.getDotRenderer();
         }
 
         @Override
-        public IconBadges.Badge getBadgeText() {
-            return badges.getBadgeText();
+        public IconBadges.Badge getCoverRenderer() {
+            return badges.getCoverRenderer();
         }
     }
 
@@ -220,7 +220,7 @@ public class BadgeIconBuilder {
     }
 
     public void applyInfo(BadgeRenderer.BadgeDrawable info) {
-        applyStyle(info.getIconBadge(), info.getBadgeText(), info.getBadgeStyle());
+        applyStyle(info.getDotRenderer(), info.getCoverRenderer(), info.getUnreadBadge());
     }
 
     /**
