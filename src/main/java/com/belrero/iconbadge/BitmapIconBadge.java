@@ -129,7 +129,7 @@ class BitmapIconBadge implements IconBadges.Badge {
      * state.
      */
     @Override
-    public void setCount(Integer color) {
+    public void setColorOverride(Integer color) {
         overrideColor = host.overrideColor(color);
 
         if(defaultMode) {
@@ -154,7 +154,7 @@ class BitmapIconBadge implements IconBadges.Badge {
     @Override
     public boolean update(int newCount, int newIndicatorType) {
         // Returns false when nothing changed, so the caller can skip redrawing. The bitmap is
-        // refreshed only by setCount().
+        // refreshed only by setColorOverride().
         if (newCount == count && newIndicatorType == indicatorType) {
             return false;
         }

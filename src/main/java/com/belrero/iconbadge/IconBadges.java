@@ -29,7 +29,7 @@ public abstract class IconBadges {
 
         void draw(Canvas canvas);
 
-        void setCount(Integer overrideColor);
+        void setColorOverride(Integer color);
 
         /**
          * Returns true only when the badge changed and was laid out again.

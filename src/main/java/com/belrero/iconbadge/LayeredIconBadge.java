@@ -114,7 +114,7 @@ class LayeredIconBadge implements IconBadges.Badge {
      * Tints only the background. A null override clears the filter.
      */
     @Override
-    public void setCount(Integer color) {
+    public void setColorOverride(Integer color) {
         Integer overrideColor = host.overrideColor(color);
         backgroundPaint.setColorFilter(overrideColor != null ? ColorFilterUtil.createColorFilter(overrideColor.intValue()) : null);
     }

@@ -153,7 +153,7 @@ public class BadgeIconBuilder {
             coverRenderer.update(offsetX, textSize);
         }
         coverRenderer.setScale(scale);
-        coverRenderer.setCount(Integer.valueOf(color));
+        coverRenderer.setColorOverride(Integer.valueOf(color));
 
         // Прорисовка значка с текстом
         unreadRenderer.setTypeface(typeface);
