@@ -103,7 +103,7 @@ public class IconPickerFragment extends Fragment implements
     private IconPack iconPack;
     private View.OnClickListener iconClickListener;
 
-    private ImageWorker searchFragment;
+    private ImageWorker imageWorker;
 
     private boolean pendingShowAnimation;
     private boolean hasFailed;
@@ -112,16 +112,16 @@ public class IconPickerFragment extends Fragment implements
      * iconShape must be a valid index into INDICES. The worker receives the INDICES entry, not the
      * index itself.
      */
-    public ImageWorker createSearchFragment() {
+    public ImageWorker createImageWorker() {
         final ImageCache.ImageCacheParams cacheParams = new ImageCache.ImageCacheParams(getContext());
         cacheParams.setMemoryCacheFraction(0.25f);
 
-        final IconImageWorker fragment = new IconImageWorker(getContext(), iconSize);
-        fragment.setupImageCache(getActivity().getSupportFragmentManager(), cacheParams);
-        fragment.applyImageIndex(iconSize);
-        fragment.setImageIndex(AdaptiveIconRenderer.INDICES[iconShape]);
-        fragment.setLoadingListener(this);
-        return fragment;
+        final IconImageWorker worker = new IconImageWorker(getContext(), iconSize);
+        worker.setupImageCache(getActivity().getSupportFragmentManager(), cacheParams);
+        worker.applyImageIndex(iconSize);
+        worker.setImageIndex(AdaptiveIconRenderer.INDICES[iconShape]);
+        worker.setLoadingListener(this);
+        return worker;
     }
 
     public int getCurrentShape() {
@@ -168,7 +168,7 @@ public class IconPickerFragment extends Fragment implements
         }
 
         // An ADAPTIVE_ICON_SHAPE argument sets a new picker's shape; a restored one keeps the shape
-        // onCreate read back. This must run before createSearchFragment, which reads iconShape.
+        // onCreate read back. This must run before createImageWorker, which reads iconShape.
         iconShape = args.getInt("ADAPTIVE_ICON_SHAPE", iconShape);
 
         // Hand the request to the icon pack's own picker activity
@@ -176,7 +176,7 @@ public class IconPickerFragment extends Fragment implements
             startExternalPicker(pack);
         }
 
-        searchFragment = createSearchFragment();
+        imageWorker = createImageWorker();
 
         // Example: iconSize 48 gives padding 14 (48 * 0.3 = 14.4, truncated). Each cell is then 48
         // + 28 = 76px, so a 1080px screen fits 14 columns. The host may adjust both values, and
@@ -196,7 +196,7 @@ public class IconPickerFragment extends Fragment implements
 
     @Override
     public ImageWorker getIconsView() {
-        return searchFragment;
+        return imageWorker;
     }
 
     @Override
@@ -454,10 +454,10 @@ public class IconPickerFragment extends Fragment implements
 
         // Drops the listener first, so no index callbacks reach the fragment during cache
         // shutdown.
-        if (searchFragment != null) {
-            searchFragment.setLoadingListener(null);
-            searchFragment.setExitTasksEarly(true);
-            searchFragment.closeCacheAsync();
+        if (imageWorker != null) {
+            imageWorker.setLoadingListener(null);
+            imageWorker.setExitTasksEarly(true);
+            imageWorker.closeCacheAsync();
         }
     }
 
@@ -471,10 +471,10 @@ public class IconPickerFragment extends Fragment implements
     public void onPause() {
         super.onPause();
 
-        if (searchFragment != null) {
+        if (imageWorker != null) {
             // Work is paused and the cache flushed; onResume undoes the pause.
-            searchFragment.setPauseWork(true);
-            searchFragment.flushCacheAsync();
+            imageWorker.setPauseWork(true);
+            imageWorker.flushCacheAsync();
         }
     }
 
@@ -482,9 +482,9 @@ public class IconPickerFragment extends Fragment implements
     public void onResume() {
         super.onResume();
 
-        if (searchFragment != null) {
-            searchFragment.setPauseWork(false);
-            searchFragment.setExitTasksEarly(false);
+        if (imageWorker != null) {
+            imageWorker.setPauseWork(false);
+            imageWorker.setExitTasksEarly(false);
         }
     }
 
@@ -574,7 +574,7 @@ public class IconPickerFragment extends Fragment implements
 
     @Override
     public void onClick(View v) {
-        searchFragment.setImageIndex(cycleIconShape());
+        imageWorker.setImageIndex(cycleIconShape());
     }
 
     @Override

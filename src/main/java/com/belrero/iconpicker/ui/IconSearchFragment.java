@@ -187,11 +187,11 @@ public class IconSearchFragment extends Fragment implements
         // A quarter of the memory cache budget. A placeholder is shown while each icon loads.
         cacheParams.setMemoryCacheFraction(0.25f);
 
-        final ImageWorker iconGridFragment = new IconImageWorker(getContext(), iconSize);
-        iconGridFragment.setLoadingImage(DrawableIds.icon_picker_background);
-        iconGridFragment.setupImageCache(getActivity().getSupportFragmentManager(), cacheParams);
-        iconGridFragment.setImageIndex(iconShape);
-        return iconGridFragment;
+        final ImageWorker worker = new IconImageWorker(getContext(), iconSize);
+        worker.setLoadingImage(DrawableIds.icon_picker_background);
+        worker.setupImageCache(getActivity().getSupportFragmentManager(), cacheParams);
+        worker.setImageIndex(iconShape);
+        return worker;
     }
 
     // PUBLIC
