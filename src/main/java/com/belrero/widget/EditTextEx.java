@@ -23,7 +23,7 @@ public class EditTextEx extends androidx.appcompat.widget.AppCompatEditText {
     }
 
     public interface TextListener {
-        void onTextChanged2(CharSequence text);
+        void onTextChanged(CharSequence text);
     }
 
     /**
@@ -43,7 +43,7 @@ public class EditTextEx extends androidx.appcompat.widget.AppCompatEditText {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    textListener.onTextChanged2(s);
+                    textListener.onTextChanged(s);
                 }
 
                 @Override

@@ -35,7 +35,7 @@ public class TextItem extends PickerItem {
         if (textMode == 9) {
             ((EditTextEx) textView).setTextListener(new EditTextEx.TextListener() {
                 @Override
-                public void onTextChanged2(CharSequence text) {
+                public void onTextChanged(CharSequence text) {
                     // Edits replace the field as a plain String, so styling in the original
                     // CharSequence is lost.
                     TextItem.this.text = text.toString();
