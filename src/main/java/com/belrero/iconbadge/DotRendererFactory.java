@@ -55,7 +55,7 @@ public abstract class DotRendererFactory {
             bounds.set(hostBounds.right - size, hostBounds.top, hostBounds.right, hostBounds.top + size);
         }
 
-        public Rect getBounds2() {
+        public Rect getBounds() {
             return bounds;
         }
 

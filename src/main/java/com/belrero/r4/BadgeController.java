@@ -73,7 +73,7 @@ public class BadgeController implements
         iconBadge.draw(canvas);
         unreadBadge.draw(canvas);
         dotRenderer.draw(canvas);
-        profileBadge.draw(canvas, dotRenderer.getBounds2());
+        profileBadge.draw(canvas, dotRenderer.getBounds());
     }
 
     @Override
