@@ -90,7 +90,7 @@ public class IconPack implements IconVariants.IconBitmapSource {
 
     @Override
     public Bitmap scaleToIconSize(Bitmap bitmap) {
-        return getScaledBitmap2(bitmap, this.iconSize, this.iconSize, this.densityDpi);
+        return getScaledBitmap(bitmap, this.iconSize, this.iconSize, this.densityDpi);
     }
 
     // Applies the pack's filters, then places the icon on the background, cuts it with the mask and draws the overlay on top.
@@ -209,7 +209,7 @@ public class IconPack implements IconVariants.IconBitmapSource {
      * Scales so the shorter side matches the target and keeps the aspect ratio. Example: 200x100
      * to 96 gives 192x96.
      */
-    public static Bitmap getScaledBitmap2(Bitmap bitmap, int width, int height, int densityDpi) {
+    public static Bitmap getScaledBitmap(Bitmap bitmap, int width, int height, int densityDpi) {
         float ratio;
         int scaledWidth;
         int scaledHeight;
