@@ -85,13 +85,13 @@ public class QuickbarMenuConfigurator {
         items.collectTopLevel(topLevel);
         for (final QuickbarItemInfo child : topLevel) {
             if (child.type == 1) {
-                configureMenuItem2(items, child, menu, 0);
+                configureMenuItem(items, child, menu, 0);
             }
         }
 
         for (final QuickbarItemInfo child : topLevel) {
             if (child.type != 1) {
-                configureMenuItem2(items, child, menu, 0);
+                configureMenuItem(items, child, menu, 0);
             }
         }
 
@@ -107,7 +107,7 @@ public class QuickbarMenuConfigurator {
      * current menu with group 0. Other folders become a submenu whose children use the folder id
      * as their group. Unknown types add nothing.
      */
-    void configureMenuItem2(final QuickbarItemList items, final QuickbarItemInfo info, Menu menu, int groupId) {
+    void configureMenuItem(final QuickbarItemList items, final QuickbarItemInfo info, Menu menu, int groupId) {
         switch (info.type) {
             case 1: // folder
                 ArrayList<QuickbarItemInfo> children = new ArrayList();
@@ -117,21 +117,21 @@ public class QuickbarMenuConfigurator {
 
                     items.collectByContainer(info.id, children);
                     for (final QuickbarItemInfo child : children) {
-                        configureMenuItem2(items, child, menu, 0);
+                        configureMenuItem(items, child, menu, 0);
                     }
                 } else {
                     Timber.d("configureMenuItem() - sub menu - %s", info.label);
 
                     // The long id is narrowed to int. The later findItem lookup narrows the same
                     // way, so the two ids match.
-                    int groupId2 = (int) info.id;
-                    SubMenu subMenu = menu.addSubMenu(groupId, groupId2, info.order, info.label)
+                    int folderId = (int) info.id;
+                    SubMenu subMenu = menu.addSubMenu(groupId, folderId, info.order, info.label)
                             .setIcon(info.getDrawable2(context));
                     subMenu.getItem().setShowAsAction(info.getShowAsAction());
 
                     items.collectByContainer(info.id, children);
                     for (final QuickbarItemInfo child : children) {
-                        configureMenuItem2(items, child, subMenu, groupId2);
+                        configureMenuItem(items, child, subMenu, folderId);
                     }
                 }
                 break;
