@@ -1726,7 +1726,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      * same drawable keep their colours.
      */
     Drawable iconDrawable(QuickbarItemInfo info) {
-        Drawable baseIcon = info.getDrawable2(this);
+        Drawable baseIcon = info.getDrawable(this);
         if (baseIcon != null) {
             int iconColor = androidx.core.content.ContextCompat.getColor(this, ColorResources.accent);
             ColorOverlayDrawable iconDrawable = new SolidColorDrawable(

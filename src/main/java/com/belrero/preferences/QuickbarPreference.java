@@ -49,7 +49,7 @@ public class QuickbarPreference extends ActivityLauncherItem
 
             QuickbarItemInfo titleItem = QuickbarItemUtils.createColoredItem(host.getActivity(), 16, id);
             this.setTitle(titleItem.label);
-            this.setIcon(titleItem.getDrawable2(host.getActivity()));
+            this.setIcon(titleItem.getDrawable(host.getActivity()));
 
             this.singleItemLayoutResId(LayoutIds.view_settings_search_logo_item);
             this.itemHeight(getResources().getDimensionPixelSize(DimenRes.settings_top_control_item_height));

@@ -162,7 +162,7 @@ public class QuickbarItemInfo extends TriggerAction {
      * named resource, then loadIcon. A custom icon is returned directly even when iconResourceName
      * is also set.
      */
-    public Drawable getDrawable2(Context context) {
+    public Drawable getDrawable(Context context) {
         Integer actionIndex = this.getActionIndex();
         int drawableId = 0;
         // lock desktop action

@@ -126,7 +126,7 @@ public class QuickbarMenuConfigurator {
                     // way, so the two ids match.
                     int folderId = (int) info.id;
                     SubMenu subMenu = menu.addSubMenu(groupId, folderId, info.order, info.label)
-                            .setIcon(info.getDrawable2(context));
+                            .setIcon(info.getDrawable(context));
                     subMenu.getItem().setShowAsAction(info.getShowAsAction());
 
                     items.collectByContainer(info.id, children);
@@ -136,7 +136,7 @@ public class QuickbarMenuConfigurator {
                 }
                 break;
             case 2: // menu button
-                Drawable drawable = info.getDrawable2(context);
+                Drawable drawable = info.getDrawable(context);
                 // Without a toolbar there is nowhere to put the menu button, so it is skipped.
                 if (drawable != null && toolbar != null) {
                     // The drawable is rewrapped as a BitmapDrawable only when the conversion
@@ -171,7 +171,7 @@ public class QuickbarMenuConfigurator {
                 // Only items in the -77 container get an icon. The same value makes
                 // getShowAsAction return ALWAYS, so icons appear only on items shown in the bar.
                 if (info.container == -77L) {
-                    menuItem.setIcon(info.getDrawable2(context));
+                    menuItem.setIcon(info.getDrawable(context));
                 }
 
                 int showAsAction = info.getShowAsAction();
