@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.xmlpull.v1.XmlPullParser;
+
 class IconFilters {
     // Alpha-weighted mean of the RGB channels.
     private static float averageLuminance(float[][] buffer, int totalPixels) {
@@ -242,15 +244,14 @@ class IconFilters {
     }
 
     /**
-     * Loops until END_DOCUMENT (1); 2 is START_TAG. Only exec elements with exactly three
-     * attributes count, read by position as target, operation and operand. Any exception discards
-     * all ops and returns null.
+     * Loops until END_DOCUMENT. Only exec elements with exactly three attributes count, read by
+     * position as target, operation and operand. Any exception discards all ops and returns null.
      */
     static FilterBuffers parseOps(XmlResourceParser xml) {
         List<FilterOp> ops = new LinkedList<>();
         try {
-            for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                if (eventType == 2 && xml.getName().compareTo("exec") == 0 && xml.getAttributeCount() == 3) {
+            for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                if (eventType == XmlPullParser.START_TAG && xml.getName().compareTo("exec") == 0 && xml.getAttributeCount() == 3) {
                     FilterOp op = parseOp(xml.getAttributeValue(0), xml.getAttributeValue(1), xml.getAttributeValue(2));
                     if (op != null) {
                         ops.add(op);

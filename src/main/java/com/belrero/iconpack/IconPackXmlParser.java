@@ -85,10 +85,9 @@ public class IconPackXmlParser extends IconPackParser {
             }
             try {
                 int tagBogusIcon = 0;
-                // Event types follow XmlPullParser: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
-                while (xpp.getEventType() != 1) {
+                while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
                     ArrayList<Integer> foundIcons;
-                    if (xpp.getEventType() == 2) {
+                    if (xpp.getEventType() == XmlPullParser.START_TAG) {
                         if ("item".equals(xpp.getName())) {
                             String componentInfo = xpp.getAttributeValue(null, "component");
                             if (componentInfo != null && componentInfo.equals(":LAUNCHER_ACTION_APP_DRAWER")) {
@@ -245,7 +244,7 @@ public class IconPackXmlParser extends IconPackParser {
                         } else if ("icon_prefix".equals(xpp.getName())) {
                             iconPrefix = xpp.getAttributeValue(null, "prefix");
                         }
-                    } else if (xpp.getEventType() == 3) {
+                    } else if (xpp.getEventType() == XmlPullParser.END_TAG) {
                     } else {
                         int i4 = xpp.getEventType();
                     }
@@ -283,8 +282,8 @@ public class IconPackXmlParser extends IconPackParser {
             String defaultCategory = context.getString(StringResources.preference_icons_title);
             IconPackDrawablesList drawablesList = new IconPackDrawablesList(defaultCategory);
             try {
-                while (xpp.getEventType() != 1) {
-                    if (xpp.getEventType() == 2) {
+                while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
+                    if (xpp.getEventType() == XmlPullParser.START_TAG) {
                         String nodeName = xpp.getName();
                         if ("item".equals(nodeName)) {
                             String drawableName = xpp.getAttributeValue(null, "drawable");
@@ -297,7 +296,7 @@ public class IconPackXmlParser extends IconPackParser {
                                 drawablesList.addCategory(categoryName);
                             }
                         }
-                    } else if (xpp.getEventType() == 3) {
+                    } else if (xpp.getEventType() == XmlPullParser.END_TAG) {
                     } else {
                         int i = xpp.getEventType();
                     }
