@@ -58,7 +58,7 @@ public class IconPackXmlParser extends IconPackParser {
                 xpp.setInput(is, "UTF-8");
             }
         } catch (IOException e) {
-        } catch (XmlPullParserException e2) {
+        } catch (XmlPullParserException e) {
         }
         return xpp;
     }
@@ -192,13 +192,13 @@ public class IconPackXmlParser extends IconPackParser {
                             int count = xpp.getAttributeCount();
                             if (count > 0) {
                                 foundIcons = new ArrayList();
-                                for (int i2 = 0; i2 < count; i2++) {
-                                    String iconUpon = xpp.getAttributeValue(i2);
+                                for (int i = 0; i < count; i++) {
+                                    String iconUpon = xpp.getAttributeValue(i);
                                     if (!TextUtils.isEmpty(iconUpon)) {
-                                        int resourceId2 = resources.getIdentifier(iconUpon, "drawable", packId.packageName);
-                                        if (resourceId2 != 0) {
-                                            if (!foundIcons.contains(Integer.valueOf(resourceId2))) {
-                                                foundIcons.add(Integer.valueOf(resourceId2));
+                                        int resourceId = resources.getIdentifier(iconUpon, "drawable", packId.packageName);
+                                        if (resourceId != 0) {
+                                            if (!foundIcons.contains(Integer.valueOf(resourceId))) {
+                                                foundIcons.add(Integer.valueOf(resourceId));
                                             } else if (logDuplicates.booleanValue()) {
                                                 Log.d("IconPackXmlParser", "Don't add TAG_ICONUPON resourceId again");
                                             }
@@ -213,13 +213,13 @@ public class IconPackXmlParser extends IconPackParser {
                             int count = xpp.getAttributeCount();
                             if (count > 0) {
                                 foundIcons = new ArrayList();
-                                for (int i3 = 0; i3 < count; i3++) {
-                                    String iconMask = xpp.getAttributeValue(i3);
+                                for (int i = 0; i < count; i++) {
+                                    String iconMask = xpp.getAttributeValue(i);
                                     if (!TextUtils.isEmpty(iconMask)) {
-                                        int resourceId3 = resources.getIdentifier(iconMask, "drawable", packId.packageName);
-                                        if (resourceId3 != 0) {
-                                            if (!foundIcons.contains(Integer.valueOf(resourceId3))) {
-                                                foundIcons.add(Integer.valueOf(resourceId3));
+                                        int resourceId = resources.getIdentifier(iconMask, "drawable", packId.packageName);
+                                        if (resourceId != 0) {
+                                            if (!foundIcons.contains(Integer.valueOf(resourceId))) {
+                                                foundIcons.add(Integer.valueOf(resourceId));
                                             } else if (logDuplicates.booleanValue()) {
                                                 Log.d("IconPackXmlParser", "Don't add TAG_ICONMASK resourceId again");
                                             }
@@ -246,14 +246,13 @@ public class IconPackXmlParser extends IconPackParser {
                         }
                     } else if (xpp.getEventType() == XmlPullParser.END_TAG) {
                     } else {
-                        int i4 = xpp.getEventType();
                     }
                     xpp.next();
                 }
-            } catch (XmlPullParserException e22) {
-                e22.printStackTrace();
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (XmlPullParserException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             Log.d("themes", "iconBackScale=" + state.iconScale);
             // Bounds the scale between 0.5 and 2.5 even if the XML set it outside, e.g. 3.0
@@ -298,14 +297,13 @@ public class IconPackXmlParser extends IconPackParser {
                         }
                     } else if (xpp.getEventType() == XmlPullParser.END_TAG) {
                     } else {
-                        int i = xpp.getEventType();
                     }
                     xpp.next();
                 }
             } catch (XmlPullParserException ex) {
                 Log.d("IconPackXmlParser", ex.getLocalizedMessage(), ex);
-            } catch (IOException ex2) {
-                Log.d("IconPackXmlParser", ex2.getLocalizedMessage(), ex2);
+            } catch (IOException ex) {
+                Log.d("IconPackXmlParser", ex.getLocalizedMessage(), ex);
             }
             // Drop the default category when it stayed empty and other categories exist
             if (drawablesList.getCategoryCount() > 1) {
