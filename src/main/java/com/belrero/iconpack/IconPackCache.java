@@ -16,12 +16,12 @@ public class IconPackCache {
         this.iconPackFactory = iconPackFactory;
     }
 
-    public IconPack getIconPack(Context context, IconPackId iconPackId, int i, boolean z, boolean z2, CalendarIconCache calendarIconCache) {
+    public IconPack getIconPack(Context context, IconPackId iconPackId, int iconSize, boolean loadAdaptive, boolean resizeIcons, CalendarIconCache calendarIconCache) {
         IconPack iconPack = this.cache.get(iconPackId.getKey());
         if (iconPack != null) {
             // A cached pack is reused only if it was loaded with at least the requested flags. A
             // pack loaded with a flag set also serves requests without it, but not the reverse.
-            if ((iconPack.loadAdaptive || !z) && (iconPack.resizeIcons || !z2)) {
+            if ((iconPack.loadAdaptive || !loadAdaptive) && (iconPack.resizeIcons || !resizeIcons)) {
                 if (iconPack != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Using cached icon pack for");
@@ -35,7 +35,7 @@ public class IconPackCache {
             iconPack.release();
             iconPack = null;
         }
-        iconPack = this.iconPackFactory.loadIconPack(iconPackId, i, z, z2, calendarIconCache);
+        iconPack = this.iconPackFactory.loadIconPack(iconPackId, iconSize, loadAdaptive, resizeIcons, calendarIconCache);
         this.cache.put(iconPackId.getKey(), iconPack);
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Add ");
