@@ -67,14 +67,14 @@ class ContentProviderIconPack extends IconPackParser {
             return;
         }
         try {
-        int columnIndex = query.getColumnIndex("drawable_prefix");
-        int columnIndex2 = query.getColumnIndex("componentName");
+        int prefixColumn = query.getColumnIndex("drawable_prefix");
+        int componentColumn = query.getColumnIndex("componentName");
         while (query.moveToNext()) {
-            String string = query.getString(columnIndex);
-            ComponentName unflattenFromString = ComponentName.unflattenFromString(query.getString(columnIndex2));
+            String prefix = query.getString(prefixColumn);
+            ComponentName unflattenFromString = ComponentName.unflattenFromString(query.getString(componentColumn));
             // Rows with an unparsable component or an empty prefix are skipped.
-            if (unflattenFromString != null && !TextUtils.isEmpty(string)) {
-                this.state.drawablePrefixes.put(unflattenFromString, string);
+            if (unflattenFromString != null && !TextUtils.isEmpty(prefix)) {
+                this.state.drawablePrefixes.put(unflattenFromString, prefix);
             }
         }
         } finally {
@@ -82,35 +82,35 @@ class ContentProviderIconPack extends IconPackParser {
         }
     }
 
-    private void loadComponents(boolean z) {
+    private void loadComponents(boolean filterable) {
         String str;
         Cursor query = this.appContext.getContentResolver().query(this.authorityUri, null, "componentName = ?", new String[]{"*"}, null);
         if (query == null) {
             return;
         }
         // With the flag set, a fresh list replaces any earlier app filter.
-        if (z) {
+        if (filterable) {
             this.state.appFilter = new IconPackDrawablesList(this.appContext.getString(StringResources.preference_icons_title));
         }
         try {
-        int columnIndex = query.getColumnIndex("drawable");
-        int columnIndex2 = query.getColumnIndex("componentName");
+        int drawableColumn = query.getColumnIndex("drawable");
+        int componentColumn = query.getColumnIndex("componentName");
         while (query.moveToNext()) {
-            String string = query.getString(columnIndex);
-            ComponentName unflattenFromString = ComponentName.unflattenFromString(query.getString(columnIndex2));
+            String drawableName = query.getString(drawableColumn);
+            ComponentName unflattenFromString = ComponentName.unflattenFromString(query.getString(componentColumn));
             if (unflattenFromString != null) {
-                this.state.componentDrawables.put(unflattenFromString, string);
+                this.state.componentDrawables.put(unflattenFromString, drawableName);
             }
-            if (z) {
+            if (filterable) {
                 // Only finds entries already stored in themedDrawables by parseIconsWithOptions.
                 // Other rows just log a warning.
-                IconPackDrawablesList.DrawableItem drawableItem = this.state.themedDrawables.get(string);
+                IconPackDrawablesList.DrawableItem drawableItem = this.state.themedDrawables.get(drawableName);
                 if (drawableItem != null) {
                     // Items go into the last category, and a drawable shared by several components
                     // is added once.
                     this.state.appFilter.getLastCategory().addItemIfNew(drawableItem);
                 } else {
-                    str = "No drawable entry for " + string;
+                    str = "No drawable entry for " + drawableName;
                     Log.w("IconPackContentProvider", str);
                 }
             }
@@ -146,39 +146,39 @@ class ContentProviderIconPack extends IconPackParser {
     }
 
     @Override
-    public void parseIcons(boolean z) {
+    public void parseIcons(boolean filterable) {
         // Component mappings load first, then calendar prefixes, then the license check.
-        loadComponents(z);
+        loadComponents(filterable);
         loadDrawablePrefixes();
         checkLicense();
     }
 
     @Override
-    public void parseIconsWithOptions(boolean z, boolean z2) {
+    public void parseIconsWithOptions(boolean doNameMatching, boolean doDrawables) {
         Cursor query = this.appContext.getContentResolver().query(this.authorityUri, null, "drawable = ?", new String[]{"*"}, null);
         if (query == null) {
             return;
         }
-        String string = this.appContext.getString(StringResources.preference_icons_title);
-        IconPackDrawablesList iconPackDrawablesList = new IconPackDrawablesList(string);
+        String defaultCategory = this.appContext.getString(StringResources.preference_icons_title);
+        IconPackDrawablesList iconPackDrawablesList = new IconPackDrawablesList(defaultCategory);
         if (PackageFilter.isAdaptivePack(this.iconPackId)) {
             addDefaultCategories(iconPackDrawablesList);
         }
-        int columnIndex = query.getColumnIndex("drawable");
-        int columnIndex2 = query.getColumnIndex("drawable_bg_res");
-        int columnIndex3 = query.getColumnIndex("drawable_fg_res");
-        int columnIndex4 = query.getColumnIndex("drawable_categories");
-        int columnIndex5 = query.getColumnIndex("labels");
+        int drawableColumn = query.getColumnIndex("drawable");
+        int backgroundColumn = query.getColumnIndex("drawable_bg_res");
+        int foregroundColumn = query.getColumnIndex("drawable_fg_res");
+        int categoriesColumn = query.getColumnIndex("drawable_categories");
+        int labelsColumn = query.getColumnIndex("labels");
         while (query.moveToNext()) {
-            String string2 = query.getString(columnIndex);
-            String string3 = query.getString(columnIndex2);
-            String string4 = query.getString(columnIndex3);
-            String[] labels = AdaptivePackContentProviderTypes.parseList(query.getString(columnIndex5));
-            IconPackDrawablesList.DrawableItem drawableItem = new IconPackDrawablesList.DrawableItem(string2, string3, string4, labels);
+            String drawableName = query.getString(drawableColumn);
+            String backgroundRes = query.getString(backgroundColumn);
+            String foregroundRes = query.getString(foregroundColumn);
+            String[] labels = AdaptivePackContentProviderTypes.parseList(query.getString(labelsColumn));
+            IconPackDrawablesList.DrawableItem drawableItem = new IconPackDrawablesList.DrawableItem(drawableName, backgroundRes, foregroundRes, labels);
             // A repeated drawable name replaces the earlier entry in the map.
-            this.state.themedDrawables.put(string2, drawableItem);
+            this.state.themedDrawables.put(drawableName, drawableItem);
             // The same item is added to every category the row lists.
-            for (String str : AdaptivePackContentProviderTypes.parseList(query.getString(columnIndex4))) {
+            for (String str : AdaptivePackContentProviderTypes.parseList(query.getString(categoriesColumn))) {
                 iconPackDrawablesList.addItem(str, drawableItem);
             }
         }
@@ -186,14 +186,14 @@ class ContentProviderIconPack extends IconPackParser {
         // The title category is dropped only when it is first, empty and other categories exist.
         if (iconPackDrawablesList.getCategoryCount() > 1) {
             IconPackDrawablesList.DrawableCategory category = iconPackDrawablesList.getCategory(0);
-            if (category.name.equals(string) && category.items.size() == 0) {
+            if (category.name.equals(defaultCategory) && category.items.size() == 0) {
                 iconPackDrawablesList.removeCategory(0);
             }
         }
         // An empty result keeps the previous app filter.
         if (!iconPackDrawablesList.isEmpty()) {
             this.state.appFilter = iconPackDrawablesList;
-            this.state.appFilter.pruneMissing(1, z, this.resources, this.iconPackId.packageName);
+            this.state.appFilter.pruneMissing(1, doNameMatching, this.resources, this.iconPackId.packageName);
             this.state.appFilter.sortItems();
         }
     }
