@@ -316,18 +316,18 @@ public class IconPack implements IconVariants.IconBitmapSource {
         return this.iconFactory.layerIcon(bg, fg, this.iconSize * 2);
     }
 
-    public Bitmap loadBitmapResource(int i) {
+    public Bitmap loadBitmapResource(int resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
         // Decodes at the resource's own pixel size. scaleToIconSize below does the only resize.
         options.inScaled = false;
-        Bitmap decodeResource = BitmapFactory.decodeResource(resources, i, options);
+        Bitmap decodeResource = BitmapFactory.decodeResource(resources, resId, options);
         if (decodeResource == null) {
             Drawable drawable;
             drawable = null;
             try {
                 // Reached for resources BitmapFactory cannot decode. A missing id gives null.
-                drawable = resources.getDrawable(i);
+                drawable = resources.getDrawable(resId);
             } catch (Resources.NotFoundException ignored) {
             }
             decodeResource = drawable == null ? null : BitmapUtils.drawableToBitmap(drawable);

@@ -33,12 +33,12 @@ public class IconPackWrapper extends IconPack {
     }
 
     @Override
-    public Bitmap getIcon(ComponentName componentName, boolean z) {
+    public Bitmap getIcon(ComponentName componentName, boolean searchPack) {
         return null;
     }
 
     @Override
-    public Bitmap loadBitmapResource(int i) {
+    public Bitmap loadBitmapResource(int resId) {
         return null;
     }
 
@@ -53,7 +53,7 @@ public class IconPackWrapper extends IconPack {
     }
 
     @Override
-    public Bitmap composeIcon(Bitmap bitmap, float f) {
+    public Bitmap composeIcon(Bitmap bitmap, float scale) {
         return bitmap;
     }
 
@@ -63,7 +63,7 @@ public class IconPackWrapper extends IconPack {
     }
 
     @Override
-    public Bitmap loadBitmapByName(String str) {
+    public Bitmap loadBitmapByName(String drawableName) {
         return null;
     }
 
