@@ -36,11 +36,11 @@ class IconPackState {
         return this.appFilter;
     }
 
-    String getDrawableName(ComponentName componentName, boolean z) {
+    String getDrawableName(ComponentName componentName, boolean usePackageMappings) {
         String drawableName = this.componentDrawables.get(componentName);
         // The component mapping wins. The package mapping is a fallback, used only when the flag
         // is set and mappings exist.
-        if (drawableName == null && z && this.packageMappings != null) {
+        if (drawableName == null && usePackageMappings && this.packageMappings != null) {
             return this.packageMappings.get(componentName.getPackageName());
         }
         return drawableName;
