@@ -84,8 +84,8 @@ public class IconPack implements IconVariants.IconBitmapSource {
                 return bitmap;
             }
         }
-        String drawablePrefix = state.getDrawableName(componentName, true);
-        return loadBitmapByName(drawablePrefix);
+        String drawableName = state.getDrawableName(componentName, true);
+        return loadBitmapByName(drawableName);
     }
 
     @Override
@@ -286,15 +286,15 @@ public class IconPack implements IconVariants.IconBitmapSource {
     }
 
     public IconLayers getDrawable(ComponentName componentName) {
-        String drawablePrefix = state.getDrawableName(componentName, true);
-        if (drawablePrefix == null) {
+        String drawableName = state.getDrawableName(componentName, true);
+        if (drawableName == null) {
             return null;
         }
-        return getThemedDrawable(drawablePrefix);
+        return getThemedDrawable(drawableName);
     }
 
-    private IconLayers getThemedDrawable(String drawablePrefix) {
-        IconPackDrawablesList.DrawableItem drawableItem = state.themedDrawables.get(drawablePrefix);
+    private IconLayers getThemedDrawable(String drawableName) {
+        IconPackDrawablesList.DrawableItem drawableItem = state.themedDrawables.get(drawableName);
         if (drawableItem != null) {
             return createAdaptiveDrawable(drawableItem);
         }
@@ -377,18 +377,18 @@ public class IconPack implements IconVariants.IconBitmapSource {
         return bitmap;
     }
 
-    public Bitmap loadBitmapByName(String drawablePrefix) {
+    public Bitmap loadBitmapByName(String drawableName) {
         IconPackDrawablesList.DrawableItem drawableItem;
-        if (drawablePrefix == null) {
+        if (drawableName == null) {
             return null;
         }
         Bitmap b;
         // A themed adaptive entry wins over a plain drawable of the same name.
-        drawableItem = state.themedDrawables.get(drawablePrefix);
+        drawableItem = state.themedDrawables.get(drawableName);
         if (drawableItem != null) {
             IconLayers layers = createAdaptiveDrawable(drawableItem);
             if (layers != null) {
-                Log.d("IconPack", "Got themed drawable for " + drawablePrefix);
+                Log.d("IconPack", "Got themed drawable for " + drawableName);
                 b = toBitmap(layers);
                 return b;
             }
@@ -396,7 +396,7 @@ public class IconPack implements IconVariants.IconBitmapSource {
         int resId;
         // Looks the name up as a drawable in the pack's own package. A result of 0 means it is
         // absent.
-        resId = resources.getIdentifier(drawablePrefix, "drawable", packageName);
+        resId = resources.getIdentifier(drawableName, "drawable", packageName);
         if (resId != 0) {
             return loadBitmapResource(resId);
         }
