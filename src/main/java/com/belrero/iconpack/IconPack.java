@@ -364,12 +364,11 @@ public class IconPack implements IconVariants.IconBitmapSource {
     public Bitmap getBitmapForEntry(IconPackDrawablesList.DrawableItem drawableItem) {
         Bitmap bitmap;
         if (drawableItem != null) {
-            IconPackDrawablesList.DrawableItem drawableItem2 = drawableItem;
-            if (drawableItem2.resId > 0) {
+            if (drawableItem.resId > 0) {
                 return loadBitmapResource(drawableItem.resId);
             }
-            if (drawableItem2.drawableName != null) {
-                bitmap = loadBitmapByName(drawableItem2.drawableName);
+            if (drawableItem.drawableName != null) {
+                bitmap = loadBitmapByName(drawableItem.drawableName);
                 return bitmap;
             }
         }
