@@ -192,10 +192,10 @@ public class IconPack implements IconVariants.IconBitmapSource {
 
     private Paint createMaskPaint(Bitmap mask) {
         Paint paint = new Paint();
-        boolean hasColor = BitmapUtils.checkAlpha(mask);
+        boolean hasColor = BitmapUtils.hasColor(mask);
         boolean hasGrayAlpha = false;
 
-        if (!hasColor && BitmapUtils.checkAlpha(mask, 8)) {
+        if (!hasColor && BitmapUtils.hasGrayAlpha(mask, 8)) {
             hasGrayAlpha = true;
         }
 

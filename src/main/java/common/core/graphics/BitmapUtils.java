@@ -99,7 +99,7 @@ public final class BitmapUtils {
      * True when some visible pixel has a colour other than black, i.e. the bitmap carries colour
      * and not only an alpha shape.
      */
-    public static boolean checkAlpha(Bitmap bitmap) {
+    public static boolean hasColor(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -116,7 +116,7 @@ public final class BitmapUtils {
      * True when some pixel is partly transparent, its alpha more than tolerance away from both 0
      * and 255 (a grey alpha mask).
      */
-    public static boolean checkAlpha(Bitmap bitmap, int tolerance) {
+    public static boolean hasGrayAlpha(Bitmap bitmap, int tolerance) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
