@@ -64,9 +64,8 @@ public final class ThemeAttributesKt {
             array.recycle();
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        ColorStateList requireNonNull = list;
         array.recycle();
-        return requireNonNull;
+        return list;
     }
 
     public static final int resolveAttributeIntOrZero(Context receiver, int attr) {

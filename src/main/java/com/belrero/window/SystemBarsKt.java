@@ -27,11 +27,9 @@ public final class SystemBarsKt {
         window.setNavigationBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarColor, null, 0, 6, null));
         // The navigation bar divider color setter exists only from API 28.
         if (Build.VERSION.SDK_INT >= 28) {
-            Window window2 = activity.getWindow();
-            window2.setNavigationBarDividerColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarDividerColor, null, 0, 6, null));
+            window.setNavigationBarDividerColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarDividerColor, null, 0, 6, null));
         }
-        Window window3 = activity.getWindow();
-        window3.setStatusBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.statusBarColor, null, 0, 6, null));
+        window.setStatusBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.statusBarColor, null, 0, 6, null));
         showLightStatusBar(activity, z);
         showLightNavigationBar(activity, z);
     }
@@ -43,9 +41,6 @@ public final class SystemBarsKt {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            Window window2 = activity.getWindow();
-            View decorView2 = window2.getDecorView();
-            View decorView3 = decorView2;
             // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             if (z) {
                 // -17 is ~16, which clears only that bit and keeps the other visibility flags.
@@ -53,7 +48,7 @@ public final class SystemBarsKt {
             } else {
                 systemUiVisibility |= 16;
             }
-            decorView3.setSystemUiVisibility(systemUiVisibility);
+            decorView.setSystemUiVisibility(systemUiVisibility);
         }
     }
 
@@ -63,9 +58,6 @@ public final class SystemBarsKt {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            Window window2 = activity.getWindow();
-            View decorView2 = window2.getDecorView();
-            View decorView3 = decorView2;
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             if (z) {
                 // -8193 is ~8192, which clears only the light status bar bit.
@@ -73,7 +65,7 @@ public final class SystemBarsKt {
             } else {
                 systemUiVisibility |= 8192;
             }
-            decorView3.setSystemUiVisibility(systemUiVisibility);
+            decorView.setSystemUiVisibility(systemUiVisibility);
         }
     }
 }

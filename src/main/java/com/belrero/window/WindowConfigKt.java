@@ -24,12 +24,11 @@ public final class WindowConfigKt {
         window.getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-                ScreenInsets screenInsets = windowDimens;
                 int left = insets.getSystemWindowInsetLeft();
                 int top = insets.getSystemWindowInsetTop();
                 int right = insets.getSystemWindowInsetRight();
                 int bottom = insets.getSystemWindowInsetBottom();
-                screenInsets.setInsets(new Rect(left, top, right, bottom));
+                windowDimens.setInsets(new Rect(left, top, right, bottom));
                 // Consumed here, so child views receive no system window insets and must read them
                 // from ScreenInsets.
                 return insets.consumeSystemWindowInsets();
