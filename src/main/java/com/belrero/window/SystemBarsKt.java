@@ -26,7 +26,7 @@ public final class SystemBarsKt {
         Window window = activity.getWindow();
         window.setNavigationBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarColor, null, 0, 6, null));
         // The navigation bar divider color setter exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.setNavigationBarDividerColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.navigationBarDividerColor, null, 0, 6, null));
         }
         window.setStatusBarColor(ThemeAttributesKt.resolveAttributeColorOrDefault(activity, android.R.attr.statusBarColor, null, 0, 6, null));
@@ -37,16 +37,14 @@ public final class SystemBarsKt {
     public static final void showLightNavigationBar(Activity activity, boolean z) {
         // The light navigation bar flag exists from API 26; on older versions visibility is left
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             if (z) {
-                // -17 is ~16, which clears only that bit and keeps the other visibility flags.
-                systemUiVisibility &= -17;
+                systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             } else {
-                systemUiVisibility |= 16;
+                systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             }
             decorView.setSystemUiVisibility(systemUiVisibility);
         }
@@ -54,16 +52,14 @@ public final class SystemBarsKt {
 
     public static final void showLightStatusBar(Activity activity, boolean z) {
         // The light status bar flag needs API 23; on older versions nothing changes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             if (z) {
-                // -8193 is ~8192, which clears only the light status bar bit.
-                systemUiVisibility &= -8193;
+                systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else {
-                systemUiVisibility |= 8192;
+                systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             decorView.setSystemUiVisibility(systemUiVisibility);
         }

@@ -43,8 +43,7 @@ public final class WindowConfigKt {
     public static final void configureFullScreenActivity(final AppCompatActivity activity, ScreenInsets windowDimens, boolean showLightLayout) {
         Window window = activity.getWindow();
         View view = window.getDecorView();
-        // LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN
-        view.setSystemUiVisibility(1792);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         configureWindowInsetsProvider(activity, windowDimens);
         SystemBarsKt.showLightNavigationBar(activity, showLightLayout);
         SystemBarsKt.showLightStatusBar(activity, showLightLayout);
@@ -68,7 +67,7 @@ public final class WindowConfigKt {
                 if (layout != null) {
                     // Before API 23 a full-width view of height rect.top is painted
                     // statusBarColor, unless skipStatusBarPlaceholder is set.
-                    if (Build.VERSION.SDK_INT < 23 && !skipStatusBarPlaceholder) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !skipStatusBarPlaceholder) {
                         View statusBarPlaceholder = layout.findViewById(android.R.id.statusBarBackground);
                         if (statusBarPlaceholder == null) {
                             statusBarPlaceholder = new View(activity);
@@ -82,7 +81,7 @@ public final class WindowConfigKt {
 
                     // Before API 26 the same is done at the bottom with the navigation bar color,
                     // regardless of the skip flag.
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         View navBarPlaceholder = layout.findViewById(android.R.id.navigationBarBackground);
                         if (navBarPlaceholder == null) {
                             navBarPlaceholder = new View(activity);
