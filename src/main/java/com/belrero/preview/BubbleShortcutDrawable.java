@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class BubbleShortcutDrawable extends Drawable {
 
-    private IntValueHolder renderer;
+    private IntValueHolder alphaSource;
     private Paint fillPaint;
     private Paint shadowPaint;
     private final float cornerRadius;
@@ -35,11 +35,11 @@ public class BubbleShortcutDrawable extends Drawable {
 
     private RectF indicatorBounds;
 
-    public BubbleShortcutDrawable(Context context, IntValueHolder renderer) {
+    public BubbleShortcutDrawable(Context context, IntValueHolder alphaSource) {
 
         Resources res = context.getResources();
 
-        this.renderer = renderer;
+        this.alphaSource = alphaSource;
 
         outline = new Path();
         headerOutline = new Path();
@@ -130,7 +130,7 @@ public class BubbleShortcutDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         // White card with the shared opacity over its shadow, a grey header, and the indicator bar.
-        int alpha = renderer.getValue();
+        int alpha = alphaSource.getValue();
         shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
         canvas.drawPath(outline, shadowPaint);
         fillPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));

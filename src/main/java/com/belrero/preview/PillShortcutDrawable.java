@@ -24,7 +24,7 @@ import java.util.List;
  * tail below them.
  */
 public class PillShortcutDrawable extends Drawable {
-    private IntValueHolder renderer;
+    private IntValueHolder alphaSource;
     private Paint fillPaint;
     private Paint shadowPaint;
 
@@ -34,8 +34,8 @@ public class PillShortcutDrawable extends Drawable {
     private RectF bounds;
     private Path outline;
 
-    public PillShortcutDrawable(Context context, IntValueHolder renderer) {
-        this.renderer = renderer;
+    public PillShortcutDrawable(Context context, IntValueHolder alphaSource) {
+        this.alphaSource = alphaSource;
 
         bounds = new RectF();
         outline = new Path();
@@ -124,10 +124,10 @@ public class PillShortcutDrawable extends Drawable {
     public void draw(Canvas canvas) {
         // The shape is drawn white with the shared opacity, over its shadow. A lighter shade for
         // more transparent settings keeps the pill visible on light wallpapers.
-        int alpha = renderer.getValue();
+        int alpha = alphaSource.getValue();
         shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
         canvas.drawPath(outline, shadowPaint);
-        int shade = 255 - renderer.getOffset() / 8;
+        int shade = 255 - alphaSource.getOffset() / 8;
         fillPaint.setColor(android.graphics.Color.argb(alpha, shade, shade, shade));
         canvas.drawPath(outline, fillPaint);
     }

@@ -28,7 +28,7 @@ public class PreviewBubbleDrawable extends Drawable
 {
     private final float cornerRadius;
 
-    private IntValueHolder bubbleHost;
+    private IntValueHolder alphaSource;
     private Path bubblePath;
     private RectF topRect;
     private RectF bottomRect;
@@ -36,10 +36,10 @@ public class PreviewBubbleDrawable extends Drawable
     private Paint fillPaint;
     private Paint shadowPaint;
 
-    public PreviewBubbleDrawable(Context context, IntValueHolder bubbleHost)
+    public PreviewBubbleDrawable(Context context, IntValueHolder alphaSource)
     {
         Resources res = context.getResources();
-        this.bubbleHost = bubbleHost;
+        this.alphaSource = alphaSource;
         this.bubblePath = new Path();
         this.topRect = new RectF();
         this.bottomRect = new RectF();
@@ -106,7 +106,7 @@ public class PreviewBubbleDrawable extends Drawable
     public void draw(final Canvas canvas)
     {
         // The bubble is drawn white with the shared opacity, over its shadow.
-        int alpha = bubbleHost.getValue();
+        int alpha = alphaSource.getValue();
         shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
         canvas.drawPath(bubblePath, shadowPaint);
         fillPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));

@@ -23,7 +23,7 @@ import java.util.List;
  * Same construction as PillShortcutDrawable, but with two pills stacked above the background row.
  */
 public class StackedPillDrawable extends Drawable {
-    private IntValueHolder renderer;
+    private IntValueHolder alphaSource;
     private Paint fillPaint;
     private Paint shadowPaint;
 
@@ -32,8 +32,8 @@ public class StackedPillDrawable extends Drawable {
     private List<AnchorShape> anchors;
     private Path outline;
 
-    public StackedPillDrawable(Context context, IntValueHolder renderer) {
-        this.renderer = renderer;
+    public StackedPillDrawable(Context context, IntValueHolder alphaSource) {
+        this.alphaSource = alphaSource;
 
         outline = new Path();
         anchors = new ArrayList<>();
@@ -119,7 +119,7 @@ public class StackedPillDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         // The stacked pills are drawn white with the shared opacity, over their shadow.
-        int alpha = renderer.getValue();
+        int alpha = alphaSource.getValue();
         shadowPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
         canvas.drawPath(outline, shadowPaint);
         fillPaint.setColor(android.graphics.Color.argb(alpha, 255, 255, 255));
