@@ -14,13 +14,13 @@ import java.lang.ref.WeakReference;
 class StoragePermissionCallback extends PermissionCallback {
 
     final WeakReference activityRef;
-    final LauncherComponent permissionsViewModel;
+    final LauncherComponent component;
     final WeakReference runnableRef;
     final long startTime;
     final Context context;
 
     StoragePermissionCallback(AdConfigFactory adConfigFactory, LauncherComponent component, WeakReference runnableRef, long startTime, Context context, WeakReference activityRef) {
-        this.permissionsViewModel = component;
+        this.component = component;
         this.runnableRef = runnableRef;
         this.startTime = startTime;
         this.context = context;
@@ -29,8 +29,8 @@ class StoragePermissionCallback extends PermissionCallback {
 
     @Override
     public void onPermissionGranted() {
-        permissionsViewModel.getWallpaperCache().invalidateCache();
-        permissionsViewModel.getWallpaperState().setWallpaperChanged();
+        component.getWallpaperCache().invalidateCache();
+        component.getWallpaperState().setWallpaperChanged();
         if (runnableRef.get() != null) {
             ((Runnable) runnableRef.get()).run();
         }
@@ -43,7 +43,7 @@ class StoragePermissionCallback extends PermissionCallback {
         if (System.currentTimeMillis() - startTime < 333L) {
             Toast.makeText(context, StringResources.wallpaper_permission_setting_change_via_system_settings, Toast.LENGTH_LONG).show();
             if (activityRef.get() != null) {
-                permissionsViewModel.getSuggestionStore().openAppSettings((Activity) activityRef.get());
+                component.getSuggestionStore().openAppSettings((Activity) activityRef.get());
             }
         } else {
             Toast.makeText(context, StringResources.wallpaper_permission_setting_denied, Toast.LENGTH_LONG).show();
