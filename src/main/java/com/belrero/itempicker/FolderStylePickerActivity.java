@@ -48,7 +48,7 @@ import javax.inject.Inject;
  */
 public class FolderStylePickerActivity extends BottomSheetActivity implements View.OnClickListener
 {
-	private BottomSheetLayoutEx bottomSheet2;
+	private BottomSheetLayoutEx bottomSheet;
 	private RecyclerView styleList;
 	private View contentView;
 	private PickerAdapter picker;
@@ -74,8 +74,8 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 		// Injection comes before initPicker, which reads settings.
 		RocketInjector.getComponent(this).inject(this);
 
-		bottomSheet2 = (BottomSheetLayoutEx)findViewById(ViewIds.bottom_sheet_layout);
-		setBottomSheetLayout(bottomSheet2);
+		bottomSheet = (BottomSheetLayoutEx)findViewById(ViewIds.bottom_sheet_layout);
+		setBottomSheetLayout(bottomSheet);
 
 		initPicker(savedInstanceState);
 	}
@@ -85,7 +85,7 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 	{
 		super.onStart();
 		// The sheet is shown after a 100 ms delay on every start.
-		showSheetDelayed(bottomSheet2, contentView, 100L);
+		showSheetDelayed(bottomSheet, contentView, 100L);
 	}
 
 	private List<StyleOption> buildStyleOptions()
@@ -200,7 +200,7 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 
 	private void initPicker(Bundle savedInstanceState)
 	{
-		contentView = getLayoutInflater().inflate(LayoutIds.view_settings_folder_style_picker, bottomSheet2, false);
+		contentView = getLayoutInflater().inflate(LayoutIds.view_settings_folder_style_picker, bottomSheet, false);
 		List<StyleOption> styleOptions = buildStyleOptions();
 		List<PickerItem> items = new ArrayList<>();
 		items.addAll(styleOptions);

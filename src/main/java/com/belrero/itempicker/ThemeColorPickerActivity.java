@@ -92,7 +92,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   ScreenInsets screenInsets;
 
   private PickerConfig config;
-  private BottomSheetLayoutEx bottomSheet5;
+  private BottomSheetLayoutEx bottomSheet;
 
   private View contentView;
   private PickerAdapter picker;
@@ -271,15 +271,15 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     // Must run before buildView, which reads the injected fields.
     RocketInjector.getComponent(this).inject(this);
     config = (PickerConfig) getIntent().getSerializableExtra("extra_config");
-    bottomSheet5 = (BottomSheetLayoutEx) findViewById(ViewIds.bottom_sheet_layout);
-    setBottomSheetLayout(bottomSheet5);
+    bottomSheet = (BottomSheetLayoutEx) findViewById(ViewIds.bottom_sheet_layout);
+    setBottomSheetLayout(bottomSheet);
     buildView(b);
   }
 
   @Override
   protected void onStart() {
     super.onStart();
-    showSheetDelayed(bottomSheet5, contentView, 100L);
+    showSheetDelayed(bottomSheet, contentView, 100L);
   }
 
   private static class SwatchList {
@@ -394,7 +394,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
 
   private void buildView(Bundle bundle) {
     int padding = 0;
-    contentView = getLayoutInflater().inflate(LayoutIds.view_settings_color_picker, bottomSheet5, false);
+    contentView = getLayoutInflater().inflate(LayoutIds.view_settings_color_picker, bottomSheet, false);
     ribbonView = contentView.findViewById(ViewIds.ribbon_image_view);
 
     ((TextView) contentView.findViewById(ViewIds.theme_color_picker_title)).setText(config.title);
