@@ -45,7 +45,7 @@ public final class SettingsThemeColorPickerActivityInjector {
   }
 
   public static void injectImageLoader(final ThemeColorPickerActivity instance, final DividerDrawableCache iconLoader) {
-    instance.iconLoader = iconLoader;
+    instance.dividerDrawableCache = iconLoader;
   }
 
   public static void injectLauncherSettings(final ThemeColorPickerActivity instance, final AppSettings launcherSettings) {

@@ -85,7 +85,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   AppSettings launcherSettings;
   ColorPalette colorSource;
   SwatchResolver iconColorMap;
-  DividerDrawableCache iconLoader;
+  DividerDrawableCache dividerDrawableCache;
   FeatureFlags iconRefresher;
   ActivityListener activityListener;
   PermissionChecker permissionChecker;
@@ -315,7 +315,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
         if (color == 0x01000000) {
           color = ContextCompat.getColor(ThemeColorPickerActivity.this, ColorResources.icon_highlight_placeholder);
         }
-        this.drawable = iconLoader.getDividerDrawable(color);
+        this.drawable = dividerDrawableCache.getDividerDrawable(color);
       }
     }
 
