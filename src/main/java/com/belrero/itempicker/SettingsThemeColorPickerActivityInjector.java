@@ -29,7 +29,7 @@ public final class SettingsThemeColorPickerActivityInjector {
   }
 
   public static void injectColorMap(final ThemeColorPickerActivity instance, final SwatchResolver colorMap) {
-    instance.iconColorMap = colorMap;
+    instance.swatchResolver = colorMap;
   }
 
   public static void injectSettingsHelper(final ThemeColorPickerActivity instance, final ActivityListener prefs) {

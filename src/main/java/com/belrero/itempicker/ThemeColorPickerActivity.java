@@ -84,7 +84,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
   ThemeSettings themeManager2;
   AppSettings launcherSettings;
   ColorPalette colorSource;
-  SwatchResolver iconColorMap;
+  SwatchResolver swatchResolver;
   DividerDrawableCache dividerDrawableCache;
   FeatureFlags iconRefresher;
   ActivityListener activityListener;
@@ -172,9 +172,9 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
 
     for (PaletteSwatch swatch : PaletteSwatch.values()) {
       // Swatches that resolve to null are skipped.
-      Integer col = this.iconColorMap.resolveSwatchColor(swatch);
+      Integer col = this.swatchResolver.resolveSwatchColor(swatch);
       if (col != null) {
-        result.paletteSwatches.add(new ColorSwatch(col, swatch.ordinal(), getString(this.iconColorMap.getSwatchTitle(swatch))));
+        result.paletteSwatches.add(new ColorSwatch(col, swatch.ordinal(), getString(this.swatchResolver.getSwatchTitle(swatch))));
       }
     }
 
