@@ -49,14 +49,14 @@ public class BadgeIconBuilder {
         private final Context context;
         private final AppSettings settings;
         private final java.util.function.Supplier<Drawable> drawableProvider;
-        private final ImageLabelerProvider.ImageLabeler iconConfig;
+        private final ImageLabelerProvider.ImageLabeler imageLabeler;
 
         public BadgeLoaderHolder(Context context, java.util.function.Supplier<Drawable> drawableProvider) {
             LauncherComponent injector = RocketInjector.getComponent(context);
             this.context = context;
             this.drawableProvider = drawableProvider;
             this.settings = injector.getAppTheme();
-            this.iconConfig = injector.getImageLabeler();
+            this.imageLabeler = injector.getImageLabeler();
         }
 
         private IconPackId iconPack;
