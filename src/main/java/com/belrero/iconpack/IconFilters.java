@@ -43,11 +43,11 @@ class IconFilters {
         }
         int[] pixels = buffers.pixels;
         float[][] imgBuffer0 = buffers.argb;
-        float[][] imgBuffer1 = buffers.scratchA;
-        float[][] imgBuffer2 = buffers.scratchB;
-        float[] globalLumA = buffers.grayD;
-        float[] globalLumB = buffers.grayE;
-        float[] globalLumC = buffers.grayF;
+        float[][] imgBuffer1 = buffers.scratch;
+        float[][] imgBuffer2 = buffers.output;
+        float[] globalLumA = buffers.inputGray;
+        float[] globalLumB = buffers.scratchGray;
+        float[] globalLumC = buffers.outputGray;
         // Rows are 0 alpha, 1 red, 2 green, 3 blue, each 0..255. For 0x80FF0000 this stores a=128,
         // r=255, g=0, b=0. The mask also drops the sign bits that >> copies in from a negative
         // pixel.
@@ -412,15 +412,15 @@ class IconFilters {
     }
 
     /**
-     * Decides which optional arrays FilterBuffers allocates. usesChannelE means buffer 1 is read
-     * or written. usesChannelD, usesChannelF and usesChannelG mean gray values of buffer 0, 1 or 2
-     * are needed. Skipped ops count for nothing.
+     * Decides which optional arrays FilterBuffers allocates. usesScratch means buffer 1 is read or
+     * written. needsInputGray, needsScratchGray and needsOutputGray mean gray values of buffer 0, 1
+     * or 2 are needed. Skipped ops count for nothing.
      */
     static class FilterFlags {
-        final boolean usesChannelE;
-        final boolean usesChannelD;
-        final boolean usesChannelF;
-        final boolean usesChannelG;
+        final boolean usesScratch;
+        final boolean needsInputGray;
+        final boolean needsScratchGray;
+        final boolean needsOutputGray;
 
         FilterFlags(List<FilterOp> ops) {
             boolean rx = false;
@@ -447,10 +447,10 @@ class IconFilters {
                     }
                 }
             }
-            this.usesChannelE = rx;
-            this.usesChannelD = ry;
-            this.usesChannelF = rz;
-            this.usesChannelG = rw;
+            this.usesScratch = rx;
+            this.needsInputGray = ry;
+            this.needsScratchGray = rz;
+            this.needsOutputGray = rw;
         }
     }
 
@@ -458,12 +458,12 @@ class IconFilters {
         final int[] pixels;
         final List<FilterOp> ops;
         final FilterFlags flags;
-        final float[] grayD;
-        final float[] grayE;
-        final float[] grayF;
+        final float[] inputGray;
+        final float[] scratchGray;
+        final float[] outputGray;
         final float[][] argb;
-        final float[][] scratchA;
-        final float[][] scratchB;
+        final float[][] scratch;
+        final float[][] output;
 
         /**
          * Each 4 x 36864 float set takes 589,824 bytes. Optional arrays stay null unless an op
@@ -474,26 +474,26 @@ class IconFilters {
             this.flags = new FilterFlags(ops);
             this.pixels = new int[36864];
             this.argb = (float[][]) Array.newInstance(Float.TYPE, 4, 36864);
-            this.scratchB = (float[][]) Array.newInstance(Float.TYPE, 4, 36864);
-            if (this.flags.usesChannelE) {
-                this.scratchA = (float[][]) Array.newInstance(Float.TYPE, 4, 36864);
+            this.output = (float[][]) Array.newInstance(Float.TYPE, 4, 36864);
+            if (this.flags.usesScratch) {
+                this.scratch = (float[][]) Array.newInstance(Float.TYPE, 4, 36864);
             } else {
-                this.scratchA = null;
+                this.scratch = null;
             }
-            if (this.flags.usesChannelD) {
-                this.grayD = new float[36864];
+            if (this.flags.needsInputGray) {
+                this.inputGray = new float[36864];
             } else {
-                this.grayD = null;
+                this.inputGray = null;
             }
-            if (this.flags.usesChannelF) {
-                this.grayE = new float[36864];
+            if (this.flags.needsScratchGray) {
+                this.scratchGray = new float[36864];
             } else {
-                this.grayE = null;
+                this.scratchGray = null;
             }
-            if (this.flags.usesChannelG) {
-                this.grayF = new float[36864];
+            if (this.flags.needsOutputGray) {
+                this.outputGray = new float[36864];
             } else {
-                this.grayF = null;
+                this.outputGray = null;
             }
         }
     }
