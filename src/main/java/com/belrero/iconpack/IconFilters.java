@@ -159,13 +159,13 @@ class IconFilters {
                         break;
                     case 2:
                         if (op.valueType == 0 || op.valueType == 3) {
-                            for (int i2 = 0; i2 < total; i2++) {
-                                destVector[i2] = destVector[i2] * srcConstant;
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] * srcConstant;
                             }
                         }
                         if (op.valueType == 1 || op.valueType == 2) {
-                            for (int i3 = 0; i3 < total; i3++) {
-                                destVector[i3] = destVector[i3] * srcVector[i3];
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] * srcVector[i];
                             }
                         }
                         break;
@@ -173,38 +173,38 @@ class IconFilters {
                         if (op.valueType == 0 || op.valueType == 3) {
                             // A zero constant makes the factor infinite. The clamps after the loop
                             // then turn the products into 255 or 0.
-                            float srcConstant2 = 1.0f / srcConstant;
-                            for (int i4 = 0; i4 < total; i4++) {
-                                destVector[i4] = destVector[i4] * srcConstant2;
+                            float reciprocal = 1.0f / srcConstant;
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] * reciprocal;
                             }
                         }
                         if (op.valueType == 1 || op.valueType == 2) {
-                            for (int i5 = 0; i5 < total; i5++) {
-                                destVector[i5] = destVector[i5] / srcVector[i5];
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] / srcVector[i];
                             }
                         }
                         break;
                     case 4:
                         if (op.valueType == 0 || op.valueType == 3) {
-                            for (int i6 = 0; i6 < total; i6++) {
-                                destVector[i6] = destVector[i6] + srcConstant;
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] + srcConstant;
                             }
                         }
                         if (op.valueType == 1 || op.valueType == 2) {
-                            for (int i7 = 0; i7 < total; i7++) {
-                                destVector[i7] = destVector[i7] + srcVector[i7];
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] + srcVector[i];
                             }
                         }
                         break;
                     case 5:
                         if (op.valueType == 0 || op.valueType == 3) {
-                            for (int i8 = 0; i8 < total; i8++) {
-                                destVector[i8] = destVector[i8] - srcConstant;
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] - srcConstant;
                             }
                         }
                         if (op.valueType == 1 || op.valueType == 2) {
-                            for (int i9 = 0; i9 < total; i9++) {
-                                destVector[i9] = destVector[i9] - srcVector[i9];
+                            for (int i = 0; i < total; i++) {
+                                destVector[i] = destVector[i] - srcVector[i];
                             }
                         }
                         break;
@@ -225,16 +225,16 @@ class IconFilters {
         // Only buffer 2 reaches the bitmap. The cast truncates toward zero, NaN becomes 0 and
         // infinities become the int extremes, so the clamps keep each channel in 0..255. For
         // example, 300.7 gives 255, -4.2 gives 0 and 12.9 gives 12.
-        for (int i10 = 0; i10 < total; i10++) {
-            int a = (int) imgBuffer2[0][i10];
-            int r = (int) imgBuffer2[1][i10];
-            int g = (int) imgBuffer2[2][i10];
-            int b = (int) imgBuffer2[3][i10];
+        for (int i = 0; i < total; i++) {
+            int a = (int) imgBuffer2[0][i];
+            int r = (int) imgBuffer2[1][i];
+            int g = (int) imgBuffer2[2][i];
+            int b = (int) imgBuffer2[3][i];
             int a2 = a > 255 ? 255 : a < 0 ? 0 : a;
             int r2 = r > 255 ? 255 : r < 0 ? 0 : r;
             int g2 = g > 255 ? 255 : g < 0 ? 0 : g;
             int b2 = b > 255 ? 255 : b < 0 ? 0 : b;
-            pixels[i10] = (a2 << 24) | (r2 << 16) | (g2 << 8) | b2;
+            pixels[i] = (a2 << 24) | (r2 << 16) | (g2 << 8) | b2;
         }
         // A null config falls back to ARGB_8888. The result takes targetDensity, not the input's
         // density.
