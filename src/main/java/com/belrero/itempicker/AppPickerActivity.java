@@ -3,7 +3,6 @@ package com.belrero.itempicker;
 import android.app.Activity;
 import android.app.LoaderManager;
 import android.content.AsyncTaskLoader;
-import android.content.Context;
 import android.content.Intent;
 import android.content.Loader;
 import android.os.Bundle;
@@ -230,7 +229,7 @@ public class AppPickerActivity extends BasePickerActivity implements View.OnClic
 	{
 		super.onCreate(savedInstanceState);
 		// Injection comes before initLoader, whose background load uses itemFilter.
-		RocketComponentFactory.getComponent((Context) this).inject(this);
+		RocketComponentFactory.getComponent(this).inject(this);
 		Intent intent = getIntent();
 		if (intent.hasExtra("controller_factory"))
 		{

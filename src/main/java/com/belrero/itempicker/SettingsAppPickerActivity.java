@@ -3,7 +3,6 @@ package com.belrero.itempicker;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -298,7 +297,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The config is read first so the overridden getters and populateItems can use it.
         readConfig();
-        RocketComponentFactory.getComponent((Context) this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
         statusBarHelper = new NoOpToolbarAnimationController(this, iconPicker);
         Drawable doneIcon = getDrawable(DrawableIds.vic_done);
