@@ -74,7 +74,7 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 		// Injection comes before initPicker, which reads settings.
 		RocketInjector.getComponent(this).inject(this);
 
-		bottomSheet = (BottomSheetLayoutEx)findViewById(ViewIds.bottom_sheet_layout);
+		bottomSheet = findViewById(ViewIds.bottom_sheet_layout);
 		setBottomSheetLayout(bottomSheet);
 
 		initPicker(savedInstanceState);
@@ -215,7 +215,7 @@ public class FolderStylePickerActivity extends BottomSheetActivity implements Vi
 		picker = new PickerAdapter(SelectionMode.SINGLE, delegate, null);
 		picker.setItemsAnimated(items);
 		picker.restoreSelection(selectedPositions);
-		styleList = (RecyclerView)contentView.findViewById(ViewIds.folder_style_list);
+		styleList = contentView.findViewById(ViewIds.folder_style_list);
 		styleList.setAdapter(picker);
 		styleList.setLayoutManager(createLayoutManager(delegate, picker));
 		styleList.setHorizontalScrollBarEnabled(true);

@@ -271,7 +271,7 @@ public class ThemeColorPickerActivity extends BottomSheetActivity implements Vie
     // Must run before buildView, which reads the injected fields.
     RocketInjector.getComponent(this).inject(this);
     config = (PickerConfig) getIntent().getSerializableExtra("extra_config");
-    bottomSheet = (BottomSheetLayoutEx) findViewById(ViewIds.bottom_sheet_layout);
+    bottomSheet = findViewById(ViewIds.bottom_sheet_layout);
     setBottomSheetLayout(bottomSheet);
     buildView(b);
   }

@@ -137,7 +137,7 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
             overviewView.findViewById(ViewIds.supporter_info).setVisibility(supporter ? View.VISIBLE : View.GONE);
         }
 
-        TextView detailsBulletPoints = (TextView)overviewView.findViewById(ViewIds.details_bullet_points);
+        TextView detailsBulletPoints = overviewView.findViewById(ViewIds.details_bullet_points);
 
         if (detailsBulletPoints != null) {
             detailsBulletPoints.setText(Html.fromHtml(getString(StringResources.usp_other_features_v38)));
@@ -148,8 +148,8 @@ public class UpdateOverviewActivity extends BottomSheetActivity {
             overviewView.findViewById(ViewIds.update_overview_leave_review_notice).setVisibility(plus ? View.VISIBLE : View.GONE);
         }
 
-        weatherSwitch = (SwitchCompat)overviewView.findViewById(ViewIds.insert_weather_widget_switch);
-        glanceSwitch = (SwitchCompat)overviewView.findViewById(ViewIds.insert_glance_widget_switch);
+        weatherSwitch = overviewView.findViewById(ViewIds.insert_weather_widget_switch);
+        glanceSwitch = overviewView.findViewById(ViewIds.insert_glance_widget_switch);
         final ViewGroup productSansContainer = overviewView.findViewById(ViewIds.product_sans_container);
 
         if (productSansContainer != null) {

@@ -25,7 +25,7 @@ public class BannerAdPreference extends SettingsItem
     {
         BannerAdHolder(View itemView) {
             super(itemView);
-            adContainer = (FrameLayout) itemView.findViewById(ViewIds.container);
+            adContainer = itemView.findViewById(ViewIds.container);
 
         }
 

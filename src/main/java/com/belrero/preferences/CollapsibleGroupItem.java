@@ -115,8 +115,8 @@ public class CollapsibleGroupItem extends SettingsItem {
     public static class GroupViewHolder extends SettingsItem.ItemViewHolder {
         GroupViewHolder(View itemView) {
             super(itemView);
-            iconView2 = (ImageView) itemView.findViewById(ViewIds.app_icon_2);
-            countView = (TextView) itemView.findViewById(ViewIds.items_count);
+            iconView2 = itemView.findViewById(ViewIds.app_icon_2);
+            countView = itemView.findViewById(ViewIds.items_count);
 
         }
 

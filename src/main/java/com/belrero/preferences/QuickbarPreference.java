@@ -80,7 +80,7 @@ public class QuickbarPreference extends ActivityLauncherItem
     @Override
     public void onItemBound(View convertView, String selectedSearchMode)
     {
-        ThemePreviewView themePreviewView = (ThemePreviewView) convertView.findViewById(ViewIds.theme_preview_container);
+        ThemePreviewView themePreviewView = convertView.findViewById(ViewIds.theme_preview_container);
 
         final int statusBarColor = this.colorProvider.getColor(ColorSlot.STATUS_BAR);
         themePreviewView.applyElementColor(ColorSlot.STATUS_BAR, statusBarColor);

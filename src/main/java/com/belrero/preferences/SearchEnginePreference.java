@@ -76,8 +76,8 @@ public class SearchEnginePreference extends SettingsItem {
     static class Binder extends ItemViewHolder {
         Binder(View itemView) {
             super(itemView);
-            checkView = (CompoundButton) itemView.findViewById(ViewIds.settings_radio_button);
-            ribbonView = (TextView) itemView.findViewById(ViewIds.ribbon_image_view);
+            checkView = itemView.findViewById(ViewIds.settings_radio_button);
+            ribbonView = itemView.findViewById(ViewIds.ribbon_image_view);
 
         }
 

@@ -78,9 +78,9 @@ public class SearchModePreference extends SettingsItem {
     static class Binder extends ItemViewHolder {
         Binder(View itemView) {
             super(itemView);
-            checkView = (CompoundButton) itemView.findViewById(ViewIds.settings_radio_button);
-            stateView = (TextView) itemView.findViewById(ViewIds.settings_item_summary);
-            ribbonView = (TextView) itemView.findViewById(ViewIds.ribbon_image_view);
+            checkView = itemView.findViewById(ViewIds.settings_radio_button);
+            stateView = itemView.findViewById(ViewIds.settings_item_summary);
+            ribbonView = itemView.findViewById(ViewIds.ribbon_image_view);
 
         }
 

@@ -68,8 +68,8 @@ public class SingleChoiceSeekBarItem extends SettingsItem {
     public static class ViewHolder extends ItemViewHolder implements SeekBar.OnSeekBarChangeListener {
         ViewHolder(View itemView) {
             super(itemView);
-            seekBar = (SeekBar) itemView.findViewById(ViewIds.settings_seekbar);
-            valueText = (TextView) itemView.findViewById(ViewIds.settings_seekbar_value);
+            seekBar = itemView.findViewById(ViewIds.settings_seekbar);
+            valueText = itemView.findViewById(ViewIds.settings_seekbar_value);
             if (seekBar != null) {
                 seekBar.setOnSeekBarChangeListener(this);
             }

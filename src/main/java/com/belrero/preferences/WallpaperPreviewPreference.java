@@ -77,8 +77,8 @@ public class WallpaperPreviewPreference extends SettingsItem
     {
         WallpaperPreviewHolder(View itemView) {
             super(itemView);
-            previewImage = (ImageView) itemView.findViewById(ViewIds.theme_preview_wallpaper);
-            weatherView = (WeatherView) itemView.findViewById(ViewIds.weather_view);
+            previewImage = itemView.findViewById(ViewIds.theme_preview_wallpaper);
+            weatherView = itemView.findViewById(ViewIds.weather_view);
 
         }
 

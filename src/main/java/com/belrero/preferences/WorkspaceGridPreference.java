@@ -58,7 +58,7 @@ public class WorkspaceGridPreference extends SettingsItem
             warningTextView.setVisibility(View.VISIBLE);
         }
 
-        final NumberPicker numberPickerRows = (NumberPicker) rootView.findViewById(ViewIds.number_picker_rows);
+        final NumberPicker numberPickerRows = rootView.findViewById(ViewIds.number_picker_rows);
         // The range comes from config resources, and the stored row count is preselected.
         numberPickerRows.setMinValue(getResources().getInteger(ConfigIntResources.min_cell_count_y));
         numberPickerRows.setMaxValue(getResources().getInteger(ConfigIntResources.max_cell_count_y));
@@ -69,7 +69,7 @@ public class WorkspaceGridPreference extends SettingsItem
         // No wrapping: the wheel stops at min and max instead of jumping to the other end.
         numberPickerRows.setWrapSelectorWheel(false);
 
-        final NumberPicker numberPickerColumns = (NumberPicker) rootView.findViewById(ViewIds.number_picker_columns);
+        final NumberPicker numberPickerColumns = rootView.findViewById(ViewIds.number_picker_columns);
         numberPickerColumns.setMinValue(getResources().getInteger(ConfigIntResources.min_cell_count_x));
         numberPickerColumns.setMaxValue(getResources().getInteger(ConfigIntResources.max_cell_count_x));
         numberPickerColumns.setValue(settings.getWorkspaceColumns());

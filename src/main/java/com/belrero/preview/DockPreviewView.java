@@ -128,7 +128,7 @@ public class DockPreviewView extends FrameLayout {
         searchbarPlaceholder = findViewById(R.id.theme_preview_dock_searchbar_placeholder);
         dashIndicator = findViewById(R.id.theme_preview_dock_dash_indicator);
 
-        pageIndicator = (PageIndicatorPreviewView) findViewById(R.id.theme_preview_page_indicator_container);
-        gradientBackground = (GradientViewThemePreview) findViewById(R.id.theme_preview_gradient_bg);
+        pageIndicator = findViewById(R.id.theme_preview_page_indicator_container);
+        gradientBackground = findViewById(R.id.theme_preview_gradient_bg);
     }
 }

@@ -109,9 +109,9 @@ public class ContactsPermissionController extends ItemAdapter<ContactsPermission
 
         public ContactsPermissionHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(ViewIds.app_icon);
-            titleView = (TextView) itemView.findViewById(ViewIds.settings_title);
-            summaryView = (TextView) itemView.findViewById(ViewIds.settings_summary);
+            icon = itemView.findViewById(ViewIds.app_icon);
+            titleView = itemView.findViewById(ViewIds.settings_title);
+            summaryView = itemView.findViewById(ViewIds.settings_summary);
             contentView = itemView.findViewById(ViewIds.permission_setting_content);
         }
     }

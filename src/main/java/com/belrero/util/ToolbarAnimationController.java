@@ -43,7 +43,7 @@ public class ToolbarAnimationController implements SearchController.SearchTransi
         this.activity = activity;
         resources = activity.getResources();
         resourceHelper = new LazyProducts(activity);
-        Toolbar toolbar = (Toolbar) activity.findViewById(ViewIds.toolbar);
+        Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
         this.presenter = presenter;
         paddingPx = (int) LauncherUtils.dpToPx(16.0F, activity);
         expanded = presenter.isOpen();
@@ -57,7 +57,7 @@ public class ToolbarAnimationController implements SearchController.SearchTransi
         float targetValue = forward ? 1f : 0f;
         int duration = resources.getInteger(android.R.integer.config_mediumAnimTime);
 
-        ViewGroup coordinatorView = (ViewGroup) activity.findViewById(ViewIds.coordinator_view);
+        ViewGroup coordinatorView = activity.findViewById(ViewIds.coordinator_view);
         AnimatorSet animatorSet = new AnimatorSet();
 
         // Only direct children of the coordinator are animated; nested views follow their parent's

@@ -96,11 +96,11 @@ public class AboutFragment extends InsetPaddingFragment implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
 
         PreviewIcon[] previewIcons = createPreviewIcons();
-        ViewGroup previewIconContainer = (ViewGroup) view.findViewById(R.id.about_preview_icons_container);
+        ViewGroup previewIconContainer = view.findViewById(R.id.about_preview_icons_container);
         // The container must hold at least as many children as there are preview icons (four
         // here), or getChildAt returns null.
         for (int i = 0; i < previewIcons.length; i++) {
-            ImageView imageView = (ImageView) previewIconContainer.getChildAt(i).findViewById(R.id.about_preview_icon);
+            ImageView imageView = previewIconContainer.getChildAt(i).findViewById(R.id.about_preview_icon);
             PreviewIcon previewIcon = previewIcons[i];
             imageView.setImageDrawable(previewIcon.createPreviewDrawable());
         }

@@ -309,9 +309,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             }
         });
 
-        rootLayout = (FullScreenScrollLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         fragmentContainer = findViewById(R.id.container);
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {

@@ -35,7 +35,7 @@ public abstract class SingleFragmentActivity extends androidx.appcompat.app.AppC
     {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentById(R.id.container);

@@ -20,7 +20,7 @@ public class BannerHolder extends RecyclerView.ViewHolder {
     public BannerHolder(View view) {
         super(view);
 
-        bannerView = (ImageView) view.findViewById(ViewIds.picker_item_banner);
+        bannerView = view.findViewById(ViewIds.picker_item_banner);
     }
 
 }

@@ -20,8 +20,8 @@ public class ButtonPairHolder extends RecyclerView.ViewHolder {
 
         // Layouts for this holder must contain both button ids; a missing one leaves the field
         // null and binding fails.
-        negativeButton = (Button) view.findViewById(ViewIds.item_picker_btn_control_negative);
-        positiveButton = (Button) view.findViewById(ViewIds.item_picker_btn_control_positive);
+        negativeButton = view.findViewById(ViewIds.item_picker_btn_control_negative);
+        positiveButton = view.findViewById(ViewIds.item_picker_btn_control_positive);
     }
 
 }

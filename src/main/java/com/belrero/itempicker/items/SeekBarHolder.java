@@ -21,9 +21,9 @@ public class SeekBarHolder extends RecyclerView.ViewHolder {
     public SeekBarHolder(View itemView) {
         super(itemView);
 
-        titleView = (TextView) itemView.findViewById(ViewIds.settings_title);
-        valueView = (TextView) itemView.findViewById(ViewIds.settings_seekbar_value);
-        seekBar = (SeekBar) itemView.findViewById(ViewIds.settings_seekbar);
+        titleView = itemView.findViewById(ViewIds.settings_title);
+        valueView = itemView.findViewById(ViewIds.settings_seekbar_value);
+        seekBar = itemView.findViewById(ViewIds.settings_seekbar);
     }
 
 }

@@ -80,9 +80,9 @@ public class SwitchItem extends PickerItem implements View.OnClickListener {
         public SwitchHolder(View view) {
             super(view);
 
-            titleView = (TextView) view.findViewById(ViewIds.settings_title);
-            summaryView = (TextView) view.findViewById(ViewIds.settings_summary);
-            switchWidget = (SwitchCompat) view.findViewById(ViewIds.switch_view);
+            titleView = view.findViewById(ViewIds.settings_title);
+            summaryView = view.findViewById(ViewIds.settings_summary);
+            switchWidget = view.findViewById(ViewIds.switch_view);
 
         }
 

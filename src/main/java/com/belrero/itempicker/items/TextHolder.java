@@ -18,7 +18,7 @@ public class TextHolder extends RecyclerView.ViewHolder {
         super(view);
 
         // In editable layouts this id must be an EditTextEx for TextItem to cast it.
-        textView = (TextView) view.findViewById(ViewIds.text);
+        textView = view.findViewById(ViewIds.text);
     }
 
 }

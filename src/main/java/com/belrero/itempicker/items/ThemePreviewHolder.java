@@ -19,7 +19,7 @@ public class ThemePreviewHolder extends RecyclerView.ViewHolder {
     public ThemePreviewHolder(View itemView) {
         super(itemView);
 
-        previewView = (ThemePreviewView) itemView.findViewById(ViewIds.theme_preview_container);
+        previewView = itemView.findViewById(ViewIds.theme_preview_container);
     }
 
     public boolean isConfigured() {

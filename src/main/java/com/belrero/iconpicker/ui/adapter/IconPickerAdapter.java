@@ -116,8 +116,8 @@ public class IconPickerAdapter extends RecyclerView.Adapter<IconPickerAdapter.Ic
 
         public IconViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(ViewIds.icon);
-            label = (TextView) v.findViewById(ViewIds.text);
+            imageView = v.findViewById(ViewIds.icon);
+            label = v.findViewById(ViewIds.text);
 
             v.setOnClickListener(this);
         }

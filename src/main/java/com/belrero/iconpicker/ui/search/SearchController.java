@@ -113,7 +113,7 @@ public class SearchController<SearchFragment extends Fragment & SearchController
     public SearchController(View searchBarRoot, SearchHost<SearchFragment> hostFragment) {
         this.searchBar = searchBarRoot;
         this.host = hostFragment;
-        this.searchField = (TextView) searchBar.findViewById(ViewIds.search_bar_field);
+        this.searchField = searchBar.findViewById(ViewIds.search_bar_field);
 
         // The bar's context must be an AppCompatActivity itself, not a wrapper, or this cast
         // throws.
