@@ -258,7 +258,7 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
     private RecyclerView recyclerView;
     private View emptyView;
     private View fabView;
-    private ScrollVisibilityListener gridDecoration;
+    private ScrollVisibilityListener scrollVisibilityListener;
     private RequestHost host;
     private PickerConfig settings;
     private AppListRequestManager uploader;
@@ -279,7 +279,7 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
         super.onAttach(context);
         // Throws ClassCastException if the context does not implement RequestHost.
         this.host = (RequestHost) context;
-        this.gridDecoration = new ScrollVisibilityListener(context);
+        this.scrollVisibilityListener = new ScrollVisibilityListener(context);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
         itemAdapter.setNoDataView(emptyView);
         itemAdapter.setLightText(true);
         recyclerView.setAdapter(itemAdapter);
-        recyclerView.addOnScrollListener(gridDecoration);
+        recyclerView.addOnScrollListener(scrollVisibilityListener);
         recyclerView.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener()
                 {
@@ -334,7 +334,7 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
 
                         // The top inset is used as the scroll threshold, so it matches the padding
                         // applied to the list.
-                        gridDecoration.setThreshold(host.getTopInset());
+                        scrollVisibilityListener.setThreshold(host.getTopInset());
                         recyclerView.setPadding(0, host.getTopInset(), 0, host.getBottomInset());
                         recyclerView.getLayoutManager().scrollToPosition(0);
 
@@ -376,8 +376,8 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
         topViews.add(fabView);
         topViews.addAll(host.getTopAnimatedViews());
 
-        this.gridDecoration.addTopViews(topViews);
-        this.gridDecoration.addBottomViews(host.getBottomAnimatedViews());
+        this.scrollVisibilityListener.addTopViews(topViews);
+        this.scrollVisibilityListener.addBottomViews(host.getBottomAnimatedViews());
     }
 
     @Override
@@ -425,7 +425,7 @@ public class RequestFragment extends androidx.fragment.app.Fragment implements
         super.onDetach();
         // Both are set again in onAttach.
         host = null;
-        gridDecoration = null;
+        scrollVisibilityListener = null;
     }
 
     @Override
