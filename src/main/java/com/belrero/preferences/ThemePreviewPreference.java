@@ -28,7 +28,7 @@ public class ThemePreviewPreference extends SettingsItem
             themePreview = (ThemePreviewView) itemView;
             com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
             colorLookup = component.getAnalyticsClient();
-            theme = component.getWidgetHost();
+            workspaceShortcuts = component.getWidgetHost();
             settings = component.getAppTheme();
         }
 
@@ -36,7 +36,7 @@ public class ThemePreviewPreference extends SettingsItem
 
         private ThemeSettings colorLookup;
 
-        private WorkspaceShortcuts theme;
+        private WorkspaceShortcuts workspaceShortcuts;
 
         private AppSettings settings;
 
@@ -51,7 +51,7 @@ public class ThemePreviewPreference extends SettingsItem
             int color = this.colorLookup.getWorkspaceShortcutsColor();
             this.themePreview.applyElementColor(ColorSlot.WORKSPACE_SHORTCUTS, color);
             // Shortcut visibility in the preview follows the enabled setting.
-            this.themePreview.setWorkspaceShortcuts(this.theme.getShortcuts(), true, settings.isWorkspaceShortcutsEnabled());
+            this.themePreview.setWorkspaceShortcuts(this.workspaceShortcuts.getShortcuts(), true, settings.isWorkspaceShortcutsEnabled());
         }
     }
 
