@@ -27,8 +27,7 @@ public final class SpacerItem extends PickerItem {
         ViewGroup.MarginLayoutParams marginLp = itemLP instanceof ViewGroup.MarginLayoutParams
                 ? (ViewGroup.MarginLayoutParams) itemLP : null;
         if (marginLp != null) {
-            View itemView1 = viewHolder.itemView;
-            marginLp.topMargin = itemView1.getResources().getDimensionPixelSize(DimenRes.default_margin_half);
+            marginLp.topMargin = itemView.getResources().getDimensionPixelSize(DimenRes.default_margin_half);
             // Top and bottom both get default_margin_half, so the item adds twice that dimension
             // to the vertical gap.
             marginLp.bottomMargin = marginLp.topMargin;
