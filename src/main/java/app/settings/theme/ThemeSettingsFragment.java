@@ -41,8 +41,8 @@ import java.util.List;
  */
 public final class ThemeSettingsFragment extends SettingsFragment {
     /**
-     * Set through ThemeSettingsFragmentInjector. Reading it through getToolbar before injection
-     * throws.
+     * Set through ThemeSettingsFragmentInjector. Reading it through getViewModelFactory before
+     * injection throws.
      */
     public ViewModelProvider.Factory viewModelFactory;
     private HashMap cache;
@@ -65,7 +65,7 @@ public final class ThemeSettingsFragment extends SettingsFragment {
             public final SettingsThemeFragmentViewModel invoke(){
                 // The view model is scoped to this fragment, so every configurer below gets the
                 // same instance.
-                return ViewModelProviders.of(ThemeSettingsFragment.this, getToolbar()).get(SettingsThemeFragmentViewModel.class);
+                return ViewModelProviders.of(ThemeSettingsFragment.this, getViewModelFactory()).get(SettingsThemeFragmentViewModel.class);
             }
 
 
@@ -292,7 +292,7 @@ public final class ThemeSettingsFragment extends SettingsFragment {
      * Returns the injected view model factory. Throws UninitializedPropertyAccessException if
      * bindPreferences has not run yet.
      */
-    public final ViewModelProvider.Factory getToolbar() {
+    public final ViewModelProvider.Factory getViewModelFactory() {
         final ViewModelProvider.Factory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
