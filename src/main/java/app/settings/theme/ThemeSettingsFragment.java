@@ -301,8 +301,8 @@ public final class ThemeSettingsFragment extends SettingsFragment {
     }
 
     @Override
-    public void onViewCreated(final View view, final Bundle cache) {
-        super.onViewCreated(view,cache);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view,savedInstanceState);
         final SettingsThemeFragmentViewModel viewModel = this.getViewModel();
         // Any value emitted by the purchase trigger opens the purchase screen. The emitted Integer
         // itself is not used.
