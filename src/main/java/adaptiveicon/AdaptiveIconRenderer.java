@@ -44,12 +44,12 @@ public class AdaptiveIconRenderer {
 
     public Bitmap renderIconAuto(IconLayers result, int size) {
         int resolvedSize = resolveSize(result, size);
-        int defaultColor = colorExtractor.getDefaultColor();
-        return renderIcon(result, resolvedSize, defaultColor);
+        int shape = colorExtractor.getDefaultShape();
+        return renderIcon(result, resolvedSize, shape);
     }
 
-    public Bitmap renderIcon(IconLayers result, int size, int defaultColor) {
-        BaseBadgeDrawable adaptiveIconDrawable = new BaseBadgeDrawable(result, context, defaultColor);
+    public Bitmap renderIcon(IconLayers result, int size, int shape) {
+        BaseBadgeDrawable adaptiveIconDrawable = new BaseBadgeDrawable(result, context, shape);
         // Output is always square: size × size.
         size = resolveSize(result, size);
         return BitmapUtils.drawableToBitmap(adaptiveIconDrawable, size, size);
@@ -69,8 +69,8 @@ public class AdaptiveIconRenderer {
         }
     }
 
-    public BaseBadgeDrawable createRenderer(IconLayers tmpIcon, int defaultColor) {
-        return new BaseBadgeDrawable(tmpIcon, context, defaultColor);
+    public BaseBadgeDrawable createRenderer(IconLayers tmpIcon, int shape) {
+        return new BaseBadgeDrawable(tmpIcon, context, shape);
     }
 
 }

@@ -8,9 +8,9 @@ import android.graphics.Bitmap;
 public interface ColorExtractor {
 
     /**
-     * Used when an icon is rendered without an extracted color.
+     * The IconMask.forShape id used when an icon is rendered without a shape being given.
      */
-    int getDefaultColor();
+    int getDefaultShape();
 
     int extractColor(Bitmap bitmap);
 

@@ -128,7 +128,7 @@ class AppModule {
     ColorExtractor provideBitmapCache() {
         return new ColorExtractor() {
             @Override
-            public int getDefaultColor() {
+            public int getDefaultShape() {
                 return 4;
             }
 
