@@ -66,12 +66,12 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 
 	float layerScale;
 
-	public BaseBadgeDrawable(IconLayers source, Context context, int badgeStyle) {
+	public BaseBadgeDrawable(IconLayers source, Context context, int shape) {
 		super(source.foreground, context);
 		this.source = source;
 
 		matrix = new Matrix();
-		mask = IconMask.forShape(badgeStyle);
+		mask = IconMask.forShape(shape);
 
 		setupPaints(source);
 		// Lays out the mask and shader matrices for the initial bounds. Any earlier call, made
@@ -131,7 +131,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 	 * The new mask needs bounds at once, because onBoundsChange runs again only when the bounds
 	 * change.
 	 */
-	public void setBadgeStyle(int shape) {
+	public void setShape(int shape) {
 		mask = IconMask.forShape(shape);
 		mask.setBounds(getInsetRect());
 		invalidateSelf();

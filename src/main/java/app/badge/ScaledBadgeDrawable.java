@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 public class ScaledBadgeDrawable extends BaseBadgeDrawable {
-	public ScaledBadgeDrawable(IconLayers source, Context context, int badgeStyle) {
-		super(source, context, badgeStyle);
+	public ScaledBadgeDrawable(IconLayers source, Context context, int shape) {
+		super(source, context, shape);
 	}
 
 	/**
