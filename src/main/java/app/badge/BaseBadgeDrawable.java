@@ -20,7 +20,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 	// Shader scale of the foreground paint
 	private float paintScale = 1f;
 
-	// Shader scale of the shadow paint
+	// Shader scale of the background paint
 	private float haloScale = 1f;
 
 	protected float drawScale = 1f;
@@ -40,7 +40,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 	private ColorFilter colorFilter;
 
 	protected Paint paint;
-	protected Paint shadowPaint;
+	protected Paint backgroundPaint;
 	protected Paint dropShadowPaint;
 
 	protected IconMask mask;
@@ -99,8 +99,8 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 		paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
 		paint.setShader(new BitmapShader(source.foreground, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 
-		shadowPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
-		source.applyTo(shadowPaint);
+		backgroundPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+		source.applyTo(backgroundPaint);
 
 		dropShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		dropShadowPaint.setColor(Color.argb(64, 0, 0, 0));
@@ -146,7 +146,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 		applyShaderMatrix(paint, paintScale, offsetX, offsetY);
 
 		haloScale = 1f + scale * 0.35f;
-		applyShaderMatrix(shadowPaint, haloScale, 0f, 0f);
+		applyShaderMatrix(backgroundPaint, haloScale, 0f, 0f);
 
 		layerScale = scale;
 		invalidateSelf();
@@ -167,7 +167,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 		mask.drawShape(canvas, dropShadowPaint);
 		canvas.restore();
 
-		mask.draw(canvas, shadowPaint);
+		mask.draw(canvas, backgroundPaint);
 
 		mask.draw(canvas, paint);
 
@@ -218,7 +218,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 		// The base matrix was just rebuilt, so the current layer scales must be applied again on
 		// top of it.
 		applyShaderMatrix(paint, paintScale, offsetX, offsetY);
-		applyShaderMatrix(shadowPaint, haloScale, 0f, 0f);
+		applyShaderMatrix(backgroundPaint, haloScale, 0f, 0f);
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class BaseBadgeDrawable extends IconBitmapDrawable {
 	@Override
 	public void setColorFilter(ColorFilter colorFilter) {
 		paint.setColorFilter(colorFilter);
-		shadowPaint.setColorFilter(colorFilter);
+		backgroundPaint.setColorFilter(colorFilter);
 		this.colorFilter = colorFilter;
 		invalidateSelf();
 	}
