@@ -32,7 +32,7 @@ public class AnimationFrameFixer extends AnimatorListenerAdapter implements Valu
         ValueAnimator animator = (ValueAnimator) animation;
         animator.addUpdateListener(this);
 
-        onAnimationUpdate((ValueAnimator) animation);
+        onAnimationUpdate(animator);
     }
 
     @Override

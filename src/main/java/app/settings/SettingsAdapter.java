@@ -63,7 +63,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
     public void onBindViewHolder(SettingsAdapter.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Reads from the differ's current list, so positions refer to the last submitted list.
-        SettingsItem item = (SettingsItem) differ.getCurrentList().get(position);
+        SettingsItem item = differ.getCurrentList().get(position);
         ViewDataBinding binding = holder.getBinding();
         binding.setVariable(BR.settingsData, item.getData());
         // Without an owner, LiveData fields in the item data would not update the bound view.
@@ -99,7 +99,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
      */
     @Override
     public int getItemViewType(int position) {
-        return ((SettingsItem) differ.getCurrentList().get(position)).getLayoutId();
+        return differ.getCurrentList().get(position).getLayoutId();
     }
 
     public static final class SettingsDiffCallback extends DiffUtil.ItemCallback<SettingsItem> {

@@ -107,7 +107,7 @@ public class ListSettingsItem extends SettingsItem {
         builder.setTitle(getTitle());
         // Writes the default back and closes the dialog without consulting the validator.
         builder.setNeutralButton(R.string.restore_default_action, (dialog, which) -> {
-            settingsStore.putString(getKey(), (String) defValue);
+            settingsStore.putString(getKey(), defValue);
             refresh();
         });
         builder.setPositiveButton(android.R.string.ok, (di, i) -> {

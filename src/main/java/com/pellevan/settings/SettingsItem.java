@@ -494,7 +494,7 @@ public class SettingsItem {
 		}
 
 		protected boolean isChecked() {
-			return (Boolean) checkedSupplier.get();
+			return checkedSupplier.get();
 		}
 	}
 
@@ -680,7 +680,7 @@ public class SettingsItem {
 	 * With no enabler the item counts as enabled.
 	 */
 	public boolean isEnabledByChecker() {
-		return this.enabler == null || ((ItemPredicate) this.enabler).matches(this);
+		return this.enabler == null || this.enabler.matches(this);
 	}
 
 	public long getId() {
