@@ -60,7 +60,7 @@ public abstract class BasePickerActivity extends Activity {
         adapter.setNoDataView(findViewById(IdResources.itempicker_no_data));
         adapter.setLoadingView(findViewById(IdResources.itempicker_loading_indicator));
 
-        recyclerView = (RecyclerView) findViewById(IdResources.itempicker_list);
+        recyclerView = findViewById(IdResources.itempicker_list);
         // createLayoutManager reads adapter, so the adapter has to be built first.
         recyclerView.setLayoutManager(createLayoutManager(delegate));
         recyclerView.setAdapter(adapter);

@@ -335,8 +335,8 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(IdResources.itempicker_item);
-            checkbox = (PickerCheckboxView) itemView.findViewById(IdResources.itempicker_checkbox);
+            titleView = itemView.findViewById(IdResources.itempicker_item);
+            checkbox = itemView.findViewById(IdResources.itempicker_checkbox);
             itemView.setOnClickListener(this);
         }
 

@@ -385,7 +385,7 @@ public class SettingsItem {
 
 			itemView.setLayoutParams(params);
 
-			TextView ribbon = (TextView) itemView.findViewById(R.id.ribbon_image_view);
+			TextView ribbon = itemView.findViewById(R.id.ribbon_image_view);
 
 			if (ribbon != null) {
 				int ribbonId = item.getRibbon();

@@ -19,8 +19,8 @@ public final class SettingsItemGroupTitle extends SettingsItem {
 
       protected ViewHolder(View itemView) {
           super(itemView);
-          this.title = (TextView) itemView.findViewById(SettingsR.id.settings_title);
-          this.helpIcon = (ImageView) itemView.findViewById(SettingsR.id.help_icon);
+          this.title = itemView.findViewById(SettingsR.id.settings_title);
+          this.helpIcon = itemView.findViewById(SettingsR.id.help_icon);
       }
   }
 

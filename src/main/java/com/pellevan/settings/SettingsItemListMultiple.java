@@ -54,7 +54,7 @@ public final class SettingsItemListMultiple extends SettingsItem {
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             itemView.setOnClickListener(this);
 
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) itemView.findViewById(SettingsR.id.checkbox);
+            AppCompatCheckBox checkBox = itemView.findViewById(SettingsR.id.checkbox);
             checkBox.setOnCheckedChangeListener(this);
             return new ViewHolder(itemView);
         }
@@ -93,8 +93,8 @@ public final class SettingsItemListMultiple extends SettingsItem {
             protected ViewHolder(View itemView) {
                 super(itemView);
 
-                label = (TextView) itemView.findViewById(SettingsR.id.label);
-                checkBox = (AppCompatCheckBox) itemView.findViewById(SettingsR.id.checkbox);
+                label = itemView.findViewById(SettingsR.id.label);
+                checkBox = itemView.findViewById(SettingsR.id.checkbox);
             }
         }
     }

@@ -42,7 +42,7 @@ public final class SettingsItemListSingle extends SettingsItem {
             View view = LayoutInflater.from(parent.getContext()).inflate(0, null);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setOnClickListener(this);
-            AppCompatRadioButton radioButton = (AppCompatRadioButton) view.findViewById(SettingsR.id.radio_button);
+            AppCompatRadioButton radioButton = view.findViewById(SettingsR.id.radio_button);
             radioButton.setOnCheckedChangeListener(this);
             return new ViewHolder(view);
         }
@@ -101,8 +101,8 @@ public final class SettingsItemListSingle extends SettingsItem {
             protected ViewHolder(View itemView) {
                 super(itemView);
 
-                label = (TextView) itemView.findViewById(SettingsR.id.label);
-                radioButton = (AppCompatRadioButton) itemView.findViewById(SettingsR.id.radio_button);
+                label = itemView.findViewById(SettingsR.id.label);
+                radioButton = itemView.findViewById(SettingsR.id.radio_button);
             }
         }
     }

@@ -80,8 +80,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(ViewIds.label);
-            iconView = (ImageView) v.findViewById(ViewIds.image);
+            titleView = v.findViewById(ViewIds.label);
+            iconView = v.findViewById(ViewIds.image);
         }
 
         void bind(SettingsItem item, Integer itemHeight, View.OnClickListener itemClickListener) {
@@ -106,7 +106,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public HeaderHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(ViewIds.settings_title);
+            titleView = v.findViewById(ViewIds.settings_title);
         }
 
         void bind(SettingsItem item) {
