@@ -114,11 +114,11 @@ public class SettingsItem {
 
 	/**
 	 * A null item class means ItemViewHolder. A layout below 1 (0 or negative) selects the default
-	 * row layout and lets bind pick the height. Width -1 equals MATCH_PARENT.
+	 * row layout and lets bind pick the height.
 	 */
 	protected SettingsItem(SettingsHost host, Class itemClass, int layoutRes) {
 		this.host = host;
-		this.width = -1;
+		this.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		this.height = getResources().getDimensionPixelSize(R.dimen.settings_item_height);
 		this.groupLabel = "";
 		this.checkedListener = new DataCheckedListener();
@@ -292,13 +292,13 @@ public class SettingsItem {
 
 		/**
 		 * Flagged summaries wrap to any number of lines at the default size. Others stay on one
-		 * line and auto-size between min and max in 1 px steps (unit 0 is COMPLEX_UNIT_PX).
+		 * line and auto-size between min and max in 1 px steps.
 		 */
 		private void setSummaryStyle(TextView summaryView, boolean flagged) {
 			Resources resources = summaryView.getResources();
 			if (flagged) {
 				summaryView.setMaxLines(Integer.MAX_VALUE);
-				TextViewCompat.setAutoSizeTextTypeWithDefaults(summaryView, 0);
+				TextViewCompat.setAutoSizeTextTypeWithDefaults(summaryView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
 				summaryView.setTextSize(
 					TypedValue.COMPLEX_UNIT_PX,
 					resources.getDimensionPixelSize(R.dimen.settings_item_summary_default_text_size));
@@ -309,7 +309,7 @@ public class SettingsItem {
 					resources.getDimensionPixelSize(R.dimen.settings_item_summary_min_text_size),
 					resources.getDimensionPixelSize(R.dimen.settings_item_summary_max_text_size),
 					1,
-					0);
+					TypedValue.COMPLEX_UNIT_PX);
 			}
 		}
 
