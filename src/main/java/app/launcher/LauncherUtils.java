@@ -46,7 +46,7 @@ public class LauncherUtils {
      * Computed once when the class loads, so it reflects the running device and never changes
      * during the process.
      */
-    public static final boolean isApi26OrLater = Build.VERSION.SDK_INT >= 26;
+    public static final boolean isApi26OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     private static Boolean isSamsungDevice = null;
 
     static {
@@ -375,7 +375,7 @@ public class LauncherUtils {
     }
 
     public static boolean isApi8OrLater() {
-        return Build.VERSION.SDK_INT >= 8;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
     }
 
     public static boolean isRtl(View view) {
@@ -395,7 +395,7 @@ public class LauncherUtils {
      * only when there is no default or it has no launcher entry.
      */
     public static List<ResolveInfo> getSmsApps(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
             if (defaultSmsPackage != null) {
                 List<ResolveInfo> launcherActivities = getLauncherActivities(context, defaultSmsPackage);
@@ -409,7 +409,7 @@ public class LauncherUtils {
     }
 
     public static boolean isApi9OrLater() {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     public static List<ResolveInfo> getMarketApps(Context context) {
@@ -428,7 +428,7 @@ public class LauncherUtils {
     }
 
     public static boolean isApi11OrLater() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /**
@@ -464,7 +464,7 @@ public class LauncherUtils {
      */
     public static boolean isDeviceEnglish() {
         if (englishLocale == null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 LocaleList list = LocaleList.getDefault();
                 if (list.size() > 0) {
                     for (int i = 0; i < list.size(); ++i) {
@@ -486,7 +486,7 @@ public class LauncherUtils {
      * True only below API 26 and only when the config flag is absent.
      */
     public static boolean isAdaptiveIconPackNeeded(Context context) {
-        return !(Build.VERSION.SDK_INT >= 26) && !LauncherUtils.isConfigFlagSet(context, "com.belrero.adaptiveiconpack");
+        return !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && !LauncherUtils.isConfigFlagSet(context, "com.belrero.adaptiveiconpack");
     }
 
     /**

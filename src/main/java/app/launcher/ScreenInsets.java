@@ -38,7 +38,7 @@ public class ScreenInsets {
         navigationBarHeight = getNavigationBarHeight(context);
 
         Resources res = context.getResources();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point realSize = new Point();
             display.getRealSize(realSize);
             displayHeight = realSize.y;
