@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import com.belrero.injection.StringResources;
 import com.belrero.text.RandomStringSource;
 
@@ -45,15 +47,15 @@ public final class ColorPalette {
          // Cases compare the full 32-bit ARGB value, so a different alpha misses them. For
          // example, 0 is none and 0xFF000000 is black.
          switch(color) {
-         case -16777216:
+         case Color.BLACK:
             return this.stringResolver.generate(StringResources.swatch_color_black);
          case -13090232:
             return this.stringResolver.generate(StringResources.swatch_color_material_dark);
          case -65537:
             return this.stringResolver.generate(StringResources.swatch_color_material_light);
-         case -1:
+         case Color.WHITE:
             return this.stringResolver.generate(StringResources.swatch_color_white);
-         case 0:
+         case Color.TRANSPARENT:
             return this.stringResolver.generate(StringResources.swatch_color_none);
          default:
             return null;

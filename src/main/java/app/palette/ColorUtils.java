@@ -1,5 +1,7 @@
 package app.palette;
 
+import android.graphics.Color;
+
 import app.launcher.LauncherUtils;
 
 import java.util.Arrays;
@@ -38,7 +40,7 @@ public final class ColorUtils {
    public static final boolean isTransparent(int color) {
       boolean result;
       // Only 0 counts as transparent. Opaque black, 0xFF000000, does not.
-      if (color == 0) {
+      if (color == Color.TRANSPARENT) {
          result = true;
       } else {
          result = false;
