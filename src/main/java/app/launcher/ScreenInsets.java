@@ -90,8 +90,6 @@ public class ScreenInsets {
 
     public void setInsets(Rect r) {
         topInset = r.top;
-        Integer bottomInset = r.bottom;
-        Integer rightInset = r.right;
         // Stored as a copy, so later changes to the caller's Rect do not alter the saved insets.
         Rect insets = new Rect(r);
         this.insets = insets;
