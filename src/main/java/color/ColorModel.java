@@ -46,17 +46,11 @@ public final class ColorModel {
      * Kotlin's default lazy is synchronized, so concurrent first calls convert only once.
      */
     public final float[] getHsl() {
-        Lazy lazy = hslLazy;
-        KProperty property = $$delegatedProperties[0];
-
-        return (float[]) lazy.getValue();
+        return (float[]) hslLazy.getValue();
     }
 
     public final float[] getHsb() {
-        Lazy lazy = hsbLazy;
-        KProperty property = $$delegatedProperties[1];
-
-        return (float[]) lazy.getValue();
+        return (float[]) hsbLazy.getValue();
     }
 
     static final KProperty[] $$delegatedProperties;

@@ -74,9 +74,7 @@ public final class ThemeSettingsFragment extends SettingsFragment {
     }
 
     private final SettingsThemeFragmentViewModel getViewModel() {
-        final Lazy lazy = this.viewModelLazy;
-        final KProperty property = ThemeSettingsFragment.propertyDelegates[0];
-        return (SettingsThemeFragmentViewModel)lazy.getValue();
+        return (SettingsThemeFragmentViewModel)this.viewModelLazy.getValue();
     }
 
     /**
