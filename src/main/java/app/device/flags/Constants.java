@@ -34,14 +34,6 @@ public class Constants {
      */
     public final static boolean isApi26OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
-    // O_MR1 preview check; the result is not used.
-    static {
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
-                && Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
-            int previewSdk = Build.VERSION.PREVIEW_SDK_INT;
-        }
-    }
-
     /**
      * Documents intent launch entry point which is version specific, use when opening documents
      */
@@ -108,11 +100,6 @@ public class Constants {
 
     // Android 5.1, API 22
     public static boolean isApi22OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1;
-
-    // Desk clock packages; the array is not used.
-    static {
-        String[] deskClockList = {"com.google.android.deskclock", "com.android.deskclock"};
-    }
 
     public static final Intent weatherIntent = new Intent(Intent.ACTION_VIEW)
             .setData(Uri.parse("dynact://velour/weather/ProxyActivity"))
