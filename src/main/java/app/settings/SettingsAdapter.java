@@ -130,8 +130,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.
         }
 
         static {
-            SettingsDiffCallback settingsDiffCallback = new SettingsDiffCallback();
-            INSTANCE = settingsDiffCallback;
+            INSTANCE = new SettingsDiffCallback();
         }
     }
 }

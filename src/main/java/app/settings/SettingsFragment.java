@@ -178,17 +178,15 @@ public abstract class SettingsFragment extends Fragment {
             adapter.submitList(this.getSettingsItems());
             recyclerView.setAdapter(adapter);
             this.attachScrollShadow(recyclerView);
-            CompositeDisposable disposables = this.disposables;
             SearchSettingsStore bridge = this.observablePreferenceBridge;
             if (bridge != null) {
                 // Every preference change is passed to onSettingsChanged for as long as the
                 // subscription lives.
-                disposables.add(bridge.observeChanges().subscribe(new Consumer<PreferenceChange<?>>() {
+                this.disposables.add(bridge.observeChanges().subscribe(new Consumer<PreferenceChange<?>>() {
                     @Override
                     public final void accept(PreferenceChange<?> it) {
-                        SettingsFragment fragment = SettingsFragment.this;
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                        fragment.onSettingsChanged(it);
+                        SettingsFragment.this.onSettingsChanged(it);
                     }
                 }));
             } else {

@@ -70,13 +70,11 @@ public final class SettingsThemeFragmentViewModel extends ViewModel {
 
 
     private final boolean isDarkThemeUsingBlack(){
-        SearchSettingsStore preferencesBridge = this.preferencesBridge;
-        return preferencesBridge.getBoolean("pref_dark_theme_uses_black", false);
+        return this.preferencesBridge.getBoolean("pref_dark_theme_uses_black", false);
     }
 
     private final ThemeOption getAppTheme() {
-        SearchSettingsStore res = this.preferencesBridge;
-        String prefThemeName = res.getString("pref_app_theme", SettingsDefaults.defaultThemeName);
+        String prefThemeName = this.preferencesBridge.getString("pref_app_theme", SettingsDefaults.defaultThemeName);
         // valueOf throws IllegalArgumentException for a stored name that matches no ThemeOption.
         return ThemeOption.valueOf(prefThemeName);
     }
@@ -90,8 +88,7 @@ public final class SettingsThemeFragmentViewModel extends ViewModel {
         // Acts only when the requested value differs from the stored flag, which defaults to
         // false.
         if (b != this.isDarkThemeUsingBlack()) {
-            ThemeSettings settings = themeSettings;
-            settings.onBlackThemeChanged();
+            themeSettings.onBlackThemeChanged();
             this.preferencesBridge.putBoolean("pref_dark_theme_uses_black", b);
         }
     }

@@ -282,8 +282,7 @@ public final class ThemeSettingsFragment extends SettingsFragment {
 
     @Override
     public CharSequence getTitle() {
-        final String string = this.getString(StringResources.preference_theme_title);
-        return string;
+        return this.getString(StringResources.preference_theme_title);
     }
 
     /**

@@ -323,10 +323,8 @@ public class SettingsItem {
 
 			if (holder.item != null) {
 				if (item.checkedListener instanceof DataCheckedListener) {
-					SettingsItem tempItem = holder.item;
-					String tempKey = (tempItem.getKey());
 					SettingsStore store = item.getStore();
-					boolean state = store.getBoolean(tempKey, (Boolean) holder.item.getValue());
+					boolean state = store.getBoolean(holder.item.getKey(), (Boolean) holder.item.getValue());
 
 					// Writes and notifies only on a real change, so re-binding the same state
 					// fires nothing.
