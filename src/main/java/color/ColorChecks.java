@@ -7,11 +7,11 @@ public final class ColorChecks {
      * and brightness > 0.58.
      */
     public static final boolean isLightBackground(int backgroundColor) {
-        ColorModel $this$run = new ColorModel(backgroundColor);
+        ColorModel model = new ColorModel(backgroundColor);
 
-        float h = $this$run.getHsl()[0];
-        float s = $this$run.getHsb()[1];
-        float b = $this$run.getHsb()[2];
+        float h = model.getHsl()[0];
+        float s = model.getHsb()[1];
+        float b = model.getHsb()[2];
 
         return (h >= 47 && h <= 70 && b > 0.7f && s + b > 1.65f)
                 || (s < 0.2f && b > 0.58f);
