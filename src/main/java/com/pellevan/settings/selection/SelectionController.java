@@ -41,15 +41,15 @@ public abstract class SelectionController<T extends RecyclerView.ViewHolder> {
      * @param view     the View for the list item
      * @param activity  the activity
      * @param position  the position of the item in the list
-     * @param key0     the key of the item
+     * @param key      the key of the item
      */
-    public void onItemClicked(View view, Activity activity, int position, String key0) {}
+    public void onItemClicked(View view, Activity activity, int position, String key) {}
 
     public String getSelectedKey() {
         return selectedKey;
     }
 
-    public abstract void onBindViewHolder(T T, int position);
+    public abstract void onBindViewHolder(T holder, int position);
 
     /**
      * A listener for the selection changes.
@@ -111,13 +111,13 @@ public abstract class SelectionController<T extends RecyclerView.ViewHolder> {
         // selectedKey must be non-null here; reselecting the current key notifies nobody.
         if (!selectedKey.equals(newSelectedKey)) {
             // -1 when the old key is not in keys, and listeners receive that as previousPosition.
-            final int oldItem = keys.indexOf(selectedKey);
+            final int previousPosition = keys.indexOf(selectedKey);
             selectedKey = newSelectedKey;
 
             // Listeners must not add or remove listeners from the callback; the for-each would
             // throw ConcurrentModificationException.
             for (OnSelectionChangeListener listener : listeners) {
-                listener.onSelectionChanged(oldItem, selectedIndex, selectedKey);
+                listener.onSelectionChanged(previousPosition, selectedIndex, selectedKey);
             }
         }
     }
