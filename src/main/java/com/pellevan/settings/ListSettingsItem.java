@@ -156,8 +156,7 @@ public class ListSettingsItem extends SettingsItem {
         return validator != null && validator.isValid(selectedValue);
     }
 
-    protected void updateLayoutRes(int itemHeight) {
-        // Only sets itemHeight; the layout resources stay unchanged.
+    protected void setItemHeight(int itemHeight) {
         this.itemHeight = itemHeight;
     }
 
@@ -354,7 +353,7 @@ public class ListSettingsItem extends SettingsItem {
         }
 
         public Builder itemHeight(int itemHeight) {
-            ((ListSettingsItem) item).updateLayoutRes(itemHeight);
+            ((ListSettingsItem) item).setItemHeight(itemHeight);
             return this;
         }
 
