@@ -190,8 +190,8 @@ public class SettingsItem {
 			// Full height when a summary or icon will show, small height otherwise. This runs
 			// after super.bind, so it overrides the height applied there.
 			if (item.useDefaultHeight) {
-				boolean needsQuirk = (summaryView != null && item.getSummaryText() != null) || (iconView != null && item.getIcon() != null);
-				item.height = itemView.getResources().getDimensionPixelSize(needsQuirk ? R.dimen.settings_item_height : R.dimen.settings_item_height_small);
+				boolean showsSummaryOrIcon = (summaryView != null && item.getSummaryText() != null) || (iconView != null && item.getIcon() != null);
+				item.height = itemView.getResources().getDimensionPixelSize(showsSummaryOrIcon ? R.dimen.settings_item_height : R.dimen.settings_item_height_small);
 
 				itemView.getLayoutParams().height = item.height;
 			}
