@@ -88,7 +88,7 @@ public class SettingsItem {
 
 	protected OnClickListener iconClickListener;
 	protected OnClickListener endIconClickListener;
-	protected SettingsStub dataBinder;
+	protected SettingsStub keyRegistry;
 	protected SettingsSwitch.TouchController switchController;
 	protected SettingsItem parent;
 	protected int color;
@@ -706,7 +706,7 @@ public class SettingsItem {
 		if (bindPending) {
 			color = summaryColor;
 
-			dataBinder.remove(key);
+			keyRegistry.remove(key);
 			// The pending mark is shown once; the row is redrawn without it.
 			bindPending = false;
 			requestUpdate();
@@ -719,7 +719,7 @@ public class SettingsItem {
 
 	public void setKey(String key) {
 		this.key = key;
-		dataBinder.add(key);
+		keyRegistry.add(key);
 	}
 
 	public int getHeight() {

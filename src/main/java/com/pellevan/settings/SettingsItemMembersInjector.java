@@ -9,16 +9,16 @@ import app.resources.SettingsCallback;
 public final class SettingsItemMembersInjector implements SettingsCallback {
 
     private final TextStyler ribbonRenderer;
-    private final SettingsStub dataBinder;
+    private final SettingsStub keyRegistry;
 
-    public SettingsItemMembersInjector(TextStyler ribbonRenderer, SettingsStub dataBinder) {
+    public SettingsItemMembersInjector(TextStyler ribbonRenderer, SettingsStub keyRegistry) {
         this.ribbonRenderer = ribbonRenderer;
-        this.dataBinder = dataBinder;
+        this.keyRegistry = keyRegistry;
     }
 
     @Override
     public void accept(SettingsItem item) {
         item.ribbonRenderer = ribbonRenderer;
-        item.dataBinder = dataBinder;
+        item.keyRegistry = keyRegistry;
     }
 }
