@@ -17,12 +17,12 @@ import com.pellevan.settings.selection.SelectionController;
 public class CompositeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SelectionController.OnSelectionChangeListener {
 
     private ItemAdapter<RecyclerView.ViewHolder> headerProvider;
-    private SelectionController<RecyclerView.ViewHolder> itemFactory;
+    private SelectionController<RecyclerView.ViewHolder> selectionController;
     private LayoutInflater inflater;
 
-    public CompositeAdapter(ItemAdapter headerProvider, SelectionController itemFactory) {
+    public CompositeAdapter(ItemAdapter headerProvider, SelectionController selectionController) {
         this.headerProvider = headerProvider;
-        this.itemFactory = itemFactory;
+        this.selectionController = selectionController;
     }
 
     /**
@@ -64,7 +64,7 @@ public class CompositeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return getHeaderCount() + itemFactory.getCount();
+        return getHeaderCount() + selectionController.getCount();
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public class CompositeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 1) {
             return headerProvider.createViewHolder(getInflater(parent.getContext()), parent);
         } else {
-            return itemFactory.createViewHolder(getInflater(parent.getContext()), parent);
+            return selectionController.createViewHolder(getInflater(parent.getContext()), parent);
         }
     }
 
@@ -88,9 +88,9 @@ public class CompositeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
         if (itemViewType == 1) {
-            headerProvider.bindItem(holder, itemFactory.getSelectedKey());
+            headerProvider.bindItem(holder, selectionController.getSelectedKey());
         } else if (itemViewType == 2) {
-            itemFactory.onBindViewHolder(holder, toItemPosition(position));
+            selectionController.onBindViewHolder(holder, toItemPosition(position));
         }
     }
 
