@@ -29,7 +29,7 @@ public final class SearchEngineMapper {
         return ENGINES[index];
     }
 
-    /** The engine's name as reported to analytics. */
+    /** The number of engines. */
     public static int count() {
         return ENGINES.length;
     }
@@ -38,6 +38,7 @@ public final class SearchEngineMapper {
         return LABELS[index];
     }
 
+    /** The engine's name as reported to analytics. */
     public static String engineOf(int index) {
         return nameOf(index);
     }
