@@ -50,15 +50,15 @@ public final class ColorUtils {
    }
 
    /**
-    * Whether the slot can be set to follow another slot's color, as its DrawerPreference says.
-    */
-   /**
     * Whether dark content reads well on the color (its luminance is above one half).
     */
    public static final boolean isLightColor(int color) {
       return androidx.core.graphics.ColorUtils.calculateLuminance(color | 0xFF000000) > 0.5;
    }
 
+   /**
+    * Whether the slot can be set to follow another slot's color, as its DrawerPreference says.
+    */
    public static final boolean isLinkable(ColorSlot colorIndex) {
       return colorIndex == ColorSlot.ALL_APPS_FOLDER_BACKGROUND;
    }
