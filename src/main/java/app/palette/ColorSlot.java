@@ -34,8 +34,8 @@ public enum ColorSlot {
   ACTION_SEARCH_BACKGROUND("custom_color_action_search_bg", "manual_color_action_search_bg", "opacity_action_search_bg", SwatchStyle.Theme, false);
 
   /**
-   * The constructor stores nothing, so the keys, the style and the flag cannot be read back from a
-   * constant.
+   * The constructor stores these, so each constant's keys, style and flag can be read back through
+   * the getters.
    */
   private final String customColorKey;
   private final String manualColorKey;

@@ -17,7 +17,7 @@ public enum PaletteSwatch {
    SWATCH_TERTIARY("palette_wallpaper_tertiary_argb", "wallpaper_tertiary", StringResources.swatch_color_wallpaper_tertiary);
 
    /**
-    * The constructor stores nothing, so none of these values can be read back from a constant.
+    * The constructor stores these, so each constant's values can be read back through the getters.
     */
    private final String prefKey;
    private final String swatchKey;
