@@ -169,7 +169,7 @@ public class AdConfigFactory {
             // The callback shows its toasts with the application context rather than the activity.
             Context applicationContext = ((Activity) activityRef.get()).getApplicationContext();
             LauncherComponent component = RocketInjector.getComponent(applicationContext);
-            component.getImageCache().requestPermissions((Activity) activityRef.get(), getResources().getStringArray(ArrayRes.permissions_storage),
+            component.getPermissionChecker().requestPermissions((Activity) activityRef.get(), getResources().getStringArray(ArrayRes.permissions_storage),
                     new StoragePermissionCallback(this, component, callbackRef, startTime, applicationContext, activityRef));
         });
         return config.create(getResources());

@@ -254,7 +254,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getCardManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getActivityHandlerFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -297,7 +297,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsListSingleFullScreenActivity injectSettingsListSingleFullScreen(
       SettingsListSingleFullScreenActivity instance) {
     SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createHandlerHelper());
     SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
@@ -392,7 +392,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsRootInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -510,7 +510,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createContextHelper());
     SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, dataProvider.get());
@@ -559,7 +559,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
-    SettingsUnreadCountActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadCountActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectNotificationServiceManager(instance, Preconditions.checkNotNull(component.getNotificationServiceManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectHandler(instance, createHandlerHelper());
     return instance;
@@ -585,7 +585,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsUnreadGoogleMailConfigActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getImageCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsUnreadGoogleMailConfigActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

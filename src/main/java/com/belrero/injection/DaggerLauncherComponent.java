@@ -326,7 +326,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public PermissionChecker getImageCache() {
+    public PermissionChecker getPermissionChecker() {
         return PermissionChecker.getInstance();
     }
 
@@ -354,7 +354,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public UpsellPlaceholder getPermissionHelper() {
+    public UpsellPlaceholder getUpsellPlaceholder() {
         return upsellPlaceholderProvider.get();
     }
 

@@ -108,7 +108,7 @@ import app.permissions.PermissionChecker;
  */
 public interface LauncherComponent {
 
-    PermissionChecker getImageCache();
+    PermissionChecker getPermissionChecker();
 
     UnreadCountConfig getUnreadCountConfig();
 
@@ -116,7 +116,7 @@ public interface LauncherComponent {
 
     SettingsItemType getBitmapPool();
 
-    UpsellPlaceholder getPermissionHelper();
+    UpsellPlaceholder getUpsellPlaceholder();
 
     IconLoader getPermissionsManager();
 

@@ -43,7 +43,7 @@ public class ContactsPermissionController extends ItemAdapter<ContactsPermission
         this.permissionFlags = permissionFlags;
         this.settingsHost = settingsHost;
         permissions = context.getResources().getStringArray(ArrayRes.permissions_read_contacts);
-        permissionManager = RocketInjector.getComponent(context).getImageCache();
+        permissionManager = RocketInjector.getComponent(context).getPermissionChecker();
     }
 
     private void requestPermissions() {

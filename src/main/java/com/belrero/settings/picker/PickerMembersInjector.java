@@ -11,7 +11,7 @@ public final class PickerMembersInjector {
     }
 
     public static void inject(ContactsPermissionController instance, LauncherComponent component) {
-        instance.permissionChecker = component.getImageCache();
+        instance.permissionChecker = component.getPermissionChecker();
         instance.changeListener = component.getHttpClient();
     }
 }
