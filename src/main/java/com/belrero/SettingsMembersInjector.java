@@ -39,7 +39,7 @@ public final class SettingsMembersInjector {
     }
 
     public static void inject(TriggerPickerActivity.TriggerPickerFragment instance, LauncherComponent component) {
-        instance.iconLoader = component.getPermissionsManager();
+        instance.iconLoader = component.getIconLoader();
         instance.featureFlags = component.getPrefsSource();
     }
 

@@ -350,10 +350,10 @@ public class TriggerAction {
             case MODE_APP:
                 // Returned as is, possibly the loader's default icon. There is no resolve fallback
                 // here, unlike shortcuts.
-                return RocketInjector.getComponent(context).getPermissionsManager().getIcon(intent);
+                return RocketInjector.getComponent(context).getIconLoader().getIcon(intent);
             case MODE_SHORTCUT: {
 
-                IconLoader loader = RocketInjector.getComponent(context).getPermissionsManager();
+                IconLoader loader = RocketInjector.getComponent(context).getIconLoader();
                 Bitmap bitmap = loader.getIcon(intent);
 
                 // Reference comparison: getting the loader's default instance back means no

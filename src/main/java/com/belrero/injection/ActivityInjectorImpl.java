@@ -320,7 +320,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsQuickbarActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getPermissionsManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getActionBarHelper(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -363,7 +363,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickpanelInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getPermissionsManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickpanelInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -468,7 +468,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * ScreenInsets.
    */
   private AppPickerActivity injectAppPickerActivity(AppPickerActivity instance) {
-    AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getPermissionsManager(), "Cannot return null from a non-@Nullable component method"));
+    AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     AppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     AppPickerActivityInjector.injectSettings(instance, dataProvider.get());
     return instance;
@@ -506,8 +506,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       ThemeColorPickerActivity instance) {
     SettingsThemeColorPickerActivityInjector.injectLauncherSettings(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getNetworkClient(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getColorPalette(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getSwatchResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createContextHelper());
     SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
@@ -793,8 +793,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * Adapts getRepository() to Provider<ColorExtractor>. It is read only by the renderer factory,
-   * whose SingleCheck wrapper calls it at most once in single-threaded use.
+   * Adapts getColorExtractor() to Provider<ColorExtractor>. It is read only by the renderer
+   * factory, whose SingleCheck wrapper calls it at most once in single-threaded use.
    */
   private static class ConfigProvider implements Provider<ColorExtractor> {
     private final LauncherComponent component;
@@ -805,7 +805,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
     @Override
     public ColorExtractor get() {
-      return Preconditions.checkNotNull(component.getRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getColorExtractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

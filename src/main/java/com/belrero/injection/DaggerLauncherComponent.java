@@ -359,7 +359,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public IconLoader getPermissionsManager() {
+    public IconLoader getIconLoader() {
         return iconLoaderProvider.get();
     }
 
@@ -384,12 +384,12 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public SwatchResolver getImageLoader() {
+    public SwatchResolver getSwatchResolver() {
         return swatchResolverProvider.get();
     }
 
     @Override
-    public ColorExtractor getRepository() {
+    public ColorExtractor getColorExtractor() {
         return colorExtractorProvider.get();
     }
 
@@ -532,7 +532,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public QuickbarIconResolver getQuickbarController() {
+    public QuickbarIconResolver getQuickbarIconResolver() {
         return quickbarIconResolverProvider.get();
     }
 
@@ -552,7 +552,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public QuickbarItemUtils.IdProvider getQuickbarBuilder() {
+    public QuickbarItemUtils.IdProvider getQuickbarIdProvider() {
         return quickbarStoreProvider.get();
     }
 
@@ -592,7 +592,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public ColorPalette getNetworkClient() {
+    public ColorPalette getColorPalette() {
         return colorPaletteProvider.get();
     }
 

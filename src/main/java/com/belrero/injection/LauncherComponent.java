@@ -118,7 +118,7 @@ public interface LauncherComponent {
 
     UpsellPlaceholder getUpsellPlaceholder();
 
-    IconLoader getPermissionsManager();
+    IconLoader getIconLoader();
 
     SearchFragment.ParentCallbacks getLayoutSpec();
 
@@ -128,9 +128,9 @@ public interface LauncherComponent {
 
     ActionDashPromo getActionDashPromo();
 
-    SwatchResolver getImageLoader();
+    SwatchResolver getSwatchResolver();
 
-    ColorExtractor getRepository();
+    ColorExtractor getColorExtractor();
 
     AppSettings getAppTheme();
 
@@ -188,7 +188,7 @@ public interface LauncherComponent {
 
     WeatherManager.Provider getWeatherProvider();
 
-    QuickbarIconResolver getQuickbarController();
+    QuickbarIconResolver getQuickbarIconResolver();
 
     PageStore getPreferenceStore();
 
@@ -196,7 +196,7 @@ public interface LauncherComponent {
 
     AdConfigFactory.HeadlineBody getAdsBuilder();
 
-    QuickbarItemUtils.IdProvider getQuickbarBuilder();
+    QuickbarItemUtils.IdProvider getQuickbarIdProvider();
 
     AdManager getAdsHelper();
 
@@ -212,7 +212,7 @@ public interface LauncherComponent {
 
     RandomStringSource getIconPackLoader();
 
-    ColorPalette getNetworkClient();
+    ColorPalette getColorPalette();
 
     /**
      * RocketUtils reads this on every URL launch. getTitle() filters resolved activities by

@@ -158,7 +158,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
     private void loadItems() {
         // cacheAllItems records every listed component, so select-all compares against exactly the
         // rows shown.
-        AppInfoFactory factory = new ActivityItemFactory(this, RocketInjector.getComponent(getApplicationContext()).getPermissionsManager());
+        AppInfoFactory factory = new ActivityItemFactory(this, RocketInjector.getComponent(getApplicationContext()).getIconLoader());
         disposables.add(io.reactivex.Single.fromCallable((Callable<List<AppInfo>>) () -> AppInfoLoader.queryAppInfos(this, factory))
                 .doOnSuccess((Consumer<List<AppInfo>>) this::cacheAllItems)
                 .map((Function<List<AppInfo>, List<SettingsItem>>) this::mapToItems)

@@ -176,7 +176,7 @@ public class PrefsQuickbarStore implements QuickbarStore, QuickbarItemUtils.IdPr
             return null;
         }
         QuickbarItemList list = new QuickbarItemList();
-        IconLoader iconLoader = RocketInjector.getComponent(context).getPermissionsManager();
+        IconLoader iconLoader = RocketInjector.getComponent(context).getIconLoader();
         try {
             JSONArray array = new JSONArray(saved);
             for (int i = 0; i < array.length(); i++) {

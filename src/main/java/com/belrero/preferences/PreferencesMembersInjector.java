@@ -29,7 +29,7 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(IconModePreference instance, LauncherComponent component) {
-        instance.iconCache = component.getPermissionsManager();
+        instance.iconCache = component.getIconLoader();
         instance.iconPackManager = component.getAppTheme();
     }
 
@@ -59,7 +59,7 @@ public final class PreferencesMembersInjector {
     public static void inject(ThemeColorPreference instance, LauncherComponent component, DelayedRunner runner,
                               DividerDrawableCache dividerDrawables, ThemeAppearanceSource appearance) {
         instance.colorResolver = component.getAnalyticsClient();
-        instance.colorNamer = component.getNetworkClient();
+        instance.colorNamer = component.getColorPalette();
         instance.activityLauncher = runner;
         instance.dividerDrawables = dividerDrawables;
         instance.themeProvider = appearance;

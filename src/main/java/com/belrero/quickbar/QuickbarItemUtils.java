@@ -283,8 +283,8 @@ public class QuickbarItemUtils {
         }
 
         final LauncherComponent component = RocketInjector.getComponent(context);
-        IconLoader iconLoader = component.getPermissionsManager();
-        component.getQuickbarController();
+        IconLoader iconLoader = component.getIconLoader();
+        component.getQuickbarIconResolver();
 
         int counter = 0;
 
@@ -339,7 +339,7 @@ public class QuickbarItemUtils {
 
     public static QuickbarItemList createDefaultList(Context context, int action, long container) {
         final LauncherComponent component = RocketInjector.getComponent(context);
-        IdProvider idProvider = component.getQuickbarBuilder();
+        IdProvider idProvider = component.getQuickbarIdProvider();
         return createDefaultListWithIds(context, action, container, idProvider);
     }
 
