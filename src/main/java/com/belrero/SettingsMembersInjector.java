@@ -17,8 +17,8 @@ public final class SettingsMembersInjector {
     }
 
     public static void inject(SettingsIconScaleActivity instance, LauncherComponent component) {
-        instance.prefs = component.getAppTheme();
-        instance.appState = component.getThemeResolver();
+        instance.prefs = component.getAppSettings();
+        instance.appState = component.getThemeSource();
         instance.preferenceHelper = component.getPrefsSource();
     }
 
@@ -30,9 +30,9 @@ public final class SettingsMembersInjector {
      * Each preview gets its own bar style and shortcut opacity holders.
      */
     public static void inject(ThemePreviewView instance, LauncherComponent component) {
-        instance.launcherPrefs = component.getAppTheme();
+        instance.launcherPrefs = component.getAppSettings();
         instance.wallpaperState = component.getWallpaperState();
-        instance.themeSettings = component.getAnalyticsClient();
+        instance.themeSettings = component.getThemeSettings();
         instance.quickbarController = new QuickbarStyle();
         instance.appShortcutSource = new IntValueHolder();
         instance.workspaceShortcutSource = new IntValueHolder();
@@ -47,20 +47,20 @@ public final class SettingsMembersInjector {
      * The picker is not a settings list screen, so it gets insets of its own.
      */
     public static void inject(TriggerPickerActivity instance, LauncherComponent component) {
-        instance.themeSource = component.getThemeResolver();
+        instance.themeSource = component.getThemeSource();
         instance.insetsHelper = new ScreenInsets(instance);
     }
 
     public static void inject(SearchFragment instance, LauncherComponent component, app.pages.PageSource pageSource) {
         instance.searchPresenter = pageSource;
         instance.searchResults = component.getResourceCache();
-        instance.dataLoader = component.getWidgetManager();
+        instance.dataLoader = component.getPreferenceFactory();
         instance.resultsChecker = new PreferenceChangeFilter();
     }
 
     public static void inject(BottomSheetActivity instance, LauncherComponent component) {
         instance.handler = component.getHandler();
-        BottomSheetActivityMembersInjector.injectThemeManager(instance, component.getThemeResolver());
+        BottomSheetActivityMembersInjector.injectThemeManager(instance, component.getThemeSource());
     }
 
     public static void inject(BillingBottomSheetActivity instance, LauncherComponent component) {

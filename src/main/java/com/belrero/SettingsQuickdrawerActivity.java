@@ -30,7 +30,7 @@ public class SettingsQuickdrawerActivity extends SettingsSwitchActivity {
             super(itemView);
             // view_theme_preview has the preview itself as its root.
             themePreview = (ThemePreviewView) itemView;
-            themeSettings = com.belrero.injection.RocketInjector.getComponent(itemView.getContext()).getAnalyticsClient();
+            themeSettings = com.belrero.injection.RocketInjector.getComponent(itemView.getContext()).getThemeSettings();
         }
 
 

@@ -137,7 +137,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
      * ACTION_APPLICATION_PREFERENCES.
      */
     View.OnClickListener quickbarClickListener = v -> {
-        if (RocketInjector.getComponent((Context) this).getBooleanFlag()) {
+        if (RocketInjector.getComponent((Context) this).getCanEditQuickbar()) {
             startActivityForResult(new Intent(this, SettingsQuickbarActivity.class), 1);
         } else {
             DialogBuilder.DialogBuilderImpl dialog = new DialogBuilder.DialogBuilderImpl(this);

@@ -129,7 +129,7 @@ public class AdShowcaseActivity extends AppCompatActivity {
         adHandleFactory = component.getAdsHelper();
         adProvider = component.getAdConfig();
         adPlacement = component.getAdsBuilder();
-        themeHolder = component.getThemeResolver();
+        themeHolder = component.getThemeSource();
 
         // The theme is set before setContentView so the inflated views pick up its style.
         setTheme(themeHolder.getCurrentTheme().getStyle());

@@ -163,7 +163,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // Every parent lookup is checked as it is made. A null throws NullPointerException with this
     // message, and the members injected before the failing line stay set on the instance.
     SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     // Fragments share the ScreenInsets held by this component, the same one their host activity
     // gets if both are injected by one component instance.
     SettingsFragmentMembersInjector.injectWindowDimens(instance, dataProvider.get());
@@ -177,12 +177,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private AdaptiveIconStyleFullScreenActivity injectAdaptiveIconStyleActivity(
       AdaptiveIconStyleFullScreenActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     // A new WeatherAvailability per injection, not shared with other screens.
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     // This is the component-wide PreferenceChangeFilter, the same object every
     // SettingsBaseActivity injected here receives.
@@ -190,9 +190,9 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectOnboarding(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     // The first screen to reach this line triggers creation of the renderer; later ones reuse it.
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconStyleSet(instance, cacheProvider.get());
@@ -206,11 +206,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private GoogleNowFeedSettingsActivity injectGoogleNowFeedSettings(
       GoogleNowFeedSettingsActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     GoogleNowFeedSettingsActivityMembersInjector.injectConnectionHelper(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectFeedConfig(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -224,11 +224,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SearchHistorySettingsActivity injectSearchHistorySettings(
       SearchHistorySettingsActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SearchHistorySettingsActivityMembersInjector.injectHistoryTracker(instance, Preconditions.checkNotNull(component.getBitmapPool(), "Cannot return null from a non-@Nullable component method"));
     SearchHistorySettingsActivityMembersInjector.injectHistoryStore(instance, Preconditions.checkNotNull(component.getHttpClient(), "Cannot return null from a non-@Nullable component method"));
@@ -240,19 +240,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * parent with the null check.
    */
   private SettingsBackupActivity injectSettingsBackup(SettingsBackupActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getCardManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
@@ -264,19 +264,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets the SettingsBaseActivity members first, then getWidgetHost() as the colours model.
    */
   private SettingsColorsActivity injectSettingsColors(SettingsColorsActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -286,7 +286,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsFragmentActivity injectSettingsFragment(SettingsFragmentActivity instance) {
     SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -296,10 +296,10 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsListSingleFullScreenActivity injectSettingsListSingleFullScreen(
       SettingsListSingleFullScreenActivity instance) {
-    SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createHandlerHelper());
-    SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     return instance;
   }
@@ -309,17 +309,17 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * so the parent is not asked for them during injection.
    */
   private SettingsQuickbarActivity injectSettingsQuickbar(SettingsQuickbarActivity instance) {
-    BottomSheetActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    BottomSheetActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     // DoubleCheck.lazy defers getBackupManager() until the activity first calls get() on this
     // Lazy. Later get() calls return that same value. Each injection creates a fresh Lazy, so two
     // injected activities each trigger their own lookup.
     SettingsQuickbarActivityMembersInjector.injectOptionSetting(instance, DoubleCheck.lazy(storeProvider));
-    // This works like the Lazy above: getBooleanFlag() is not called at injection time, and a null
-    // from it only surfaces on the first get().
+    // This works like the Lazy above: getCanEditQuickbar() is not called at injection time, and a
+    // null from it only surfaces on the first get().
     SettingsQuickbarActivityMembersInjector.injectBooleanSetting(instance, DoubleCheck.lazy(booleanProvider));
     SettingsQuickbarActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getActionBarHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -327,20 +327,20 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * getWidgetManager() and getAppTheme() are each requested twice, once for the
+   * getPreferenceFactory() and getAppSettings() are each requested twice, once for the
    * SettingsSwitchActivity members and once for this class's own. Whether both fields end up with
    * the same object depends on how the parent scopes them.
    */
   private SettingsQuickdrawerActivity injectSettingsQuickdrawer(
       SettingsQuickdrawerActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsQuickdrawerActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickdrawerActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickdrawerActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickdrawerActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -349,19 +349,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsQuickpanelActivity injectSettingsQuickpanel(
       SettingsQuickpanelActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -369,22 +369,22 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
   /**
    * Sets the SettingsBaseActivity members, then eight root-screen members. Two of those overlap
-   * with base lookups: getDatabaseHelper() and getAnalyticsClient() are fetched again here.
+   * with base lookups: getDatabaseHelper() and getThemeSettings() are fetched again here.
    */
   private SettingsRootActivity injectSettingsRoot(SettingsRootActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
     // This is a second createNowConnectionHelper() call, so SettingsRootActivity holds a different
     // WeatherAvailability here from the one set as its navigator above.
@@ -393,7 +393,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -402,11 +402,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets only the SettingsSwitchActivity members; the subclasses above reuse this same set of six.
    */
   private SettingsSwitchActivity injectSettingsSwitch(SettingsSwitchActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     return instance;
   }
@@ -416,19 +416,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * and the shared ScreenInsets.
    */
   private SettingsWeatherActivity injectSettingsWeather(SettingsWeatherActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectWeatherProvider(instance, Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectSettingsHelper(instance, createHandlerHelper());
     // dataProvider is memoised, so this is the same ScreenInsets already set through
@@ -443,7 +443,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private AppAnimModeSelectionController injectAppAnimModeSelection(
       AppAnimModeSelectionController instance) {
-    AppAnimModeInjector.injectAppPrefs(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectAppPrefs(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectOnboardingHelper(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectAdaptiveIconState(instance, Preconditions.checkNotNull(component.getOnboardingState(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -480,19 +480,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsAppPickerActivity injectSettingsAppPickerActivity(
       SettingsAppPickerActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsAppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsAppPickerActivityInjector.injectSettings(instance, dataProvider.get());
     return instance;
@@ -504,15 +504,15 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private ThemeColorPickerActivity injectSettingsThemeColorPicker(
       ThemeColorPickerActivity instance) {
-    SettingsThemeColorPickerActivityInjector.injectLauncherSettings(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectLauncherSettings(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getColorPalette(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getSwatchResolver(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createContextHelper());
     SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, dataProvider.get());
     return instance;
   }
@@ -522,19 +522,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * same list before adding their own.
    */
   private SettingsBaseActivity injectSettingsDelegate(SettingsBaseActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -544,19 +544,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsUnreadCountActivity injectSettingsUnreadCount(
       SettingsUnreadCountActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
@@ -570,19 +570,19 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsUnreadGoogleMailConfigActivity injectSettingsUnreadGoogleMailConfig(
       SettingsUnreadGoogleMailConfigActivity instance) {
-    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getWidgetManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getAnalyticsClient(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
@@ -614,7 +614,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // run in argument order, so a null from getContext() throws before the later getters are
     // called. DoubleCheck.lazy defers getWidgetHost() until the Lazy is first read, and each
     // WeatherAvailability gets its own Lazy.
-    return new WeatherAvailability(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getAppTheme(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(settingsProvider));
+    return new WeatherAvailability(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(settingsProvider));
   }
 
   /**
@@ -773,7 +773,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * Adapts the parent's getBooleanFlag() to a Provider. Each get() asks the parent again, so a
+   * Adapts the parent's getCanEditQuickbar() to a Provider. Each get() asks the parent again, so a
    * value that changes between calls is seen only through the Lazy in injectSettingsQuickbar,
    * which keeps the first one.
    */
@@ -788,7 +788,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     public Boolean get() {
       // A null Boolean from the parent throws NullPointerException here, on the first Lazy.get(),
       // not during injection.
-      return Preconditions.checkNotNull(component.getBooleanFlag(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getCanEditQuickbar(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -394,7 +394,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public AppSettings getAppTheme() {
+    public AppSettings getAppSettings() {
         return appSettingsProvider.get();
     }
 
@@ -402,7 +402,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
      * Whether the quickbar can be configured here: always, the store keeps its own pages.
      */
     @Override
-    public Boolean getBooleanFlag() {
+    public Boolean getCanEditQuickbar() {
         return Boolean.TRUE;
     }
 
@@ -493,7 +493,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 return modelClass.cast(new SettingsThemeFragmentViewModel(getResourceCache(),
-                        new com.belrero.prefs.ThemeSettings(getThemeResolver())));
+                        new com.belrero.prefs.ThemeSettings(getThemeSource())));
             }
         };
     }
@@ -577,7 +577,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public ThemeSettings getAnalyticsClient() {
+    public ThemeSettings getThemeSettings() {
         return themeSettingsProvider.get();
     }
 
@@ -617,7 +617,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public PreferenceFactory getWidgetManager() {
+    public PreferenceFactory getPreferenceFactory() {
         return preferenceFactoryProvider.get();
     }
 
@@ -632,7 +632,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public ThemeSource getThemeResolver() {
+    public ThemeSource getThemeSource() {
         return themeSourceProvider.get();
     }
 

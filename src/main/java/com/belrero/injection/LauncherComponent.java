@@ -132,13 +132,13 @@ public interface LauncherComponent {
 
     ColorExtractor getColorExtractor();
 
-    AppSettings getAppTheme();
+    AppSettings getAppSettings();
 
     /**
      * Returns a boxed Boolean. Assigning it to a boolean unboxes it and throws
      * NullPointerException if the value is null.
      */
-    Boolean getBooleanFlag();
+    Boolean getCanEditQuickbar();
 
     SearchRegionFilter getIconCache();
 
@@ -206,7 +206,7 @@ public interface LauncherComponent {
 
     FeatureFlagSource getDatabaseHelper();
 
-    ThemeSettings getAnalyticsClient();
+    ThemeSettings getThemeSettings();
 
     IabProducts getRecentItemsStore();
 
@@ -227,13 +227,13 @@ public interface LauncherComponent {
 
     BackgroundExecutor getExecutor();
 
-    PreferenceFactory getWidgetManager();
+    PreferenceFactory getPreferenceFactory();
 
     SearchSettingsStore getResourceCache();
 
     NowConnectionConfig getNowConnectionConfig();
 
-    ThemeSource getThemeResolver();
+    ThemeSource getThemeSource();
 
     TextStyler getTextStyler();
 

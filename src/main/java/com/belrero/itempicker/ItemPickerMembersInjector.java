@@ -14,16 +14,16 @@ public final class ItemPickerMembersInjector {
     }
 
     public static void inject(FolderStylePickerActivity instance, LauncherComponent component) {
-        instance.settings = component.getAppTheme();
+        instance.settings = component.getAppSettings();
     }
 
     public static void inject(IconPackPickerActivity instance, LauncherComponent component) {
-        instance.settings = component.getAppTheme();
+        instance.settings = component.getAppSettings();
         instance.iconPackChecker = component.getOnboardingState();
     }
 
     public static void inject(QuickbarIconTintPickerActivity instance, LauncherComponent component, DividerDrawableCache tintProvider) {
-        instance.settings = component.getAnalyticsClient();
+        instance.settings = component.getThemeSettings();
         instance.tintProvider = tintProvider;
     }
 }

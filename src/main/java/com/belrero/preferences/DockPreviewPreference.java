@@ -47,8 +47,8 @@ public class DockPreviewPreference extends SettingsItem {
             // preview_dock has the preview itself as its root.
             previewView = (ThemePreviewView) itemView;
             com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
-            launcherPrefs = component.getAppTheme();
-            themeSettings = component.getAnalyticsClient();
+            launcherPrefs = component.getAppSettings();
+            themeSettings = component.getThemeSettings();
             quickbarItems = component.getBackupManager().getCurrent();
 
         }

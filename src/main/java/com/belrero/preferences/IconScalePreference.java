@@ -41,7 +41,7 @@ public class IconScalePreference extends SettingsItem {
         int scale = defaultScale;
         if (iconScaler.isFeatureEnabled(getKey())) {
             // Stored as an int by the scale screen.
-            scale = RocketInjector.getComponent(host).getAppTheme().getInt(getKey(), defaultScale);
+            scale = RocketInjector.getComponent(host).getAppSettings().getInt(getKey(), defaultScale);
         }
         return scale + "%";
     }

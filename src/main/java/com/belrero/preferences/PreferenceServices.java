@@ -23,7 +23,7 @@ public class PreferenceServices {
         final LauncherComponent component = RocketInjector.getComponent(this.settings.getActivity());
 
         this.repo = component.getPrefsSource();
-        this.quickSettings = component.getWidgetManager();
+        this.quickSettings = component.getPreferenceFactory();
         // LazyProducts is built here directly, not taken from the component.
         this.searchCache = new LazyProducts(settingsHost.getActivity());
     }

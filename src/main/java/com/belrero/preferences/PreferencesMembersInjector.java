@@ -16,12 +16,12 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(IconPackPreference instance, LauncherComponent component, DelayedRunner runner) {
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
         instance.activityLauncher = runner;
     }
 
     public static void inject(WallpaperAppPreference instance, LauncherComponent component) {
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
     }
 
     public static void inject(IconScalePreference instance, LauncherComponent component) {
@@ -30,17 +30,17 @@ public final class PreferencesMembersInjector {
 
     public static void inject(IconModePreference instance, LauncherComponent component) {
         instance.iconCache = component.getIconLoader();
-        instance.iconPackManager = component.getAppTheme();
+        instance.iconPackManager = component.getAppSettings();
     }
 
     public static void inject(WorkspaceGridPreference instance, LauncherComponent component) {
-        instance.settings = component.getAppTheme();
+        instance.settings = component.getAppSettings();
     }
 
     public static void inject(QuickbarPreference instance, LauncherComponent component) {
         instance.analyticsDelegate = component.getAnalyticsDelegate();
         instance.quickbarProvider = component::getBackupManager;
-        instance.colorProvider = component.getAnalyticsClient();
+        instance.colorProvider = component.getThemeSettings();
     }
 
     public static void inject(BannerAdPreference instance, LauncherComponent component) {
@@ -49,16 +49,16 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(AllAppsGridPreference instance, LauncherComponent component) {
-        instance.gridSettings = component.getAppTheme();
+        instance.gridSettings = component.getAppSettings();
     }
 
     public static void inject(QuickDrawerLetterShortcutsPreference instance, LauncherComponent component) {
-        instance.gridSettings = component.getAppTheme();
+        instance.gridSettings = component.getAppSettings();
     }
 
     public static void inject(ThemeColorPreference instance, LauncherComponent component, DelayedRunner runner,
                               DividerDrawableCache dividerDrawables, ThemeAppearanceSource appearance) {
-        instance.colorResolver = component.getAnalyticsClient();
+        instance.colorResolver = component.getThemeSettings();
         instance.colorNamer = component.getColorPalette();
         instance.activityLauncher = runner;
         instance.dividerDrawables = dividerDrawables;
@@ -68,7 +68,7 @@ public final class PreferencesMembersInjector {
     public static void inject(AppRevealPreference instance, LauncherComponent component) {
         instance.revealOnboarding = component.getOnboardingFlow();
         instance.purchaseChecker = component.getOnboardingState();
-        instance.iconPackPrefs = component.getAppTheme();
+        instance.iconPackPrefs = component.getAppSettings();
     }
 
     public static void inject(SearchEnginePreference instance, LauncherComponent component) {
@@ -76,25 +76,25 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(DoubleTapDelayItem instance, LauncherComponent component) {
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
     }
 
     public static void inject(FolderStyleItem instance, LauncherComponent component, DelayedRunner runner) {
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
         instance.runner = runner;
     }
 
     public static void inject(HiddenAppsItem instance, LauncherComponent component) {
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
     }
 
     public static void inject(HotseatColumnsItem instance, LauncherComponent component) {
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
     }
 
     public static void inject(TriggerItem instance, LauncherComponent component) {
         instance.gestureStore = component.getAppDataStore();
-        instance.prefs = component.getAppTheme();
+        instance.prefs = component.getAppSettings();
         instance.actionPicker = component.getPrefsSource();
     }
 }

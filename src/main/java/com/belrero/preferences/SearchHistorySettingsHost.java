@@ -60,7 +60,7 @@ public class SearchHistorySettingsHost implements SettingsHost {
         @Override
         public boolean getBoolean(String key, boolean def) {
             if (key.equals("preference_enable_search_history")) {
-                return RocketInjector.getComponent(host).getAppTheme().isSearchSourceEnabled(0x10);
+                return RocketInjector.getComponent(host).getAppSettings().isSearchSourceEnabled(0x10);
             }
             return host.getSettingsStore().getBoolean(key, def);
         }

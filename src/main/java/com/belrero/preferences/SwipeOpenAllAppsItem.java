@@ -20,7 +20,7 @@ public class SwipeOpenAllAppsItem extends SettingsItem {
         // swipe-open-all-apps is still enabled; nothing is written.
         if (!value) {
             LauncherComponent component = RocketInjector.getComponent(host);
-            AppSettings theme = component.getAppTheme();
+            AppSettings theme = component.getAppSettings();
             GestureRegistry reg = component.getAppDataStore();
             if (theme.isSwipeOpenAllAppsEnabled()) {
                 reg.getGesture(2);

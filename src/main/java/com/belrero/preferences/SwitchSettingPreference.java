@@ -25,7 +25,7 @@ public class SwitchSettingPreference extends SettingsItem implements SettingsSwi
         setSwitchController(this);
 
         LauncherComponent component = RocketInjector.getComponent(host.getActivity());
-        this.prefs = component.getAppTheme();
+        this.prefs = component.getAppSettings();
         this.iconManager = component.getPrefsSource();
 
     }

@@ -27,9 +27,9 @@ public class ThemePreviewPreference extends SettingsItem
             // view_theme_preview has the preview itself as its root.
             themePreview = (ThemePreviewView) itemView;
             com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
-            colorLookup = component.getAnalyticsClient();
+            colorLookup = component.getThemeSettings();
             workspaceShortcuts = component.getWidgetHost();
-            settings = component.getAppTheme();
+            settings = component.getAppSettings();
         }
 
         private ThemePreviewView themePreview;

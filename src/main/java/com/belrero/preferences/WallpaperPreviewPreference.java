@@ -39,7 +39,7 @@ public class WallpaperPreviewPreference extends SettingsItem
 
         final LauncherComponent injector = RocketInjector.getComponent(host);
         wallpaperState = injector.getWallpaperState();
-        settings = injector.getAppTheme();
+        settings = injector.getAppSettings();
 
         this.units = units;
         this.demoMode = demoMode;

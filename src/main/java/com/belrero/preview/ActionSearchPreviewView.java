@@ -54,7 +54,7 @@ public class ActionSearchPreviewView extends LinearLayout
         super(context, attrs);
 
         final LauncherComponent component = RocketInjector.getComponent(context);
-        theme = component.getAnalyticsClient();
+        theme = component.getThemeSettings();
 
         // The inner drawable is kept in a field so setThemeColor can recolour it after it has been
         // wrapped in the inset and layer drawables.

@@ -231,7 +231,7 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
 
         LauncherComponent component = RocketInjector.getComponent(getContext());
 
-        settings = component.getAppTheme();
+        settings = component.getAppSettings();
 
         int providedSize = component.getIconProvider().getIconSize();
         // A size of zero or less (including when there are no attrs), or one larger than the

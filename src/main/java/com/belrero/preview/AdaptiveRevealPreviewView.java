@@ -309,7 +309,7 @@ public class AdaptiveRevealPreviewView extends FrameLayout {
 
         LauncherComponent component = RocketInjector.getComponent(getContext());
 
-        settings = component.getAppTheme();
+        settings = component.getAppSettings();
 
         // Provider size scaled by iconScale, e.g. 96 px x 0.75 = 72 px.
         int iconSize = (int) (component.getIconProvider().getIconSize() * iconScale);

@@ -189,7 +189,7 @@ public class QuickbarItemInfo extends TriggerAction {
      */
     AppSettings getSettings(Context context) {
         if (settings == null) {
-            settings = RocketInjector.getComponent(context).getAppTheme();
+            settings = RocketInjector.getComponent(context).getAppSettings();
         }
         return settings;
     }

@@ -11,19 +11,19 @@ public final class ThemePreviewMembersInjector {
     }
 
     public static void inject(AbstractQuickbarPreviewController instance, LauncherComponent component) {
-        instance.preferences = component.getAppTheme();
+        instance.preferences = component.getAppSettings();
         instance.quickbarModel = component.getBackupManager();
-        instance.themeValues = component.getAnalyticsClient();
+        instance.themeValues = component.getThemeSettings();
     }
 
     public static void inject(QuickbarPreviewController instance, LauncherComponent component) {
-        instance.themeValues = component.getAnalyticsClient();
+        instance.themeValues = component.getThemeSettings();
         instance.quickbarModelProvider = component::getBackupManager;
         instance.analyticsDelegate = component.getAnalyticsDelegate();
     }
 
     public static void inject(BarStylePreviewController instance, LauncherComponent component) {
-        instance.themeValues = component.getAnalyticsClient();
+        instance.themeValues = component.getThemeSettings();
         instance.quickbarModel = component.getBackupManager();
     }
 }

@@ -55,7 +55,7 @@ public class BadgeIconBuilder {
             LauncherComponent injector = RocketInjector.getComponent(context);
             this.context = context;
             this.drawableProvider = drawableProvider;
-            this.settings = injector.getAppTheme();
+            this.settings = injector.getAppSettings();
             this.imageLabeler = injector.getImageLabeler();
         }
 
@@ -172,7 +172,7 @@ public class BadgeIconBuilder {
     private void applyCounter(Context context) {
         // Only drawable badges get the icon size, as their bounds; other types are left unchanged.
         if (badgeInfo instanceof Drawable) {
-            int iconSize = RocketInjector.getComponent(context).getAppTheme().getIconSize();
+            int iconSize = RocketInjector.getComponent(context).getAppSettings().getIconSize();
             ((Drawable) badgeInfo).setBounds(0, 0, iconSize, iconSize);
         }
     }
@@ -246,7 +246,7 @@ public class BadgeIconBuilder {
 
         public BadgeBuilder(Context context) {
             this.context = context;
-            settings = RocketInjector.getComponent(context).getAppTheme();
+            settings = RocketInjector.getComponent(context).getAppSettings();
             // Settings are read once here, so later settings changes don't reach this builder.
             loadSettings();
         }

@@ -137,7 +137,7 @@ public class BadgeIcons {
             if (icon != null) {
                 Drawable drawable = new BitmapDrawable(context.getResources(), icon);
                 AppSettings settings =
-                        RocketInjector.getComponent(context).getAppTheme();
+                        RocketInjector.getComponent(context).getAppSettings();
 
                 if (settings.isIconShapeEnabled()) {
                     // The pack's bitmap is cut to the chosen icon shape.
@@ -159,7 +159,7 @@ public class BadgeIcons {
      */
     private static IconPack resolveIconPack(Context context) {
         LauncherComponent injector = RocketInjector.getComponent(context);
-        AppSettings settings = injector.getAppTheme();
+        AppSettings settings = injector.getAppSettings();
 
         if (!settings.isIconPackEnabled()) {
             return null;

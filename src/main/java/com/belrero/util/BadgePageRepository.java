@@ -33,7 +33,7 @@ public class BadgePageRepository {
 
         float mdpi = app.launcher.LauncherUtils.dpToPx(1.0F, context);
         boolean adaptiveIcons =
-                RocketInjector.getComponent(context).getAppTheme()
+                RocketInjector.getComponent(context).getAppSettings()
                         .isAdaptiveIconEnabled();
 
         int badgeMode = BadgeIcons.resolveMode(adaptiveIcons, false, true);

@@ -45,7 +45,7 @@ public class GradientViewThemePreview extends View {
     public GradientViewThemePreview(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        theme = RocketInjector.getComponent(context).getAnalyticsClient();
+        theme = RocketInjector.getComponent(context).getThemeSettings();
         // This 2 dp by 500 dp strip is stretched over the view width when drawn.
         bitmapHeight = (int) LauncherUtils.dpToPx(500f , context);
         bitmapWidth = (int) LauncherUtils.dpToPx(2f, context);

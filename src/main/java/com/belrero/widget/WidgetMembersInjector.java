@@ -12,7 +12,7 @@ public final class WidgetMembersInjector {
     }
 
     public static void inject(QuickbarItemTintPreviewView instance, LauncherComponent component, QuickBarUtils previewHost) {
-        instance.colorScheme = component.getAnalyticsClient();
+        instance.colorScheme = component.getThemeSettings();
         instance.wallpaperState = component.getWallpaperState();
         instance.previewHost = previewHost;
     }

@@ -52,7 +52,7 @@ public class IconPackPickerTest {
         picker.findViewById(R.id.iconpack_picker_btn_ok).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("com.example.bluepack", RocketInjector.getComponent(app).getAppTheme().getIconPack().packageName);
+        assertEquals("com.example.bluepack", RocketInjector.getComponent(app).getAppSettings().getIconPack().packageName);
         SettingsAppearanceActivity again = Robolectric.buildActivity(SettingsAppearanceActivity.class).setup().get();
         assertEquals("Blue Pack", Rows.summary(Rows.row(again, "Icon pack")));
     }

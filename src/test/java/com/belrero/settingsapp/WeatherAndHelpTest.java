@@ -53,7 +53,7 @@ public class WeatherAndHelpTest {
 
     @Test
     public void grantingLocationFromThePermissionRowTurnsTheWeatherOn() {
-        RocketInjector.getComponent(app).getAppTheme().putString("pref_weather_widget_units", "IMPERIAL");
+        RocketInjector.getComponent(app).getAppSettings().putString("pref_weather_widget_units", "IMPERIAL");
         Activity weather = open("Weather");
         View permissionRow = Rows.row(weather, "Weather location permission");
 
@@ -66,7 +66,7 @@ public class WeatherAndHelpTest {
         weather.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 
         assertNull(Rows.row(weather, "Weather location permission"));
-        assertTrue(RocketInjector.getComponent(app).getAppTheme().isWeatherEnabled());
+        assertTrue(RocketInjector.getComponent(app).getAppSettings().isWeatherEnabled());
         ViewGroup preview = weather.findViewById(R.id.weather_view);
         assertEquals(View.VISIBLE, preview.getChildAt(1).getVisibility());
     }

@@ -11,8 +11,8 @@ public final class ItemsMembersInjector {
     }
 
     public static void inject(ThemePreviewItem instance, LauncherComponent component) {
-        instance.appSettings = component.getAppTheme();
-        instance.colorHelper = component.getAnalyticsClient();
+        instance.appSettings = component.getAppSettings();
+        instance.colorHelper = component.getThemeSettings();
         instance.quickbarStore = component.getBackupManager();
     }
 }

@@ -39,7 +39,7 @@ public class WallpaperAppPickerController extends SelectionController<WallpaperA
         // afterwards because the lookup searches keys.
         super("", new ArrayList<>(), new ArrayList<>());
 
-        wallpaperPrefs = RocketInjector.getComponent(context).getAppTheme();
+        wallpaperPrefs = RocketInjector.getComponent(context).getAppSettings();
 
         loadApps(context);
 

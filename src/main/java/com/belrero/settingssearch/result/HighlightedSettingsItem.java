@@ -56,7 +56,7 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
         this.settings = settings;
         LauncherComponent component = RocketInjector.getComponent(activity);
         this.highlighter = component.getTintHelper();
-        this.colors = component.getAnalyticsClient();
+        this.colors = component.getThemeSettings();
         this.arrowSpan = createArrowSpan(activity);
         this.layoutHelper = new LinearOffsetCalculator();
         this.iconSize = iconSize;
