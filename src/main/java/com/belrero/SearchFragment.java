@@ -64,7 +64,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
 
     public static javax.inject.Provider<SearchFragmentComponent> createComponentFactory(Activity activity) {
         return dagger.internal.SingleCheck.provider(() -> RocketInjector.getComponent(activity)
-                .getLayoutSpec()
+                .getSearchComponentFactory()
                 .createComponent(activity));
     }
 

@@ -272,8 +272,8 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Fetched before super.onCreate so both are set while the base class runs.
         LauncherComponent launcherComponent = RocketInjector.getComponent(getActivity());
-        folderStore = launcherComponent.getPreferenceStore();
-        folderAdapter = launcherComponent.getRecyclerHelper();
+        folderStore = launcherComponent.getPageStore();
+        folderAdapter = launcherComponent.getSettingsLifecycle();
 
         super.onCreate(savedInstanceState);
 

@@ -48,7 +48,7 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        RocketInjector.getComponent(getActivity()).getRecyclerHelper();
+        RocketInjector.getComponent(getActivity()).getSettingsLifecycle();
         super.onCreate(savedInstanceState);
     }
 }

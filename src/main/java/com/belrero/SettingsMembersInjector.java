@@ -53,7 +53,7 @@ public final class SettingsMembersInjector {
 
     public static void inject(SearchFragment instance, LauncherComponent component, app.pages.PageSource pageSource) {
         instance.searchPresenter = pageSource;
-        instance.searchResults = component.getResourceCache();
+        instance.searchResults = component.getSearchSettingsStore();
         instance.dataLoader = component.getPreferenceFactory();
         instance.resultsChecker = new PreferenceChangeFilter();
     }

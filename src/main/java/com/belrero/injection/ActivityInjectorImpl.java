@@ -162,7 +162,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private ThemeSettingsFragment injectLifecycle(ThemeSettingsFragment instance) {
     // Every parent lookup is checked as it is made. A null throws NullPointerException with this
     // message, and the members injected before the failing line stay set on the instance.
-    SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     // Fragments share the ScreenInsets held by this component, the same one their host activity
     // gets if both are injected by one component instance.
@@ -183,13 +183,13 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     // This is the component-wide PreferenceChangeFilter, the same object every
     // SettingsBaseActivity injected here receives.
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -208,7 +208,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       GoogleNowFeedSettingsActivity instance) {
     SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
@@ -226,12 +226,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SearchHistorySettingsActivity instance) {
     SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SearchHistorySettingsActivityMembersInjector.injectHistoryTracker(instance, Preconditions.checkNotNull(component.getBitmapPool(), "Cannot return null from a non-@Nullable component method"));
-    SearchHistorySettingsActivityMembersInjector.injectHistoryStore(instance, Preconditions.checkNotNull(component.getHttpClient(), "Cannot return null from a non-@Nullable component method"));
+    SearchHistorySettingsActivityMembersInjector.injectHistoryTracker(instance, Preconditions.checkNotNull(component.getSettingsItemType(), "Cannot return null from a non-@Nullable component method"));
+    SearchHistorySettingsActivityMembersInjector.injectHistoryStore(instance, Preconditions.checkNotNull(component.getPageCache(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -245,11 +245,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -269,11 +269,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -335,7 +335,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsQuickdrawerActivity instance) {
     SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
@@ -354,11 +354,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -377,11 +377,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -404,7 +404,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsSwitchActivity injectSettingsSwitch(SettingsSwitchActivity instance) {
     SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
@@ -421,11 +421,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -485,11 +485,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -527,11 +527,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -549,11 +549,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
@@ -575,11 +575,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getResourceCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getIconCache(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));

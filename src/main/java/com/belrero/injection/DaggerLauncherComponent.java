@@ -344,7 +344,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
      * Settings search results are plain rows.
      */
     @Override
-    public SettingsItemType getBitmapPool() {
+    public SettingsItemType getSettingsItemType() {
         return new SettingsItemType() {
             @Override
             public int getType() {
@@ -364,7 +364,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public SearchFragment.ParentCallbacks getLayoutSpec() {
+    public SearchFragment.ParentCallbacks getSearchComponentFactory() {
         return searchComponentFactoryProvider.get();
     }
 
@@ -407,7 +407,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public SearchRegionFilter getIconCache() {
+    public SearchRegionFilter getSearchRegionFilter() {
         return searchRegionFilterProvider.get();
     }
 
@@ -492,7 +492,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
         return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
-                return modelClass.cast(new SettingsThemeFragmentViewModel(getResourceCache(),
+                return modelClass.cast(new SettingsThemeFragmentViewModel(getSearchSettingsStore(),
                         new com.belrero.prefs.ThemeSettings(getThemeSource())));
             }
         };
@@ -517,7 +517,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public Lifecycle getRecyclerHelper() {
+    public Lifecycle getSettingsLifecycle() {
         return settingsLifecycleProvider.get();
     }
 
@@ -537,7 +537,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public PageStore getPreferenceStore() {
+    public PageStore getPageStore() {
         return pageStoreProvider.get();
     }
 
@@ -567,7 +567,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public PageCache getHttpClient() {
+    public PageCache getPageCache() {
         return pageCacheProvider.get();
     }
 
@@ -602,7 +602,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public Highlighter getTintHelper() {
+    public Highlighter getHighlighter() {
         return highlighterProvider.get();
     }
 
@@ -622,7 +622,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public SearchSettingsStore getResourceCache() {
+    public SearchSettingsStore getSearchSettingsStore() {
         return searchSettingsStoreProvider.get();
     }
 

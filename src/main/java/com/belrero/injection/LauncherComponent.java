@@ -114,13 +114,13 @@ public interface LauncherComponent {
 
     UnreadCountManager getUnreadCountManager();
 
-    SettingsItemType getBitmapPool();
+    SettingsItemType getSettingsItemType();
 
     UpsellPlaceholder getUpsellPlaceholder();
 
     IconLoader getIconLoader();
 
-    SearchFragment.ParentCallbacks getLayoutSpec();
+    SearchFragment.ParentCallbacks getSearchComponentFactory();
 
     AdaptiveRevealUpsell getOnboardingState();
 
@@ -140,7 +140,7 @@ public interface LauncherComponent {
      */
     Boolean getCanEditQuickbar();
 
-    SearchRegionFilter getIconCache();
+    SearchRegionFilter getSearchRegionFilter();
 
     AnalyticsContract.Delegate getAnalyticsDelegate();
 
@@ -182,7 +182,7 @@ public interface LauncherComponent {
 
     ActivityHandlerFactory getActivityHandlerFactory();
 
-    Lifecycle getRecyclerHelper();
+    Lifecycle getSettingsLifecycle();
 
     FeatureFlags getPrefsSource();
 
@@ -190,7 +190,7 @@ public interface LauncherComponent {
 
     QuickbarIconResolver getQuickbarIconResolver();
 
-    PageStore getPreferenceStore();
+    PageStore getPageStore();
 
     BillingService getActionBuilder();
 
@@ -202,7 +202,7 @@ public interface LauncherComponent {
 
     AdImageLoader getAdImageLoader();
 
-    PageCache getHttpClient();
+    PageCache getPageCache();
 
     FeatureFlagSource getDatabaseHelper();
 
@@ -221,7 +221,7 @@ public interface LauncherComponent {
      */
     AppItemInfo getIconProvider();
 
-    Highlighter getTintHelper();
+    Highlighter getHighlighter();
 
     Handler getHandler();
 
@@ -229,7 +229,7 @@ public interface LauncherComponent {
 
     PreferenceFactory getPreferenceFactory();
 
-    SearchSettingsStore getResourceCache();
+    SearchSettingsStore getSearchSettingsStore();
 
     NowConnectionConfig getNowConnectionConfig();
 

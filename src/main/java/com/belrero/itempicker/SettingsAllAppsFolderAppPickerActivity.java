@@ -121,7 +121,7 @@ public class SettingsAllAppsFolderAppPickerActivity extends SettingsFolderAppPic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate so that populateItems, which reads it, finds it set.
-        folderRepository = RocketInjector.getComponent((Context) this).getPreferenceStore();
+        folderRepository = RocketInjector.getComponent((Context) this).getPageStore();
         super.onCreate(savedInstanceState);
         // Delete is offered only for an existing folder, since a new one has no stored page.
         if (isEditingFolder()) {

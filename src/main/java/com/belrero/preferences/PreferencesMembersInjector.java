@@ -72,7 +72,7 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(SearchEnginePreference instance, LauncherComponent component) {
-        instance.searchEngineCheck = component.getIconCache();
+        instance.searchEngineCheck = component.getSearchRegionFilter();
     }
 
     public static void inject(DoubleTapDelayItem instance, LauncherComponent component) {

@@ -70,7 +70,7 @@ public class DrawerFoldersTest {
         returnResult(folders, picker);
 
         assertEquals(Arrays.asList("Show folders first", "Show apps in folders", "Office"), Rows.titles(folders));
-        List<Page> stored = new ArrayList<>(RocketInjector.getComponent((Context) app).getPreferenceStore().getPages());
+        List<Page> stored = new ArrayList<>(RocketInjector.getComponent((Context) app).getPageStore().getPages());
         assertEquals(1, stored.size());
         assertEquals("Office", stored.get(0).getTitle());
         assertEquals(new java.util.HashSet<>(Arrays.asList(alpha, beta, gamma)), new java.util.HashSet<>(stored.get(0).getTags()));

@@ -12,6 +12,6 @@ public final class PickerMembersInjector {
 
     public static void inject(ContactsPermissionController instance, LauncherComponent component) {
         instance.permissionChecker = component.getPermissionChecker();
-        instance.changeListener = component.getHttpClient();
+        instance.changeListener = component.getPageCache();
     }
 }

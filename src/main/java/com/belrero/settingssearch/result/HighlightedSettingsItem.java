@@ -55,7 +55,7 @@ public class HighlightedSettingsItem extends SettingsSearchItem<SettingsItem.Bas
         Activity activity = settings.getActivity();
         this.settings = settings;
         LauncherComponent component = RocketInjector.getComponent(activity);
-        this.highlighter = component.getTintHelper();
+        this.highlighter = component.getHighlighter();
         this.colors = component.getThemeSettings();
         this.arrowSpan = createArrowSpan(activity);
         this.layoutHelper = new LinearOffsetCalculator();
