@@ -126,9 +126,9 @@ public class AdShowcaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         LauncherComponent component = RocketInjector.getComponent(this);
-        adHandleFactory = component.getAdsHelper();
-        adProvider = component.getAdConfig();
-        adPlacement = component.getAdsBuilder();
+        adHandleFactory = component.getAdManager();
+        adProvider = component.getAdConfigFactory();
+        adPlacement = component.getAdHeadlineBody();
         themeHolder = component.getThemeSource();
 
         // The theme is set before setContentView so the inflated views pick up its style.

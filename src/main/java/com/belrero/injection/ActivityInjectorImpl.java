@@ -196,7 +196,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectOnboarding(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     // The first screen to reach this line triggers creation of the renderer; later ones reuse it.
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconStyleSet(instance, cacheProvider.get());
-    AdaptiveIconStyleFullScreenActivityMembersInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -212,8 +212,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    GoogleNowFeedSettingsActivityMembersInjector.injectConnectionHelper(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
-    GoogleNowFeedSettingsActivityMembersInjector.injectFeedConfig(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
+    GoogleNowFeedSettingsActivityMembersInjector.injectConnectionHelper(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
+    GoogleNowFeedSettingsActivityMembersInjector.injectFeedConfig(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectNowConnectionConfig(instance, Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -390,8 +390,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // WeatherAvailability here from the one set as its navigator above.
     SettingsRootInjector.injectSettingsHelper(instance, createNowConnectionHelper());
     SettingsRootInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfig(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdsHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));

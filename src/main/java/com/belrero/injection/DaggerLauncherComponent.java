@@ -417,7 +417,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public AdConfigFactory getAdConfig() {
+    public AdConfigFactory getAdConfigFactory() {
         return adConfigFactoryProvider.get();
     }
 
@@ -547,7 +547,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public AdConfigFactory.HeadlineBody getAdsBuilder() {
+    public AdConfigFactory.HeadlineBody getAdHeadlineBody() {
         return new AdStrings(application);
     }
 
@@ -557,7 +557,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public AdManager getAdsHelper() {
+    public AdManager getAdManager() {
         return adManagerProvider.get();
     }
 

@@ -146,9 +146,9 @@ public interface LauncherComponent {
 
     /**
      * AdConfigFactory and its nested AdConfigFactory.HeadlineBody are separate accessors,
-     * getAdConfig and getAdsBuilder.
+     * getAdConfigFactory and getAdHeadlineBody.
      */
-    AdConfigFactory getAdConfig();
+    AdConfigFactory getAdConfigFactory();
 
     FontLoader getItemGroupStore();
 
@@ -194,11 +194,11 @@ public interface LauncherComponent {
 
     BillingService getActionBuilder();
 
-    AdConfigFactory.HeadlineBody getAdsBuilder();
+    AdConfigFactory.HeadlineBody getAdHeadlineBody();
 
     QuickbarItemUtils.IdProvider getQuickbarIdProvider();
 
-    AdManager getAdsHelper();
+    AdManager getAdManager();
 
     AdImageLoader getAdImageLoader();
 

@@ -24,7 +24,7 @@ public class AdPreference extends SettingsItem
     {
         AdHolder(View itemView) {
             super(itemView);
-            adRenderer = RocketInjector.getComponent(itemView.getContext()).getAdsHelper();
+            adRenderer = RocketInjector.getComponent(itemView.getContext()).getAdManager();
 
         }
 
@@ -71,7 +71,7 @@ public class AdPreference extends SettingsItem
      */
     public void loadAd(AdConfig config)
     {
-        adHandle = RocketInjector.getComponent(host).getAdsHelper().getOrCreateHandle(host.getActivity(), config);
+        adHandle = RocketInjector.getComponent(host).getAdManager().getOrCreateHandle(host.getActivity(), config);
         setTitle(adHandle.getTitle());
     }
 }

@@ -44,8 +44,8 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(BannerAdPreference instance, LauncherComponent component) {
-        instance.adProvider = component.getAdConfig();
-        instance.adRenderer = component.getAdsHelper();
+        instance.adProvider = component.getAdConfigFactory();
+        instance.adRenderer = component.getAdManager();
     }
 
     public static void inject(AllAppsGridPreference instance, LauncherComponent component) {
