@@ -1588,7 +1588,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
         Intent iconPickerIntent = IconPickerActivity.createIntent(this, new IconPackIcon(
                 new IconPackId(getPackageName(), "vector_icon_drawables",
                         "vector_icon_drawables", null),
-                getString(titleRes), null), RocketInjector.getComponent((Context) this).getIconProvider()
+                getString(titleRes), null), RocketInjector.getComponent((Context) this).getAppItemInfo()
                 .getIconSize(), 0);
         startActivityForResult(iconPickerIntent, 14);
     }

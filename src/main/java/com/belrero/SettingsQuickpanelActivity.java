@@ -63,7 +63,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
                 IconPickerActivity.createIntent(
                         this,
                         pendingIcon,
-                        RocketInjector.getComponent((Context) this).getIconProvider().getIconSize(),
+                        RocketInjector.getComponent((Context) this).getAppItemInfo().getIconSize(),
                         0
                 ),
                 1223

@@ -43,7 +43,7 @@ class StoragePermissionCallback extends PermissionCallback {
         if (System.currentTimeMillis() - startTime < 333L) {
             Toast.makeText(context, StringResources.wallpaper_permission_setting_change_via_system_settings, Toast.LENGTH_LONG).show();
             if (activityRef.get() != null) {
-                component.getSuggestionStore().openAppSettings((Activity) activityRef.get());
+                component.getActivityListener().openAppSettings((Activity) activityRef.get());
             }
         } else {
             Toast.makeText(context, StringResources.wallpaper_permission_setting_denied, Toast.LENGTH_LONG).show();

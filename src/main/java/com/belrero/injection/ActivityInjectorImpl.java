@@ -149,7 +149,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // a ColorExtractor fetched from the parent at that moment, and the same renderer is reused
     // after that.
     this.cacheProvider = SingleCheck.provider(AdaptiveIconRendererFactory.create(contextProvider, serviceProvider));
-    // getBackupManager() is not called here; SettingsQuickbarActivity receives it through a Lazy.
+    // getQuickbarStore() is not called here; SettingsQuickbarActivity receives it through a Lazy.
     this.storeProvider = new SettingsStoreProvider(component);
     this.booleanProvider = new BooleanProvider(component);
   }
@@ -167,7 +167,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // Fragments share the ScreenInsets held by this component, the same one their host activity
     // gets if both are injected by one component instance.
     SettingsFragmentMembersInjector.injectWindowDimens(instance, dataProvider.get());
-    ThemeSettingsFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(component.getLifecycleOwner(), "Cannot return null from a non-@Nullable component method"));
+    ThemeSettingsFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(component.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -180,8 +180,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     // A new WeatherAvailability per injection, not shared with other screens.
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     // This is the component-wide PreferenceChangeFilter, the same object every
@@ -242,8 +242,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsBackupActivity injectSettingsBackup(SettingsBackupActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -253,21 +253,21 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getCardManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getShortcutLauncher(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getActivityHandlerFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   /**
-   * Sets the SettingsBaseActivity members first, then getWidgetHost() as the colours model.
+   * Sets the SettingsBaseActivity members first, then getWorkspaceShortcuts() as the colours model.
    */
   private SettingsColorsActivity injectSettingsColors(SettingsColorsActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -277,7 +277,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
+    SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -310,7 +310,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsQuickbarActivity injectSettingsQuickbar(SettingsQuickbarActivity instance) {
     BottomSheetActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    // DoubleCheck.lazy defers getBackupManager() until the activity first calls get() on this
+    // DoubleCheck.lazy defers getQuickbarStore() until the activity first calls get() on this
     // Lazy. Later get() calls return that same value. Each injection creates a fresh Lazy, so two
     // injected activities each trigger their own lookup.
     SettingsQuickbarActivityMembersInjector.injectOptionSetting(instance, DoubleCheck.lazy(storeProvider));
@@ -322,7 +322,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
-    SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getActionBarHelper(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getDrawableManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -351,8 +351,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsQuickpanelActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -362,7 +362,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -374,8 +374,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsRootActivity injectSettingsRoot(SettingsRootActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -385,7 +385,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getCardStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
     // This is a second createNowConnectionHelper() call, so SettingsRootActivity holds a different
     // WeatherAvailability here from the one set as its navigator above.
     SettingsRootInjector.injectSettingsHelper(instance, createNowConnectionHelper());
@@ -394,7 +394,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getIconPackLoader(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getRandomStringSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -418,8 +418,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsWeatherActivity injectSettingsWeather(SettingsWeatherActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -482,8 +482,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsAppPickerActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -511,7 +511,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createContextHelper());
     SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, dataProvider.get());
     return instance;
@@ -524,8 +524,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsBaseActivity injectSettingsDelegate(SettingsBaseActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -546,8 +546,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsUnreadCountActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -572,8 +572,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsUnreadGoogleMailConfigActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getSuggestionStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getItemRepository(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
@@ -612,8 +612,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private WeatherAvailability createNowConnectionHelper() {
     // Each call builds a new WeatherAvailability; nothing here caches it. The four parent lookups
     // run in argument order, so a null from getContext() throws before the later getters are
-    // called. DoubleCheck.lazy defers getWidgetHost() until the Lazy is first read, and each
-    // WeatherAvailability gets its own Lazy.
+    // called. DoubleCheck.lazy defers getWorkspaceShortcuts() until the Lazy is first read, and
+    // each WeatherAvailability gets its own Lazy.
     return new WeatherAvailability(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(settingsProvider));
   }
 
@@ -827,8 +827,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * Forwards getWidgetHost() as WorkspaceShortcuts. Each get() asks the parent again; the Lazy in
-   * createNowConnectionHelper() keeps the first result.
+   * Forwards getWorkspaceShortcuts() as WorkspaceShortcuts. Each get() asks the parent again; the
+   * Lazy in createNowConnectionHelper() keeps the first result.
    */
   private static class SettingsProvider implements Provider<WorkspaceShortcuts> {
     private final LauncherComponent component;
@@ -839,12 +839,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
     @Override
     public WorkspaceShortcuts get() {
-      return Preconditions.checkNotNull(component.getWidgetHost(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Forwards getBackupManager() as QuickbarStore. Each get() asks the parent again; the Lazy in
+   * Forwards getQuickbarStore() as QuickbarStore. Each get() asks the parent again; the Lazy in
    * injectSettingsQuickbar keeps the first result.
    */
   private static class SettingsStoreProvider implements Provider<QuickbarStore> {
@@ -856,7 +856,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
     @Override
     public QuickbarStore get() {
-      return Preconditions.checkNotNull(component.getBackupManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getQuickbarStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

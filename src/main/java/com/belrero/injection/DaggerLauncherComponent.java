@@ -422,7 +422,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public FontLoader getItemGroupStore() {
+    public FontLoader getFontLoader() {
         return fontLoaderProvider.get();
     }
 
@@ -437,7 +437,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public WidgetHelper getItemRepository() {
+    public WidgetHelper getWidgetHelper() {
         return widgetHelperProvider.get();
     }
 
@@ -452,27 +452,27 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public ShortcutLauncher getCardManager() {
+    public ShortcutLauncher getShortcutLauncher() {
         return backupManagerProvider.get();
     }
 
     @Override
-    public ActivityListener getSuggestionStore() {
+    public ActivityListener getActivityListener() {
         return activityListenerProvider.get();
     }
 
     @Override
-    public GestureRegistry getAppDataStore() {
+    public GestureRegistry getGestureRegistry() {
         return gestureRegistryProvider.get();
     }
 
     @Override
-    public QuickbarStore getBackupManager() {
+    public QuickbarStore getQuickbarStore() {
         return quickbarStoreProvider.get();
     }
 
     @Override
-    public AppCompatDrawableManager getActionBarHelper() {
+    public AppCompatDrawableManager getDrawableManager() {
         return drawableManagerProvider.get();
     }
 
@@ -487,7 +487,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public ViewModelProvider.Factory getLifecycleOwner() {
+    public ViewModelProvider.Factory getViewModelFactory() {
         // The theme screen's view model, over the same preference store and theme source.
         return new ViewModelProvider.Factory() {
             @Override
@@ -503,7 +503,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
      * the import continues.
      */
     @Override
-    public Task getCardStore() {
+    public Task getTask() {
         return () -> {
             Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -587,7 +587,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public RandomStringSource getIconPackLoader() {
+    public RandomStringSource getRandomStringSource() {
         return randomStringSourceProvider.get();
     }
 
@@ -597,7 +597,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public AppItemInfo getIconProvider() {
+    public AppItemInfo getAppItemInfo() {
         return appItemInfoProvider.get();
     }
 
@@ -647,7 +647,7 @@ public final class DaggerLauncherComponent implements LauncherComponent {
     }
 
     @Override
-    public WorkspaceShortcuts getWidgetHost() {
+    public WorkspaceShortcuts getWorkspaceShortcuts() {
         return workspaceShortcutsProvider.get();
     }
 

@@ -150,35 +150,35 @@ public interface LauncherComponent {
      */
     AdConfigFactory getAdConfigFactory();
 
-    FontLoader getItemGroupStore();
+    FontLoader getFontLoader();
 
     NotificationServiceManager getNotificationServiceManager();
 
     DebugSettings getDebugSettings();
 
-    WidgetHelper getItemRepository();
+    WidgetHelper getWidgetHelper();
 
     WallpaperState getWallpaperState();
 
     WallpaperCache getWallpaperCache();
 
-    ShortcutLauncher getCardManager();
+    ShortcutLauncher getShortcutLauncher();
 
-    ActivityListener getSuggestionStore();
+    ActivityListener getActivityListener();
 
-    GestureRegistry getAppDataStore();
+    GestureRegistry getGestureRegistry();
 
-    QuickbarStore getBackupManager();
+    QuickbarStore getQuickbarStore();
 
-    androidx.appcompat.widget.AppCompatDrawableManager getActionBarHelper();
+    androidx.appcompat.widget.AppCompatDrawableManager getDrawableManager();
 
     Context getContext();
 
     Typeface getTypeface();
 
-    androidx.lifecycle.ViewModelProvider.Factory getLifecycleOwner();
+    androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory();
 
-    Task getCardStore();
+    Task getTask();
 
     ActivityHandlerFactory getActivityHandlerFactory();
 
@@ -210,7 +210,7 @@ public interface LauncherComponent {
 
     IabProducts getRecentItemsStore();
 
-    RandomStringSource getIconPackLoader();
+    RandomStringSource getRandomStringSource();
 
     ColorPalette getColorPalette();
 
@@ -219,7 +219,7 @@ public interface LauncherComponent {
      * package name, and getPackageName() is prepended to the URL. Changing either value changes
      * which activity opens links and what URL it receives.
      */
-    AppItemInfo getIconProvider();
+    AppItemInfo getAppItemInfo();
 
     Highlighter getHighlighter();
 
@@ -239,7 +239,7 @@ public interface LauncherComponent {
 
     ImageLabelerProvider.ImageLabeler getImageLabeler();
 
-    WorkspaceShortcuts getWidgetHost();
+    WorkspaceShortcuts getWorkspaceShortcuts();
 
     void inject(SettingsIconScaleActivity activity);
 

@@ -31,7 +31,7 @@ public class RocketUtils {
 		// Fetched on every call. Only activities whose package name contains this string are
 		// accepted, and the first one in queryIntentActivities order wins. With no match, the
 		// method returns null.
-		String windowID = RocketInjector.getComponent(context).getIconProvider().getTitle();
+		String windowID = RocketInjector.getComponent(context).getAppItemInfo().getTitle();
 
 		for (ResolveInfo info : browserInfoList) {
 			ActivityInfo activityInfo = info.activityInfo;
@@ -66,13 +66,13 @@ public class RocketUtils {
 
 		// The url argument is only a suffix. The prefix from AppItemInfo.getPackageName() is
 		// prepended before resolving.
-		url = RocketInjector.getComponent(context).getIconProvider().getPackageName() + url;
+		url = RocketInjector.getComponent(context).getAppItemInfo().getPackageName() + url;
 
 		return launchUrl(context, url);
 	}
 
 	public static boolean openUrlWithReferrer(Context context, String url, String referrer) {
-		url = RocketInjector.getComponent(context).getIconProvider().getPackageName() + url;
+		url = RocketInjector.getComponent(context).getAppItemInfo().getPackageName() + url;
 		// Appended with '&', so the prefixed url must already contain a query part. The referrer
 		// is added as given, and null becomes "noneset"; for example, "home" ends the URL with
 		// "utm_campaign%3Dhome".

@@ -49,7 +49,7 @@ public class DockPreviewPreference extends SettingsItem {
             com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
             launcherPrefs = component.getAppSettings();
             themeSettings = component.getThemeSettings();
-            quickbarItems = component.getBackupManager().getCurrent();
+            quickbarItems = component.getQuickbarStore().getCurrent();
 
         }
     }

@@ -39,7 +39,7 @@ public final class PreferencesMembersInjector {
 
     public static void inject(QuickbarPreference instance, LauncherComponent component) {
         instance.analyticsDelegate = component.getAnalyticsDelegate();
-        instance.quickbarProvider = component::getBackupManager;
+        instance.quickbarProvider = component::getQuickbarStore;
         instance.colorProvider = component.getThemeSettings();
     }
 
@@ -93,7 +93,7 @@ public final class PreferencesMembersInjector {
     }
 
     public static void inject(TriggerItem instance, LauncherComponent component) {
-        instance.gestureStore = component.getAppDataStore();
+        instance.gestureStore = component.getGestureRegistry();
         instance.prefs = component.getAppSettings();
         instance.actionPicker = component.getPrefsSource();
     }

@@ -21,7 +21,7 @@ public class SwipeOpenAllAppsItem extends SettingsItem {
         if (!value) {
             LauncherComponent component = RocketInjector.getComponent(host);
             AppSettings theme = component.getAppSettings();
-            GestureRegistry reg = component.getAppDataStore();
+            GestureRegistry reg = component.getGestureRegistry();
             if (theme.isSwipeOpenAllAppsEnabled()) {
                 reg.getGesture(2);
             }

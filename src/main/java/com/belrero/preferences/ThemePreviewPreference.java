@@ -28,7 +28,7 @@ public class ThemePreviewPreference extends SettingsItem
             themePreview = (ThemePreviewView) itemView;
             com.belrero.injection.LauncherComponent component = RocketInjector.getComponent(itemView.getContext());
             colorLookup = component.getThemeSettings();
-            workspaceShortcuts = component.getWidgetHost();
+            workspaceShortcuts = component.getWorkspaceShortcuts();
             settings = component.getAppSettings();
         }
 

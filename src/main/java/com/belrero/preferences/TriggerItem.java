@@ -74,7 +74,7 @@ public class TriggerItem extends SettingsItem {
                             TriggerAction action = new TriggerAction(resultString);
                             // Stores through the component from the application context, not the
                             // activity.
-                            RocketInjector.getComponent(activity.getApplicationContext()).getAppDataStore().setGesture(gesture, action);
+                            RocketInjector.getComponent(activity.getApplicationContext()).getGestureRegistry().setGesture(gesture, action);
                         } catch (Exception e) {
                             // Unreadable JSON or intent URI: the gesture is left as it was.
                             e.printStackTrace();

@@ -34,7 +34,7 @@ public class AdaptiveIconShapePreviewView extends ViewGroup
 
         final LauncherComponent component = RocketInjector.getComponent(getContext());
         component.inject(this);
-        iconSize = component.getIconProvider().getIconSize();
+        iconSize = component.getAppItemInfo().getIconSize();
         verticalPadding = getResources().getDimensionPixelSize(DimenRes.settings_adaptive_icon_type_vertical_padding);
 
         backgroundView = new ImageView(getContext());
@@ -57,7 +57,7 @@ public class AdaptiveIconShapePreviewView extends ViewGroup
 
         final LauncherComponent component = RocketInjector.getComponent(getContext());
         component.inject(this);
-        iconSize = component.getIconProvider().getIconSize();
+        iconSize = component.getAppItemInfo().getIconSize();
         verticalPadding = getResources().getDimensionPixelSize(DimenRes.settings_adaptive_icon_type_vertical_padding);
 
         backgroundView = new ImageView(getContext());
@@ -81,7 +81,7 @@ public class AdaptiveIconShapePreviewView extends ViewGroup
 
         final LauncherComponent component = RocketInjector.getComponent(getContext());
         component.inject(this);
-        iconSize = component.getIconProvider().getIconSize();
+        iconSize = component.getAppItemInfo().getIconSize();
         verticalPadding = getResources().getDimensionPixelSize(DimenRes.settings_adaptive_icon_type_vertical_padding);
 
         backgroundView = new ImageView(getContext());
@@ -106,7 +106,7 @@ public class AdaptiveIconShapePreviewView extends ViewGroup
 
         final LauncherComponent component = RocketInjector.getComponent(getContext());
         component.inject(this);
-        iconSize = component.getIconProvider().getIconSize();
+        iconSize = component.getAppItemInfo().getIconSize();
         verticalPadding = getResources().getDimensionPixelSize(DimenRes.settings_adaptive_icon_type_vertical_padding);
 
         backgroundView = new ImageView(getContext());

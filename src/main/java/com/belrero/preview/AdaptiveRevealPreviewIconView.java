@@ -233,7 +233,7 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
 
         settings = component.getAppSettings();
 
-        int providedSize = component.getIconProvider().getIconSize();
+        int providedSize = component.getAppItemInfo().getIconSize();
         // A size of zero or less (including when there are no attrs), or one larger than the
         // provider size, falls back to the provider size.
         if(iconSize <= 0 || iconSize > providedSize) {

@@ -312,7 +312,7 @@ public class AdaptiveRevealPreviewView extends FrameLayout {
         settings = component.getAppSettings();
 
         // Provider size scaled by iconScale, e.g. 96 px x 0.75 = 72 px.
-        int iconSize = (int) (component.getIconProvider().getIconSize() * iconScale);
+        int iconSize = (int) (component.getAppItemInfo().getIconSize() * iconScale);
 
         // The bitmap is rendered at twice the display size, e.g. 144 px for a 72 px icon.
         IconLayers iconYoutube = loadIcon(DrawableIds.ic_launcher_google_youtube_fg, ColorResources.ic_launcher_google_youtube_bg, iconSize*2);

@@ -12,18 +12,18 @@ public final class ThemePreviewMembersInjector {
 
     public static void inject(AbstractQuickbarPreviewController instance, LauncherComponent component) {
         instance.preferences = component.getAppSettings();
-        instance.quickbarModel = component.getBackupManager();
+        instance.quickbarModel = component.getQuickbarStore();
         instance.themeValues = component.getThemeSettings();
     }
 
     public static void inject(QuickbarPreviewController instance, LauncherComponent component) {
         instance.themeValues = component.getThemeSettings();
-        instance.quickbarModelProvider = component::getBackupManager;
+        instance.quickbarModelProvider = component::getQuickbarStore;
         instance.analyticsDelegate = component.getAnalyticsDelegate();
     }
 
     public static void inject(BarStylePreviewController instance, LauncherComponent component) {
         instance.themeValues = component.getThemeSettings();
-        instance.quickbarModel = component.getBackupManager();
+        instance.quickbarModel = component.getQuickbarStore();
     }
 }

@@ -256,7 +256,7 @@ public class BadgeIconBuilder {
             this.sizeValue = settings.getBadgeSize();
             this.textScale = settings.getBadgeScale();
             this.inset = settings.getBadgeInset();
-            this.typeface = RocketInjector.getComponent(context).getItemGroupStore().getTypeface();
+            this.typeface = RocketInjector.getComponent(context).getFontLoader().getTypeface();
         }
 
         /**

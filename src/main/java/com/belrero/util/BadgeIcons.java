@@ -55,7 +55,7 @@ public class BadgeIcons {
             Resources resources = context.getResources();
             AppItemInfo iconProvider =
                     RocketInjector.getComponent(context)
-                            .getIconProvider();
+                            .getAppItemInfo();
 
             AdaptiveIconRenderer adaptiveIcons =
                     AppComponentProvider.getAppComponent(context).getIconFactory();
@@ -87,7 +87,7 @@ public class BadgeIcons {
 
     public static Drawable composeIcon(Context context, int size,
                                        Drawable foreground, Drawable background) {
-        int iconBackMask = RocketInjector.getComponent(context).getIconProvider().getIconSize();
+        int iconBackMask = RocketInjector.getComponent(context).getAppItemInfo().getIconSize();
 
         AdaptiveIconRenderer adaptiveIconRenderer =
                 AppComponentProvider.getAppComponent(context).getIconFactory();
@@ -166,7 +166,7 @@ public class BadgeIcons {
         }
 
         int iconSize = injector
-                .getIconProvider()
+                .getAppItemInfo()
                 .getIconSize();
 
         IconPackId id = settings.getIconPack();

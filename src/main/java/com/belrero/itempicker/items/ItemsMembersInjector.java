@@ -13,6 +13,6 @@ public final class ItemsMembersInjector {
     public static void inject(ThemePreviewItem instance, LauncherComponent component) {
         instance.appSettings = component.getAppSettings();
         instance.colorHelper = component.getThemeSettings();
-        instance.quickbarStore = component.getBackupManager();
+        instance.quickbarStore = component.getQuickbarStore();
     }
 }
