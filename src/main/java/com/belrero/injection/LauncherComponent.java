@@ -103,8 +103,8 @@ import app.permissions.PermissionChecker;
  * App-wide component, obtained through RocketInjector.getComponent. That method prefers a
  * ValueProvider override over the Application's component. Settings screens get it through
  * SettingsActivityComponent.Builder.component. Pick an accessor by its return type, not its name:
- * several names differ from their types, for example getImageCache returns PermissionChecker and
- * getHttpClient returns PageCache.
+ * several names differ from their types, for example getOnboardingState returns
+ * AdaptiveRevealUpsell and getOnboardingFlow returns AdaptivePackUpsell.
  */
 public interface LauncherComponent {
 
