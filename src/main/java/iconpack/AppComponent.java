@@ -11,7 +11,7 @@ public interface AppComponent {
 
     AdaptiveIconRenderer getIconFactory();
 
-    BadgeRenderer.BadgeFactory getIconCache();
+    BadgeRenderer.BadgeFactory getBadgeFactory();
 
     ThemeAppearanceSource getSettings();
 }

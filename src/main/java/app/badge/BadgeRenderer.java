@@ -34,6 +34,6 @@ public abstract class BadgeRenderer {
 	 * implementation is used is decided there, not here.
 	 */
 	public static BadgeDrawable create(Context context, BoundsSource boundsSource, Drawable drawable) {
-		return AppComponentProvider.getAppComponent(context).getIconCache().create(context, boundsSource, drawable);
+		return AppComponentProvider.getAppComponent(context).getBadgeFactory().create(context, boundsSource, drawable);
 	}
 }

@@ -195,7 +195,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public BadgeRenderer.BadgeFactory getIconCache() {
+    public BadgeRenderer.BadgeFactory getBadgeFactory() {
         return this.badgeFactoryProvider.get();
     }
 
