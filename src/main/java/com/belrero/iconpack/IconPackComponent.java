@@ -10,7 +10,7 @@ public interface IconPackComponent {
 
     IconPackCache getIconPackCache();
 
-    ThemeSource getRepository();
+    ThemeSource getThemeSource();
 
     IconPackSettings getLoader();
 

@@ -150,7 +150,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ThemeSource getRepository() {
+    public ThemeSource getThemeSource() {
         return this.themeSourceProvider.get();
     }
 

@@ -165,7 +165,7 @@ public class IconPickerActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate() so inflated views pick it up.
-        setTheme(IconPackLocator.getIconPackManager(this).getRepository().getCurrentTheme().getStyle());
+        setTheme(IconPackLocator.getIconPackManager(this).getThemeSource().getCurrentTheme().getStyle());
 
         super.onCreate(savedInstanceState);
 
