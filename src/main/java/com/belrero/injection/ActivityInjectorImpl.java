@@ -74,18 +74,18 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   /**
    * Memoised through SingleCheck in initialize(), so one filter per component instance.
    */
-  private Provider<PreferenceChangeFilter> dispatcherProvider;
+  private Provider<PreferenceChangeFilter> preferenceChangeFilterProvider;
 
-  private Provider<AdaptiveIconRenderer> cacheProvider;
+  private Provider<AdaptiveIconRenderer> adaptiveIconRendererProvider;
 
   /**
    * Activity-scoped: one ScreenInsets per component instance, built lazily from activityProvider.
    */
-  private Provider<ScreenInsets> dataProvider;
+  private Provider<ScreenInsets> screenInsetsProvider;
 
   private Provider<Activity> activityProvider;
 
-  private Provider<QuickbarStore> storeProvider;
+  private Provider<QuickbarStore> quickbarStoreProvider;
 
   /**
    * Plain adapter with no caching; it is only handed out wrapped in DoubleCheck.lazy.
@@ -94,13 +94,13 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<ColorExtractor> serviceProvider;
+  private Provider<ColorExtractor> colorExtractorProvider;
 
   /**
    * Plain adapter with no caching; it is only read through the Lazy created in
    * createNowConnectionHelper().
    */
-  private Provider<WorkspaceShortcuts> settingsProvider;
+  private Provider<WorkspaceShortcuts> workspaceShortcutsProvider;
 
   /**
    * Parent component. Most members are fetched from it again on every injection rather than cached
@@ -122,10 +122,11 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * The order of these assignments matters. dataProvider wraps activityProvider, and cacheProvider
-   * wraps contextProvider and serviceProvider, so each wrapped provider has to be assigned first.
-   * Otherwise the factory would capture a null field and fail on its first get(). Nothing here
-   * builds an object yet; every value is created or fetched on a later get().
+   * The order of these assignments matters. screenInsetsProvider wraps activityProvider, and
+   * adaptiveIconRendererProvider wraps contextProvider and colorExtractorProvider, so each wrapped
+   * provider has to be assigned first. Otherwise the factory would capture a null field and fail on
+   * its first get(). Nothing here builds an object yet; every value is created or fetched on a
+   * later get().
    */
   private void initialize(final LauncherComponent component, final Activity activity) {
     // The builder has already rejected null, so this wrapper always holds the activity passed to
@@ -135,22 +136,22 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // do it. Every screen and controller injected by this component instance therefore shares one
     // ScreenInsets, even when first access happens on several threads at once. A second
     // ActivityInjectorImpl gets its own.
-    this.dataProvider = DoubleCheck.provider(ActivityModuleFactory.create(activityProvider));
+    this.screenInsetsProvider = DoubleCheck.provider(ActivityModuleFactory.create(activityProvider));
     // Each of these adapters calls the parent anew on every get(); any caching comes from the
     // wrapper it is later used with.
-    this.settingsProvider = new SettingsProvider(component);
+    this.workspaceShortcutsProvider = new SettingsProvider(component);
     // SingleCheck also memoises, so all screens from this component share one
     // PreferenceChangeFilter. It does not lock, so two threads racing on the first get() could
     // each create one. Injection here is expected on a single thread.
-    this.dispatcherProvider = SingleCheck.provider(PreferenceChangeFilterFactory.getInstance());
+    this.preferenceChangeFilterProvider = SingleCheck.provider(PreferenceChangeFilterFactory.getInstance());
     this.contextProvider = new ContextProvider(component);
-    this.serviceProvider = new ConfigProvider(component);
-    // The renderer is built on the first cacheProvider.get(), not here. It receives a Context and
-    // a ColorExtractor fetched from the parent at that moment, and the same renderer is reused
-    // after that.
-    this.cacheProvider = SingleCheck.provider(AdaptiveIconRendererFactory.create(contextProvider, serviceProvider));
+    this.colorExtractorProvider = new ConfigProvider(component);
+    // The renderer is built on the first adaptiveIconRendererProvider.get(), not here. It receives
+    // a Context and a ColorExtractor fetched from the parent at that moment, and the same renderer
+    // is reused after that.
+    this.adaptiveIconRendererProvider = SingleCheck.provider(AdaptiveIconRendererFactory.create(contextProvider, colorExtractorProvider));
     // getQuickbarStore() is not called here; SettingsQuickbarActivity receives it through a Lazy.
-    this.storeProvider = new SettingsStoreProvider(component);
+    this.quickbarStoreProvider = new SettingsStoreProvider(component);
     this.booleanProvider = new BooleanProvider(component);
   }
 
@@ -166,7 +167,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsFragmentMembersInjector.injectThemeDescriptorProvider(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     // Fragments share the ScreenInsets held by this component, the same one their host activity
     // gets if both are injected by one component instance.
-    SettingsFragmentMembersInjector.injectWindowDimens(instance, dataProvider.get());
+    SettingsFragmentMembersInjector.injectWindowDimens(instance, screenInsetsProvider.get());
     ThemeSettingsFragmentInjector.injectViewModelFactory(instance, Preconditions.checkNotNull(component.getViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -186,16 +187,16 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     // This is the component-wide PreferenceChangeFilter, the same object every
     // SettingsBaseActivity injected here receives.
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectOnboarding(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     // The first screen to reach this line triggers creation of the renderer; later ones reuse it.
-    AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconStyleSet(instance, cacheProvider.get());
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconStyleSet(instance, adaptiveIconRendererProvider.get());
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -211,7 +212,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     GoogleNowFeedSettingsActivityMembersInjector.injectConnectionHelper(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectFeedConfig(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectNowConnectionConfig(instance, Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"));
@@ -229,7 +230,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SearchHistorySettingsActivityMembersInjector.injectHistoryTracker(instance, Preconditions.checkNotNull(component.getSettingsItemType(), "Cannot return null from a non-@Nullable component method"));
     SearchHistorySettingsActivityMembersInjector.injectHistoryStore(instance, Preconditions.checkNotNull(component.getPageCache(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -246,12 +247,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getShortcutLauncher(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
@@ -270,12 +271,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -285,7 +286,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets only two members: the shared ScreenInsets and the theme resolver.
    */
   private SettingsFragmentActivity injectSettingsFragment(SettingsFragmentActivity instance) {
-    SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -300,7 +301,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createHandlerHelper());
     SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -313,7 +314,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // DoubleCheck.lazy defers getQuickbarStore() until the activity first calls get() on this
     // Lazy. Later get() calls return that same value. Each injection creates a fresh Lazy, so two
     // injected activities each trigger their own lookup.
-    SettingsQuickbarActivityMembersInjector.injectOptionSetting(instance, DoubleCheck.lazy(storeProvider));
+    SettingsQuickbarActivityMembersInjector.injectOptionSetting(instance, DoubleCheck.lazy(quickbarStoreProvider));
     // This works like the Lazy above: getCanEditQuickbar() is not called at injection time, and a
     // null from it only surfaces on the first get().
     SettingsQuickbarActivityMembersInjector.injectBooleanSetting(instance, DoubleCheck.lazy(booleanProvider));
@@ -321,7 +322,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsQuickbarActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getDrawableManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -338,7 +339,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsQuickdrawerActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickdrawerActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -355,12 +356,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
@@ -378,12 +379,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
     // This is a second createNowConnectionHelper() call, so SettingsRootActivity holds a different
@@ -407,7 +408,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -422,18 +423,18 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectWeatherProvider(instance, Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectSettingsHelper(instance, createHandlerHelper());
-    // dataProvider is memoised, so this is the same ScreenInsets already set through
+    // screenInsetsProvider is memoised, so this is the same ScreenInsets already set through
     // injectLifecycleEvents above.
-    SettingsWeatherActivityMembersInjector.injectNavigator(instance, dataProvider.get());
+    SettingsWeatherActivityMembersInjector.injectNavigator(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -448,7 +449,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     AppAnimModeInjector.injectAdaptiveIconState(instance, Preconditions.checkNotNull(component.getOnboardingState(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectRibbonHelperPlaceholder(instance, Preconditions.checkNotNull(component.getTextStyler(), "Cannot return null from a non-@Nullable component method"));
-    AppAnimModeInjector.injectSnackbarStyler(instance, dataProvider.get());
+    AppAnimModeInjector.injectSnackbarStyler(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -459,7 +460,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       CustomThemeSelectionController instance) {
     CustomThemeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     CustomThemeInjector.injectRibbonHelper(instance, Preconditions.checkNotNull(component.getTextStyler(), "Cannot return null from a non-@Nullable component method"));
-    CustomThemeInjector.injectSnackbarStyler(instance, dataProvider.get());
+    CustomThemeInjector.injectSnackbarStyler(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -470,7 +471,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private AppPickerActivity injectAppPickerActivity(AppPickerActivity instance) {
     AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     AppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    AppPickerActivityInjector.injectSettings(instance, dataProvider.get());
+    AppPickerActivityInjector.injectSettings(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -486,15 +487,15 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsAppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsAppPickerActivityInjector.injectSettings(instance, dataProvider.get());
+    SettingsAppPickerActivityInjector.injectSettings(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -513,7 +514,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -528,12 +529,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -550,12 +551,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
@@ -576,12 +577,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, dispatcherProvider.get());
+    SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, dataProvider.get());
+    SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
@@ -614,7 +615,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // run in argument order, so a null from getContext() throws before the later getters are
     // called. DoubleCheck.lazy defers getWorkspaceShortcuts() until the Lazy is first read, and
     // each WeatherAvailability gets its own Lazy.
-    return new WeatherAvailability(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(settingsProvider));
+    return new WeatherAvailability(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"), DoubleCheck.lazy(workspaceShortcutsProvider));
   }
 
   /**
