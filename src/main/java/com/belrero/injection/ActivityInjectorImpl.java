@@ -98,7 +98,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
   /**
    * Plain adapter with no caching; it is only read through the Lazy created in
-   * createNowConnectionHelper().
+   * createWeatherAvailability().
    */
   private Provider<WorkspaceShortcuts> workspaceShortcutsProvider;
 
@@ -180,7 +180,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       AdaptiveIconStyleFullScreenActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     // A new WeatherAvailability per injection, not shared with other screens.
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -242,7 +242,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsBackupActivity injectSettingsBackup(SettingsBackupActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -266,7 +266,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsColorsActivity injectSettingsColors(SettingsColorsActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -299,7 +299,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsListSingleFullScreenActivity instance) {
     SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createHandlerHelper());
+    SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createPressFeedbackFactory());
     SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     return instance;
@@ -351,7 +351,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsQuickpanelActivity injectSettingsQuickpanel(
       SettingsQuickpanelActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -374,7 +374,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsRootActivity injectSettingsRoot(SettingsRootActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -387,9 +387,9 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
-    // This is a second createNowConnectionHelper() call, so SettingsRootActivity holds a different
+    // This is a second createWeatherAvailability() call, so SettingsRootActivity holds a different
     // WeatherAvailability here from the one set as its navigator above.
-    SettingsRootInjector.injectSettingsHelper(instance, createNowConnectionHelper());
+    SettingsRootInjector.injectSettingsHelper(instance, createWeatherAvailability());
     SettingsRootInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
@@ -418,7 +418,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsWeatherActivity injectSettingsWeather(SettingsWeatherActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -431,7 +431,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectWeatherProvider(instance, Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"));
-    SettingsWeatherActivityMembersInjector.injectSettingsHelper(instance, createHandlerHelper());
+    SettingsWeatherActivityMembersInjector.injectSettingsHelper(instance, createPressFeedbackFactory());
     // screenInsetsProvider is memoised, so this is the same ScreenInsets already set through
     // injectLifecycleEvents above.
     SettingsWeatherActivityMembersInjector.injectNavigator(instance, screenInsetsProvider.get());
@@ -482,7 +482,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsAppPickerActivity injectSettingsAppPickerActivity(
       SettingsAppPickerActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -509,7 +509,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getColorPalette(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getSwatchResolver(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createContextHelper());
+    SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createDividerDrawableCache());
     SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
@@ -524,7 +524,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsBaseActivity injectSettingsDelegate(SettingsBaseActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -546,7 +546,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsUnreadCountActivity injectSettingsUnreadCount(
       SettingsUnreadCountActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -562,7 +562,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsUnreadCountActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectNotificationServiceManager(instance, Preconditions.checkNotNull(component.getNotificationServiceManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsUnreadCountActivityInjector.injectHandler(instance, createHandlerHelper());
+    SettingsUnreadCountActivityInjector.injectHandler(instance, createPressFeedbackFactory());
     return instance;
   }
 
@@ -572,7 +572,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsUnreadGoogleMailConfigActivity injectSettingsUnreadGoogleMailConfig(
       SettingsUnreadGoogleMailConfigActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createNowConnectionHelper());
+    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -594,7 +594,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Builds a new DividerDrawableCache on every call from the parent's Context; it is not shared
    * between injections.
    */
-  private DividerDrawableCache createContextHelper() {
+  private DividerDrawableCache createDividerDrawableCache() {
     return new DividerDrawableCache(Preconditions.checkNotNull(component.getContext(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -602,7 +602,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Builds a new PressFeedbackFactory on every call from the parent's handler; it is not shared
    * between injections.
    */
-  private PressFeedbackFactory createHandlerHelper() {
+  private PressFeedbackFactory createPressFeedbackFactory() {
     return new PressFeedbackFactory(Preconditions.checkNotNull(component.getHandler(), "Cannot return null from a non-@Nullable component method"));
   }
 
@@ -610,7 +610,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Builds an unscoped WeatherAvailability. Every caller gets its own instance, including the two
    * made for one SettingsRootActivity.
    */
-  private WeatherAvailability createNowConnectionHelper() {
+  private WeatherAvailability createWeatherAvailability() {
     // Each call builds a new WeatherAvailability; nothing here caches it. The four parent lookups
     // run in argument order, so a null from getContext() throws before the later getters are
     // called. DoubleCheck.lazy defers getWorkspaceShortcuts() until the Lazy is first read, and
@@ -829,7 +829,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
 
   /**
    * Forwards getWorkspaceShortcuts() as WorkspaceShortcuts. Each get() asks the parent again; the
-   * Lazy in createNowConnectionHelper() keeps the first result.
+   * Lazy in createWeatherAvailability() keeps the first result.
    */
   private static class SettingsProvider implements Provider<WorkspaceShortcuts> {
     private final LauncherComponent component;
