@@ -160,7 +160,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * ThemeSettingsFragmentInjector adds a member beyond those set through
    * SettingsFragmentMembersInjector.
    */
-  private ThemeSettingsFragment injectLifecycle(ThemeSettingsFragment instance) {
+  private ThemeSettingsFragment injectThemeSettingsFragment(ThemeSettingsFragment instance) {
     // Every parent lookup is checked as it is made. A null throws NullPointerException with this
     // message, and the members injected before the failing line stay set on the instance.
     SettingsFragmentMembersInjector.injectPreferenceBridge(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -522,7 +522,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets the full list of SettingsBaseActivity members. The subclass methods above repeat this
    * same list before adding their own.
    */
-  private SettingsBaseActivity injectSettingsDelegate(SettingsBaseActivity instance) {
+  private SettingsBaseActivity injectSettingsBaseActivity(SettingsBaseActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
@@ -624,7 +624,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   @Override
   public void inject(ThemeSettingsFragment fragment) {
-    injectLifecycle(fragment);
+    injectThemeSettingsFragment(fragment);
   }
 
   @Override
@@ -724,7 +724,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   @Override
   public void inject(SettingsBaseActivity activity) {
-    injectSettingsDelegate(activity);
+    injectSettingsBaseActivity(activity);
   }
 
   @Override
