@@ -5,18 +5,14 @@ import com.belrero.ads.AdManager;
 import com.belrero.nowconnection.NowConnectionConfig;
 
 
-/**
- * The method names do not match their fields: injectFeedConfig sets adManager and
- * injectConnectionHelper sets adConfigFactory.
- */
 public final class GoogleNowFeedSettingsActivityMembersInjector
 {
-  public static void injectFeedConfig(GoogleNowFeedSettingsActivity instance, AdManager adManager)
+  public static void injectAdManager(GoogleNowFeedSettingsActivity instance, AdManager adManager)
   {
     instance.adManager = adManager;
   }
 
-  public static void injectConnectionHelper(GoogleNowFeedSettingsActivity instance,
+  public static void injectAdConfigFactory(GoogleNowFeedSettingsActivity instance,
       AdConfigFactory adConfigFactory)
   {
     instance.adConfigFactory = adConfigFactory;

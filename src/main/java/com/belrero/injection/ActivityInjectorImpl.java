@@ -213,8 +213,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
-    GoogleNowFeedSettingsActivityMembersInjector.injectConnectionHelper(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
-    GoogleNowFeedSettingsActivityMembersInjector.injectFeedConfig(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
+    GoogleNowFeedSettingsActivityMembersInjector.injectAdConfigFactory(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
+    GoogleNowFeedSettingsActivityMembersInjector.injectAdManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectNowConnectionConfig(instance, Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
