@@ -29,8 +29,8 @@ import java.util.concurrent.Callable;
  */
 public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 
-	PageCache preferenceWriter;
-	SettingsItemType historyStore;
+	PageCache pageCache;
+	SettingsItemType settingsItemType;
 
 	private CompositeDisposable disposables;
 
@@ -53,7 +53,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 						(dialogInterface, which) -> {
 							Callable clearHistory = () -> {
 								ConfigLookup.clear();
-								return historyStore.getType();
+								return settingsItemType.getType();
 							};
 
 							disposables.add(io.reactivex.Completable.fromCallable(clearHistory)
@@ -99,7 +99,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 		searchSettingsStore.putString(
 				"preference_search_sources",
 				String.valueOf(value));
-		preferenceWriter.refresh();
+		pageCache.refresh();
 		// Turning the switch off also erases the stored history.
 		if (!checked) {
 			ConfigLookup.clear();

@@ -5,18 +5,14 @@ import com.belrero.settingssearch.type.SettingsItemType;
 import app.pages.cache.PageCache;
 
 
-/**
- * The names are crossed: injectHistoryStore sets preferenceWriter, and injectHistoryTracker sets
- * historyStore.
- */
 public final class SearchHistorySettingsActivityMembersInjector {
-  public static void injectHistoryStore(SearchHistorySettingsActivity instance,
-      PageCache preferenceWriter) {
-    instance.preferenceWriter = preferenceWriter;
+  public static void injectPageCache(SearchHistorySettingsActivity instance,
+      PageCache pageCache) {
+    instance.pageCache = pageCache;
   }
 
-  public static void injectHistoryTracker(SearchHistorySettingsActivity instance,
-      SettingsItemType historyStore) {
-    instance.historyStore = historyStore;
+  public static void injectSettingsItemType(SearchHistorySettingsActivity instance,
+      SettingsItemType settingsItemType) {
+    instance.settingsItemType = settingsItemType;
   }
 }

@@ -231,8 +231,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
-    SearchHistorySettingsActivityMembersInjector.injectHistoryTracker(instance, Preconditions.checkNotNull(component.getSettingsItemType(), "Cannot return null from a non-@Nullable component method"));
-    SearchHistorySettingsActivityMembersInjector.injectHistoryStore(instance, Preconditions.checkNotNull(component.getPageCache(), "Cannot return null from a non-@Nullable component method"));
+    SearchHistorySettingsActivityMembersInjector.injectSettingsItemType(instance, Preconditions.checkNotNull(component.getSettingsItemType(), "Cannot return null from a non-@Nullable component method"));
+    SearchHistorySettingsActivityMembersInjector.injectPageCache(instance, Preconditions.checkNotNull(component.getPageCache(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
