@@ -10,22 +10,22 @@ import app.launcher.ScreenInsets;
 
 /**
  * Each method writes one field directly, so these fields must stay visible within the package.
- * Several parameter names differ from the field they set: tracker, settingsHelper and navigator.
+ * One parameter name differs from the field it sets: settingsHelper.
  */
 public final class SettingsSwitchActivityMembersInjector {
-  public static void injectSettingsStore(SettingsSwitchActivity instance,
-      SearchSettingsStore tracker) {
-    instance.searchSettingsStore = tracker;
+  public static void injectSearchSettingsStore(SettingsSwitchActivity instance,
+      SearchSettingsStore searchSettingsStore) {
+    instance.searchSettingsStore = searchSettingsStore;
   }
 
-  public static void injectTracker(SettingsSwitchActivity instance,
-      PreferenceFactory dataLoader) {
-    instance.preferenceFactory = dataLoader;
+  public static void injectPreferenceFactory(SettingsSwitchActivity instance,
+      PreferenceFactory preferenceFactory) {
+    instance.preferenceFactory = preferenceFactory;
   }
 
-  public static void injectThemeManager(SettingsSwitchActivity instance,
-      ThemeSource themeManager) {
-    instance.themeSource = themeManager;
+  public static void injectThemeSource(SettingsSwitchActivity instance,
+      ThemeSource themeSource) {
+    instance.themeSource = themeSource;
   }
 
   public static void injectFeatureFlags(SettingsSwitchActivity instance,
@@ -33,15 +33,12 @@ public final class SettingsSwitchActivityMembersInjector {
     instance.featureFlags = settingsHelper;
   }
 
-  public static void injectSettingsHelper(SettingsSwitchActivity instance,
-      AppSettings preferences) {
-    instance.appSettings = preferences;
+  public static void injectAppSettings(SettingsSwitchActivity instance,
+      AppSettings appSettings) {
+    instance.appSettings = appSettings;
   }
 
-  /**
-   * The navigator field has type ScreenInsets.
-   */
-  public static void injectLifecycleEvents(SettingsSwitchActivity instance, ScreenInsets navigator) {
-    instance.screenInsets = navigator;
+  public static void injectScreenInsets(SettingsSwitchActivity instance, ScreenInsets screenInsets) {
+    instance.screenInsets = screenInsets;
   }
 }

@@ -207,12 +207,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private GoogleNowFeedSettingsActivity injectGoogleNowFeedSettings(
       GoogleNowFeedSettingsActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectAppSettings(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSearchSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
+    SettingsSwitchActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     GoogleNowFeedSettingsActivityMembersInjector.injectAdConfigFactory(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectAdManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     GoogleNowFeedSettingsActivityMembersInjector.injectNowConnectionConfig(instance, Preconditions.checkNotNull(component.getNowConnectionConfig(), "Cannot return null from a non-@Nullable component method"));
@@ -225,12 +225,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SearchHistorySettingsActivity injectSearchHistorySettings(
       SearchHistorySettingsActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectAppSettings(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSearchSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
+    SettingsSwitchActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SearchHistorySettingsActivityMembersInjector.injectSettingsItemType(instance, Preconditions.checkNotNull(component.getSettingsItemType(), "Cannot return null from a non-@Nullable component method"));
     SearchHistorySettingsActivityMembersInjector.injectPageCache(instance, Preconditions.checkNotNull(component.getPageCache(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -334,12 +334,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsQuickdrawerActivity injectSettingsQuickdrawer(
       SettingsQuickdrawerActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectAppSettings(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSearchSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
+    SettingsSwitchActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsQuickdrawerActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickdrawerActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -403,12 +403,12 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets only the SettingsSwitchActivity members; the subclasses above reuse this same set of six.
    */
   private SettingsSwitchActivity injectSettingsSwitch(SettingsSwitchActivity instance) {
-    SettingsSwitchActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectTracker(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectAppSettings(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectSearchSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsSwitchActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
+    SettingsSwitchActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsSwitchActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     return instance;
   }
 
