@@ -12,16 +12,15 @@ import com.belrero.pagestore.QuickbarStore;
 import dagger.Lazy;
 
 /**
- * Static setters with no null checks. Field names match the method names except for
- * injectSearchHelper, which stores FeatureFlags in featureFlags.
+ * Static setters with no null checks.
  */
 public final class SettingsQuickbarActivityMembersInjector {
-  public static void injectToolbarHelper(SettingsQuickbarActivity instance, AppCompatDrawableManager toolbarHelper) {
-    instance.drawableManager = toolbarHelper;
+  public static void injectDrawableManager(SettingsQuickbarActivity instance, AppCompatDrawableManager drawableManager) {
+    instance.drawableManager = drawableManager;
   }
 
-  public static void injectPrefs(SettingsQuickbarActivity instance, ThemeSettings prefs) {
-    instance.themeSettings = prefs;
+  public static void injectThemeSettings(SettingsQuickbarActivity instance, ThemeSettings themeSettings) {
+    instance.themeSettings = themeSettings;
   }
 
   public static void injectIconLoader(SettingsQuickbarActivity instance, IconLoader iconLoader) {
@@ -33,27 +32,27 @@ public final class SettingsQuickbarActivityMembersInjector {
     instance.featureFlags = featureFlags;
   }
 
-  public static void injectSettingsController(SettingsQuickbarActivity instance,
-      AppSettings settingsController) {
-    instance.launcherPrefs = settingsController;
+  public static void injectLauncherPrefs(SettingsQuickbarActivity instance,
+      AppSettings launcherPrefs) {
+    instance.launcherPrefs = launcherPrefs;
   }
 
-  public static void injectLifecycleEvents(SettingsQuickbarActivity instance,
-      ScreenInsets lifecycleEvents) {
-    instance.screenInsets = lifecycleEvents;
+  public static void injectScreenInsets(SettingsQuickbarActivity instance,
+      ScreenInsets screenInsets) {
+    instance.screenInsets = screenInsets;
   }
 
   /**
-   * booleanSetting and optionSetting are stored as the Lazy<Boolean> and Lazy<QuickbarStore> that are
-   * passed in.
+   * canEditProvider and quickbarStoreProvider are stored as the Lazy<Boolean> and
+   * Lazy<QuickbarStore> that are passed in.
    */
-  public static void injectBooleanSetting(SettingsQuickbarActivity instance,
-      Lazy<Boolean> booleanSetting) {
-    instance.canEditProvider = booleanSetting;
+  public static void injectCanEditProvider(SettingsQuickbarActivity instance,
+      Lazy<Boolean> canEditProvider) {
+    instance.canEditProvider = canEditProvider;
   }
 
-  public static void injectOptionSetting(SettingsQuickbarActivity instance,
-      Lazy<QuickbarStore> optionSetting) {
-    instance.quickbarStoreProvider = optionSetting;
+  public static void injectQuickbarStoreProvider(SettingsQuickbarActivity instance,
+      Lazy<QuickbarStore> quickbarStoreProvider) {
+    instance.quickbarStoreProvider = quickbarStoreProvider;
   }
 }

@@ -314,16 +314,16 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     // DoubleCheck.lazy defers getQuickbarStore() until the activity first calls get() on this
     // Lazy. Later get() calls return that same value. Each injection creates a fresh Lazy, so two
     // injected activities each trigger their own lookup.
-    SettingsQuickbarActivityMembersInjector.injectOptionSetting(instance, DoubleCheck.lazy(quickbarStoreProvider));
+    SettingsQuickbarActivityMembersInjector.injectQuickbarStoreProvider(instance, DoubleCheck.lazy(quickbarStoreProvider));
     // This works like the Lazy above: getCanEditQuickbar() is not called at injection time, and a
     // null from it only surfaces on the first get().
-    SettingsQuickbarActivityMembersInjector.injectBooleanSetting(instance, DoubleCheck.lazy(booleanProvider));
+    SettingsQuickbarActivityMembersInjector.injectCanEditProvider(instance, DoubleCheck.lazy(booleanProvider));
     SettingsQuickbarActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectLauncherPrefs(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectThemeSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickbarActivityMembersInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickbarActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
-    SettingsQuickbarActivityMembersInjector.injectToolbarHelper(instance, Preconditions.checkNotNull(component.getDrawableManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickbarActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
+    SettingsQuickbarActivityMembersInjector.injectDrawableManager(instance, Preconditions.checkNotNull(component.getDrawableManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
