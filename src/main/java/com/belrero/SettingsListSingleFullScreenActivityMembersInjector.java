@@ -8,36 +8,31 @@ import com.belrero.util.PressFeedbackFactory;
 
 
 /**
- * Static field setters whose field names do not follow the method names. For example,
- * injectThemeSet stores a PermissionChecker in permissionHandler, and injectLifecycleEvents stores
- * a ScreenInsets in screenInsets.
+ * Static field setters.
  */
 public final class SettingsListSingleFullScreenActivityMembersInjector {
-  public static void injectAppearanceSettings(SettingsListSingleFullScreenActivity instance,
-      ThemeSource appearanceSettings) {
-    instance.themeSource = appearanceSettings;
+  public static void injectThemeSource(SettingsListSingleFullScreenActivity instance,
+      ThemeSource themeSource) {
+    instance.themeSource = themeSource;
   }
 
-  public static void injectWidgetHelper(SettingsListSingleFullScreenActivity instance,
-      PressFeedbackFactory widgetHelper) {
-    instance.pressFeedbackFactory = widgetHelper;
+  public static void injectPressFeedbackFactory(SettingsListSingleFullScreenActivity instance,
+      PressFeedbackFactory pressFeedbackFactory) {
+    instance.pressFeedbackFactory = pressFeedbackFactory;
   }
 
-  /**
-   * The AppSettings argument ends up in preferences.
-   */
-  public static void injectSettingsController(SettingsListSingleFullScreenActivity instance,
+  public static void injectPreferences(SettingsListSingleFullScreenActivity instance,
       AppSettings preferences) {
     instance.preferences = preferences;
   }
 
-  public static void injectThemeSet(SettingsListSingleFullScreenActivity instance,
+  public static void injectPermissionHandler(SettingsListSingleFullScreenActivity instance,
       PermissionChecker permissionHandler) {
     instance.permissionHandler = permissionHandler;
   }
 
-  public static void injectLifecycleEvents(SettingsListSingleFullScreenActivity instance,
-      ScreenInsets themeProvider) {
-    instance.screenInsets = themeProvider;
+  public static void injectScreenInsets(SettingsListSingleFullScreenActivity instance,
+      ScreenInsets screenInsets) {
+    instance.screenInsets = screenInsets;
   }
 }

@@ -292,16 +292,16 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   }
 
   /**
-   * Sets its members directly, without the SettingsBaseActivity set. injectThemeSet gets a
-   * PressFeedbackFactory built fresh for this injection.
+   * Sets its members directly, without the SettingsBaseActivity set. injectPressFeedbackFactory
+   * gets a PressFeedbackFactory built fresh for this injection.
    */
   private SettingsListSingleFullScreenActivity injectSettingsListSingleFullScreen(
       SettingsListSingleFullScreenActivity instance) {
-    SettingsListSingleFullScreenActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSet(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectWidgetHelper(instance, createPressFeedbackFactory());
-    SettingsListSingleFullScreenActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsListSingleFullScreenActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
+    SettingsListSingleFullScreenActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectPermissionHandler(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectPressFeedbackFactory(instance, createPressFeedbackFactory());
+    SettingsListSingleFullScreenActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsListSingleFullScreenActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     return instance;
   }
 
