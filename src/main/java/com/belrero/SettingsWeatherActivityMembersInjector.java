@@ -7,13 +7,9 @@ import app.launcher.ScreenInsets;
 
 
 public final class SettingsWeatherActivityMembersInjector {
-  /**
-   * injectSettingsHelper writes the pressFeedbackFactory field; its name follows the parameter,
-   * not the field.
-   */
-  public static void injectSettingsHelper(SettingsWeatherActivity instance,
-      PressFeedbackFactory settingsHelper) {
-    instance.pressFeedbackFactory = settingsHelper;
+  public static void injectPressFeedbackFactory(SettingsWeatherActivity instance,
+      PressFeedbackFactory pressFeedbackFactory) {
+    instance.pressFeedbackFactory = pressFeedbackFactory;
   }
 
   public static void injectWeatherProvider(SettingsWeatherActivity instance,
@@ -21,10 +17,7 @@ public final class SettingsWeatherActivityMembersInjector {
     instance.weatherProvider = weatherProvider;
   }
 
-  /**
-   * The ScreenInsets goes to the screenInsets field.
-   */
-  public static void injectNavigator(SettingsWeatherActivity instance, ScreenInsets navigator) {
-    instance.screenInsets = navigator;
+  public static void injectScreenInsets(SettingsWeatherActivity instance, ScreenInsets screenInsets) {
+    instance.screenInsets = screenInsets;
   }
 }

@@ -431,10 +431,10 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectWeatherProvider(instance, Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"));
-    SettingsWeatherActivityMembersInjector.injectSettingsHelper(instance, createPressFeedbackFactory());
+    SettingsWeatherActivityMembersInjector.injectPressFeedbackFactory(instance, createPressFeedbackFactory());
     // screenInsetsProvider is memoised, so this is the same ScreenInsets already set through
     // injectLifecycleEvents above.
-    SettingsWeatherActivityMembersInjector.injectNavigator(instance, screenInsetsProvider.get());
+    SettingsWeatherActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     return instance;
   }
 
