@@ -16,30 +16,24 @@ import com.belrero.text.RandomStringSource;
  */
 public final class SettingsRootInjector {
 
-    public static void injectPreferenceStore(SettingsRootActivity instance, ThemeSettings preferenceStore) {
-        instance.themeSettings = preferenceStore;
+    public static void injectThemeSettings(SettingsRootActivity instance, ThemeSettings themeSettings) {
+        instance.themeSettings = themeSettings;
     }
 
-    public static void injectAdsManager(SettingsRootActivity instance, AdManager adsManager) {
-        instance.adManager = adsManager;
+    public static void injectAdManager(SettingsRootActivity instance, AdManager adManager) {
+        instance.adManager = adManager;
     }
 
-    public static void injectAdsController(SettingsRootActivity instance, AdConfigFactory adsController) {
-        instance.adConfigFactory = adsController;
+    public static void injectAdConfigFactory(SettingsRootActivity instance, AdConfigFactory adConfigFactory) {
+        instance.adConfigFactory = adConfigFactory;
     }
 
-    /**
-     * Stores the WeatherAvailability in the settingsHelper field.
-     */
-    public static void injectSettingsHelper(SettingsRootActivity instance, WeatherAvailability settingsHelper) {
-        instance.weatherAvailability = settingsHelper;
+    public static void injectWeatherAvailability(SettingsRootActivity instance, WeatherAvailability weatherAvailability) {
+        instance.weatherAvailability = weatherAvailability;
     }
 
-    /**
-     * Stores the RandomStringSource in the drawerHelper field.
-     */
-    public static void injectDrawerHelper(SettingsRootActivity instance, RandomStringSource drawerHelper) {
-        instance.randomStringSource = drawerHelper;
+    public static void injectRandomStringSource(SettingsRootActivity instance, RandomStringSource randomStringSource) {
+        instance.randomStringSource = randomStringSource;
     }
 
     public static void injectFeatureFlagSource(SettingsRootActivity instance, FeatureFlagSource featureFlagSource) {
@@ -50,10 +44,7 @@ public final class SettingsRootInjector {
         instance.task = task;
     }
 
-    /**
-     * Stores the PermissionChecker in the upgradeLinks field.
-     */
-    public static void injectUpgradeLinks(SettingsRootActivity instance, PermissionChecker upgradeLinks) {
-        instance.permissionChecker = upgradeLinks;
+    public static void injectPermissionChecker(SettingsRootActivity instance, PermissionChecker permissionChecker) {
+        instance.permissionChecker = permissionChecker;
     }
 }

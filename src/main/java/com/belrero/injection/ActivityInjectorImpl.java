@@ -389,13 +389,13 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
     // This is a second createWeatherAvailability() call, so SettingsRootActivity holds a different
     // WeatherAvailability here from the one set as its navigator above.
-    SettingsRootInjector.injectSettingsHelper(instance, createWeatherAvailability());
+    SettingsRootInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsRootInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectAdsController(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectUpgradeLinks(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectPreferenceStore(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsRootInjector.injectDrawerHelper(instance, Preconditions.checkNotNull(component.getRandomStringSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAdConfigFactory(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectAdManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectThemeSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsRootInjector.injectRandomStringSource(instance, Preconditions.checkNotNull(component.getRandomStringSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
