@@ -16,15 +16,15 @@ public final class SettingsBackupInjector {
         instance.backupHelper = backupHelper;
     }
 
-    public static void injectPrefs(SettingsBackupActivity instance, Task prefs) {
-        instance.backupManager = prefs;
+    public static void injectBackupManager(SettingsBackupActivity instance, Task backupManager) {
+        instance.backupManager = backupManager;
     }
 
     public static void injectCloud(SettingsBackupActivity instance, ActivityHandlerFactory cloud) {
         instance.locationHelper = cloud;
     }
 
-    public static void injectNavigator(SettingsBackupActivity instance, PermissionChecker navigator) {
-        instance.permissionHelper = navigator;
+    public static void injectPermissionHelper(SettingsBackupActivity instance, PermissionChecker permissionHelper) {
+        instance.permissionHelper = permissionHelper;
     }
 }

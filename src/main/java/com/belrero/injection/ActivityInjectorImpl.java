@@ -255,8 +255,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getShortcutLauncher(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectNavigator(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectPermissionHelper(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectBackupManager(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getActivityHandlerFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
