@@ -8,14 +8,13 @@ import com.belrero.onboarding.AdaptivePackUpsell;
 
 /**
  * Static setters that write each dependency straight into the activity field, with no null check.
- * iconFactory receives an AdaptiveIconRenderer.
  */
 public final class AdaptiveIconStyleFullScreenActivityMembersInjector {
-  public static void injectIconStyleSet(AdaptiveIconStyleFullScreenActivity instance, AdaptiveIconRenderer iconFactory) {
+  public static void injectIconFactory(AdaptiveIconStyleFullScreenActivity instance, AdaptiveIconRenderer iconFactory) {
     instance.iconFactory = iconFactory;
   }
 
-  public static void injectAdsManager(AdaptiveIconStyleFullScreenActivity instance, AdManager adManager) {
+  public static void injectAdManager(AdaptiveIconStyleFullScreenActivity instance, AdManager adManager) {
     instance.adManager = adManager;
   }
 

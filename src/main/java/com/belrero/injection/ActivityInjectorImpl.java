@@ -196,8 +196,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectOnboarding(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     // The first screen to reach this line triggers creation of the renderer; later ones reuse it.
-    AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconStyleSet(instance, adaptiveIconRendererProvider.get());
-    AdaptiveIconStyleFullScreenActivityMembersInjector.injectAdsManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectIconFactory(instance, adaptiveIconRendererProvider.get());
+    AdaptiveIconStyleFullScreenActivityMembersInjector.injectAdManager(instance, Preconditions.checkNotNull(component.getAdManager(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
