@@ -53,7 +53,7 @@ public class BottomSheetActivity extends AppCompatActivity
     private View.OnClickListener pendingListener;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    protected ThemeSource themeManager;
+    protected ThemeSource themeSource;
 
     /**
      * A tap expands the sheet only from the peeked state; taps in any other state do nothing.
@@ -276,9 +276,9 @@ public class BottomSheetActivity extends AppCompatActivity
         return View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
     }
 
-    protected ThemeDescriptor getThemeProvider()
+    protected ThemeDescriptor getCurrentTheme()
     {
-        return themeManager.getCurrentTheme();
+        return themeSource.getCurrentTheme();
     }
 
     protected boolean shouldApplyNavBarColor()
@@ -290,7 +290,7 @@ public class BottomSheetActivity extends AppCompatActivity
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && shouldApplyNavBarColor())
         {
-            SystemBarsKt.showLightNavigationBar(this, !getThemeProvider().getCanUseLightStatusBar());
+            SystemBarsKt.showLightNavigationBar(this, !getCurrentTheme().getCanUseLightStatusBar());
         }
     }
 
@@ -352,7 +352,7 @@ public class BottomSheetActivity extends AppCompatActivity
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && shouldApplyNavBarColor())
         {
-            SystemBarsKt.showLightNavigationBar(this, !getThemeProvider().getCanUseLightStatusBar());
+            SystemBarsKt.showLightNavigationBar(this, !getCurrentTheme().getCanUseLightStatusBar());
         }
     }
 
@@ -432,25 +432,25 @@ public class BottomSheetActivity extends AppCompatActivity
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        themeManager.refresh();
+        themeSource.refresh();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         // Window flags and theme are applied before super.onCreate so that the views are inflated
-        // with this theme. Injection must come first because getThemeProvider reads themeManager.
+        // with this theme. Injection must come first because getCurrentTheme reads themeSource.
         getWindow().getDecorView().setSystemUiVisibility(getSystemUiFlags());
         RocketInjector.getComponent(this).inject(this);
 
-        setTheme(getThemeProvider().getStyle());
-        SystemBarsKt.invalidateSystemBars(this, !getThemeProvider().getCanUseLightStatusBar());
+        setTheme(getCurrentTheme().getStyle());
+        SystemBarsKt.invalidateSystemBars(this, !getCurrentTheme().getCanUseLightStatusBar());
 
         super.onCreate(savedInstanceState);
         this.handler = new Handler();
         getResources().getDimensionPixelSize(DimenRes.upgrade_to_plus_button_group_height);
 
-        subscriptions.add(themeManager.getThemes()
+        subscriptions.add(themeSource.getThemes()
                 .subscribe(this::onThemeChanged)
         );
     }

@@ -4,10 +4,10 @@ import com.belrero.theme.ThemeSource;
 
 
 /**
- * Writes themeManager directly, which onCreate reads before super.onCreate.
+ * Writes themeSource directly, which onCreate reads before super.onCreate.
  */
 public final class BottomSheetActivityMembersInjector {
-  public static void injectThemeManager(BottomSheetActivity instance, ThemeSource newThemeManager) {
-    instance.themeManager = newThemeManager;
+  public static void injectThemeSource(BottomSheetActivity instance, ThemeSource themeSource) {
+    instance.themeSource = themeSource;
   }
 }

@@ -60,7 +60,7 @@ public final class SettingsMembersInjector {
 
     public static void inject(BottomSheetActivity instance, LauncherComponent component) {
         instance.handler = component.getHandler();
-        BottomSheetActivityMembersInjector.injectThemeManager(instance, component.getThemeSource());
+        BottomSheetActivityMembersInjector.injectThemeSource(instance, component.getThemeSource());
     }
 
     public static void inject(BillingBottomSheetActivity instance, LauncherComponent component) {

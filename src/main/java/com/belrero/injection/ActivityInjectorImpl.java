@@ -310,7 +310,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * so the parent is not asked for them during injection.
    */
   private SettingsQuickbarActivity injectSettingsQuickbar(SettingsQuickbarActivity instance) {
-    BottomSheetActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    BottomSheetActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     // DoubleCheck.lazy defers getQuickbarStore() until the activity first calls get() on this
     // Lazy. Later get() calls return that same value. Each injection creates a fresh Lazy, so two
     // injected activities each trigger their own lookup.

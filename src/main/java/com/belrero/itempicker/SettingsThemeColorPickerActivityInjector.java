@@ -37,7 +37,7 @@ public final class SettingsThemeColorPickerActivityInjector {
   }
 
   public static void injectIconLoader(final ThemeColorPickerActivity instance, final ThemeSource themeSource) {
-    com.belrero.BottomSheetActivityMembersInjector.injectThemeManager(instance, themeSource);
+    com.belrero.BottomSheetActivityMembersInjector.injectThemeSource(instance, themeSource);
   }
 
   public static void injectPrefs(final ThemeColorPickerActivity instance, final FeatureFlags featureFlags) {
