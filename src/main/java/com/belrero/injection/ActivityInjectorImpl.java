@@ -507,14 +507,14 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       ThemeColorPickerActivity instance) {
     SettingsThemeColorPickerActivityInjector.injectLauncherSettings(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectAnalytics(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getColorPalette(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectColorMap(instance, Preconditions.checkNotNull(component.getSwatchResolver(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectImageLoader(instance, createDividerDrawableCache());
+    SettingsThemeColorPickerActivityInjector.injectColorSource(instance, Preconditions.checkNotNull(component.getColorPalette(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectSwatchResolver(instance, Preconditions.checkNotNull(component.getSwatchResolver(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectDividerDrawableCache(instance, createDividerDrawableCache());
     SettingsThemeColorPickerActivityInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsThemeColorPickerActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsThemeColorPickerActivityInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
+    SettingsThemeColorPickerActivityInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsThemeColorPickerActivityInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     return instance;
   }
 

@@ -16,27 +16,26 @@ import app.permissions.PermissionChecker;
 
 /**
  * Each setter assigns one field directly, so those fields must stay visible to this package. Go by
- * the field names rather than the parameters: iconCache carries the ColorPalette, analytics the
- * ThemeSettings, and imageLoader the PermissionChecker.
+ * the field names rather than the parameters: analytics carries the ThemeSettings.
  */
 public final class SettingsThemeColorPickerActivityInjector {
-  public static void injectIconCache(final ThemeColorPickerActivity instance, final ColorPalette iconCache) {
-    instance.colorSource = iconCache;
+  public static void injectColorSource(final ThemeColorPickerActivity instance, final ColorPalette colorSource) {
+    instance.colorSource = colorSource;
   }
 
   public static void injectAnalytics(final ThemeColorPickerActivity instance, final ThemeSettings analytics) {
     instance.themeManager2 = analytics;
   }
 
-  public static void injectColorMap(final ThemeColorPickerActivity instance, final SwatchResolver colorMap) {
-    instance.swatchResolver = colorMap;
+  public static void injectSwatchResolver(final ThemeColorPickerActivity instance, final SwatchResolver swatchResolver) {
+    instance.swatchResolver = swatchResolver;
   }
 
-  public static void injectSettingsHelper(final ThemeColorPickerActivity instance, final ActivityListener prefs) {
-    instance.activityListener = prefs;
+  public static void injectActivityListener(final ThemeColorPickerActivity instance, final ActivityListener activityListener) {
+    instance.activityListener = activityListener;
   }
 
-  public static void injectIconLoader(final ThemeColorPickerActivity instance, final ThemeSource themeSource) {
+  public static void injectThemeSource(final ThemeColorPickerActivity instance, final ThemeSource themeSource) {
     com.belrero.BottomSheetActivityMembersInjector.injectThemeSource(instance, themeSource);
   }
 
@@ -44,19 +43,19 @@ public final class SettingsThemeColorPickerActivityInjector {
     instance.iconRefresher = featureFlags;
   }
 
-  public static void injectImageLoader(final ThemeColorPickerActivity instance, final DividerDrawableCache iconLoader) {
-    instance.dividerDrawableCache = iconLoader;
+  public static void injectDividerDrawableCache(final ThemeColorPickerActivity instance, final DividerDrawableCache dividerDrawableCache) {
+    instance.dividerDrawableCache = dividerDrawableCache;
   }
 
   public static void injectLauncherSettings(final ThemeColorPickerActivity instance, final AppSettings launcherSettings) {
     instance.launcherSettings = launcherSettings;
   }
 
-  public static void injectPermissionChecker(final ThemeColorPickerActivity instance, final PermissionChecker imageLoader) {
-    instance.permissionChecker = imageLoader;
+  public static void injectPermissionChecker(final ThemeColorPickerActivity instance, final PermissionChecker permissionChecker) {
+    instance.permissionChecker = permissionChecker;
   }
 
-  public static void injectLifecycleEvents(final ThemeColorPickerActivity instance, final ScreenInsets screenInsets) {
+  public static void injectScreenInsets(final ThemeColorPickerActivity instance, final ScreenInsets screenInsets) {
     instance.screenInsets = screenInsets;
   }
 }
