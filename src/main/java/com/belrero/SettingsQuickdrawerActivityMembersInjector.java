@@ -3,18 +3,14 @@ package com.belrero;
 import com.belrero.preferences.PreferenceFactory;
 
 
-/**
- * Field names differ from the method names: startupManager goes to quickdrawerState, and
- * settingsController goes to prefs.
- */
 public final class SettingsQuickdrawerActivityMembersInjector {
-  public static void injectStartupManager(SettingsQuickdrawerActivity instance,
-      PreferenceFactory startupManager) {
-    instance.quickdrawerState = startupManager;
+  public static void injectQuickdrawerState(SettingsQuickdrawerActivity instance,
+      PreferenceFactory quickdrawerState) {
+    instance.quickdrawerState = quickdrawerState;
   }
 
-  public static void injectSettingsController(SettingsQuickdrawerActivity instance,
-      AppSettings settingsController) {
-    instance.prefs = settingsController;
+  public static void injectPrefs(SettingsQuickdrawerActivity instance,
+      AppSettings prefs) {
+    instance.prefs = prefs;
   }
 }

@@ -340,8 +340,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsSwitchActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsSwitchActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
-    SettingsQuickdrawerActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
-    SettingsQuickdrawerActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickdrawerActivityMembersInjector.injectQuickdrawerState(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsQuickdrawerActivityMembersInjector.injectPrefs(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
