@@ -469,7 +469,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * ScreenInsets.
    */
   private AppPickerActivity injectAppPickerActivity(AppPickerActivity instance) {
-    AppPickerActivityInjector.injectImageLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
+    AppPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     AppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     AppPickerActivityInjector.injectSettings(instance, screenInsetsProvider.get());
     return instance;

@@ -46,7 +46,7 @@ public class AppPickerActivity extends BasePickerActivity implements View.OnClic
                                                                      LoaderManager.LoaderCallbacks<AppPickerActivity.LoaderResult>
 {
 	@Inject
-	IconLoader itemFilter;
+	IconLoader iconLoader;
 	@Inject
 	ScreenInsets snackbarHost;
 	@Inject
@@ -228,7 +228,7 @@ public class AppPickerActivity extends BasePickerActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Injection comes before initLoader, whose background load uses itemFilter.
+		// Injection comes before initLoader, whose background load uses iconLoader.
 		RocketComponentFactory.getComponent(this).inject(this);
 		Intent intent = getIntent();
 		if (intent.hasExtra("controller_factory"))
@@ -262,7 +262,7 @@ public class AppPickerActivity extends BasePickerActivity implements View.OnClic
 			@Override
 			public LoaderResult loadInBackground()
 			{
-				ActivityItemFactory itemFactory = new ActivityItemFactory(AppPickerActivity.this, itemFilter);
+				ActivityItemFactory itemFactory = new ActivityItemFactory(AppPickerActivity.this, iconLoader);
 				List<AppInfo> appInfos = AppInfoLoader.queryAppInfos(AppPickerActivity.this, itemFactory);
 
 				List<PickerItem> itemList = buildItemList(appInfos);

@@ -8,15 +8,15 @@ import app.launcher.ScreenInsets;
 
 /**
  * Assigns fields directly, so they must stay visible to this package. The FeatureFlags goes to
- * plusPrefs and the IconLoader to itemFilter.
+ * plusPrefs.
  */
 public final class AppPickerActivityInjector {
   public static void injectIconCache(final AppPickerActivity instance, final FeatureFlags iconCache) {
     instance.plusPrefs = iconCache;
   }
 
-  public static void injectImageLoader(final AppPickerActivity instance, final IconLoader imageLoader) {
-    instance.itemFilter = imageLoader;
+  public static void injectIconLoader(final AppPickerActivity instance, final IconLoader iconLoader) {
+    instance.iconLoader = iconLoader;
   }
 
   public static void injectSettings(final AppPickerActivity instance, final ScreenInsets settings) {
