@@ -471,7 +471,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private AppPickerActivity injectAppPickerActivity(AppPickerActivity instance) {
     AppPickerActivityInjector.injectIconLoader(instance, Preconditions.checkNotNull(component.getIconLoader(), "Cannot return null from a non-@Nullable component method"));
     AppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    AppPickerActivityInjector.injectSettings(instance, screenInsetsProvider.get());
+    AppPickerActivityInjector.injectSnackbarHost(instance, screenInsetsProvider.get());
     return instance;
   }
 
@@ -495,7 +495,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsAppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    SettingsAppPickerActivityInjector.injectSettings(instance, screenInsetsProvider.get());
+    SettingsAppPickerActivityInjector.injectSnackbarParent(instance, screenInsetsProvider.get());
     return instance;
   }
 

@@ -19,7 +19,7 @@ public final class AppPickerActivityInjector {
     instance.iconLoader = iconLoader;
   }
 
-  public static void injectSettings(final AppPickerActivity instance, final ScreenInsets settings) {
-    instance.snackbarHost = settings;
+  public static void injectSnackbarHost(final AppPickerActivity instance, final ScreenInsets snackbarHost) {
+    instance.snackbarHost = snackbarHost;
   }
 }

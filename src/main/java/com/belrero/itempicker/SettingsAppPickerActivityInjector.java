@@ -6,15 +6,14 @@ import app.launcher.ScreenInsets;
 
 
 /**
- * Parameter names do not match the fields they set: the FeatureFlags goes to actionHandler and the
- * ScreenInsets to snackbarParent.
+ * The FeatureFlags parameter does not match the field it sets: it goes to actionHandler.
  */
 public final class SettingsAppPickerActivityInjector {
   public static void injectIconCache(final SettingsAppPickerActivity instance, final FeatureFlags iconCache) {
     instance.actionHandler = iconCache;
   }
 
-  public static void injectSettings(final SettingsAppPickerActivity instance, final ScreenInsets settings) {
-    instance.snackbarParent = settings;
+  public static void injectSnackbarParent(final SettingsAppPickerActivity instance, final ScreenInsets snackbarParent) {
+    instance.snackbarParent = snackbarParent;
   }
 }
