@@ -448,7 +448,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     AppAnimModeInjector.injectOnboardingHelper(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectAdaptiveIconState(instance, Preconditions.checkNotNull(component.getOnboardingState(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectIconPackManager(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
-    AppAnimModeInjector.injectRibbonHelperPlaceholder(instance, Preconditions.checkNotNull(component.getTextStyler(), "Cannot return null from a non-@Nullable component method"));
+    AppAnimModeInjector.injectRibbonHelper(instance, Preconditions.checkNotNull(component.getTextStyler(), "Cannot return null from a non-@Nullable component method"));
     AppAnimModeInjector.injectSnackbarStyler(instance, screenInsetsProvider.get());
     return instance;
   }

@@ -10,9 +10,7 @@ import app.launcher.ScreenInsets;
 
 /**
  * Static setters that assign the controller's package-private fields, with no null checks. Field
- * and parameter names differ: injectOnboardingHelper sets adaptiveIconHelper,
- * injectAdaptiveIconState sets adaptiveIconState, and injectRibbonHelperPlaceholder sets
- * ribbonHelper.
+ * and parameter names differ: injectOnboardingHelper sets adaptiveIconHelper.
  */
 public final class AppAnimModeInjector {
   public static void injectOnboardingHelper(
@@ -34,9 +32,9 @@ public final class AppAnimModeInjector {
     receiver.appPrefs = appPrefs;
   }
 
-  public static void injectRibbonHelperPlaceholder(AppAnimModeSelectionController receiver,
-      TextStyler ribbonHelperPlaceholder) {
-    receiver.ribbonHelper = ribbonHelperPlaceholder;
+  public static void injectRibbonHelper(AppAnimModeSelectionController receiver,
+      TextStyler ribbonHelper) {
+    receiver.ribbonHelper = ribbonHelper;
   }
 
   public static void injectSnackbarStyler(AppAnimModeSelectionController receiver,
