@@ -94,7 +94,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
                 .setTitleRes(StringResources.preference_all_apps_show_folders_first).setCheckable(true).setValue(false).build());
         items.add(new SettingsItem.SettingsItemBuilder(this).setKey("pref_all_apps_show_apps_in_folders")
                 .setTitleRes(StringResources.preference_all_apps_show_apps_in_folders).setCheckable(true).setValue(true).build());
-        items.add(startupManager.createDivider(this));
+        items.add(preferenceFactory.createDivider(this));
         for (Page folder : folderStore.getPages()) {
             items.add(createFolderItem(folder));
         }
@@ -114,7 +114,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
             }
         } else {
             if (emptyNoteItem == null) {
-                emptyNoteItem = startupManager.createNoteItem(this, StringResources.all_apps_folder_empty_note);
+                emptyNoteItem = preferenceFactory.createNoteItem(this, StringResources.all_apps_folder_empty_note);
             }
             if (items != null) {
                 items.add(emptyNoteItem);

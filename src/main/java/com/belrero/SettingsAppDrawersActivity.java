@@ -22,7 +22,7 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        startupManager.createDrawerItem(this);
+        preferenceFactory.createDrawerItem(this);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class SettingsAppShortcutsActivity extends SettingsBaseActivity {
         // The theme preview comes first, followed by a divider.
         items.add(new AppShortcutsPreviewPreference(this));
 
-        items.add(startupManager.createDivider(this));
-        items.add(startupManager.createHostItem((SettingsHost) this, (SettingsItem) null));
+        items.add(preferenceFactory.createDivider(this));
+        items.add(preferenceFactory.createHostItem((SettingsHost) this, (SettingsItem) null));
     }
 
     @Override

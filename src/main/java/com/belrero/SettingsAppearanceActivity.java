@@ -24,8 +24,8 @@ public class SettingsAppearanceActivity extends SettingsBaseActivity {
         // The indicator preference sits above the icons category.
         items.add(new IconIndicatorPreference.Builder(this, BadgePageRepository.create(this)).build());
 
-        items.add(startupManager.createTitledPreferenceById(this, StringResources.preference_icons_title));
-        startupManager.createAppearanceItem(this);
+        items.add(preferenceFactory.createTitledPreferenceById(this, StringResources.preference_icons_title));
+        preferenceFactory.createAppearanceItem(this);
     }
 
     @Override

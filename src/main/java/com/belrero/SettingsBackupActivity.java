@@ -74,7 +74,7 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
         importItem.setClickListener(v -> finishWithResult());
         items.add(importItem.build());
 
-        items.add(startupManager.createDivider(this));
+        items.add(preferenceFactory.createDivider(this));
 
         SettingsItem.SettingsItemBuilder backupItem = new SettingsItem.SettingsItemBuilder(this);
         backupItem.setTitle(getString(StringResources.preference_backup_export_title));
@@ -100,9 +100,9 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
         items.add(restoreItem.build());
 
         // The status item shows the backup status read at population time.
-        items.add(startupManager.createBackupStatusItem(this, backupHelper.getBackupStatus()));
+        items.add(preferenceFactory.createBackupStatusItem(this, backupHelper.getBackupStatus()));
 
-        items.add(startupManager.createDivider(this));
+        items.add(preferenceFactory.createDivider(this));
 
         SettingsItem.SettingsItemBuilder layoutItem = new SettingsItem.SettingsItemBuilder(this);
         layoutItem.setTitleRes(StringResources.preference_restore_default_layout_title);

@@ -56,7 +56,7 @@ import io.reactivex.functions.Consumer;
 public abstract class SettingsBaseActivity extends SettingsActivity implements SearchController.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks, RocketComponentFactory.ContextComponentHolder {
 
 	protected LazyProducts actionBarHelper;
-	protected PreferenceFactory startupManager;
+	protected PreferenceFactory preferenceFactory;
 	protected AppSettings settingsController;
 	protected ToolbarAnimationController statusBarHelper;
 	protected SearchController<SearchFragment> iconPicker;
@@ -300,7 +300,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Must come first, because appearanceSettings, lifecycleEvents and startupManager are null
+		// Must come first, because appearanceSettings, lifecycleEvents and preferenceFactory are null
 		// until inject runs.
 		RocketComponentFactory.getComponent(this).inject(this);
 
@@ -311,7 +311,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		SystemBarsKt.applyTheme(this, currentTheme);
 
 		this.actionBarHelper = new LazyProducts(this);
-		this.startupManager.resetColorCycle();
+		this.preferenceFactory.resetColorCycle();
 
 		CrashTracking.log(this.getClass().getSimpleName(), "onCreate()");
 		super.onCreate(savedInstanceState);

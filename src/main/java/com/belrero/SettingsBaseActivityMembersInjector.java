@@ -37,9 +37,9 @@ public final class SettingsBaseActivityMembersInjector {
     instance.settingsStore = settingsStore;
   }
 
-  public static void injectStartupManager(SettingsBaseActivity instance,
-      PreferenceFactory startupManager) {
-    instance.startupManager = startupManager;
+  public static void injectPreferenceFactory(SettingsBaseActivity instance,
+      PreferenceFactory preferenceFactory) {
+    instance.preferenceFactory = preferenceFactory;
   }
 
   public static void injectSettingsHelper(SettingsBaseActivity instance,

@@ -140,7 +140,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 			items.add(item);
 			wallpaperPermissionItem = item;
 		}
-		startupManager.createColorsItem(this);
+		preferenceFactory.createColorsItem(this);
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class SettingsDebugActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        items.addAll(startupManager.createDebugItem(this));
+        items.addAll(preferenceFactory.createDebugItem(this));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SettingsDesktopActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        startupManager.createDesktopItem(this);
+        preferenceFactory.createDesktopItem(this);
     }
 
     @Override

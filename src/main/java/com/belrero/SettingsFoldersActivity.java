@@ -25,7 +25,7 @@ public class SettingsFoldersActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        startupManager.createFolderItems(this);
+        preferenceFactory.createFolderItems(this);
     }
 
     @Override

@@ -69,9 +69,9 @@ public class SettingsHelpActivity extends SettingsBaseActivity {
             actionBarHelper.getProducts().load();
         }
         if(referredFromShortcut) {
-            items.add(startupManager.createUserGuideItem(this));
+            items.add(preferenceFactory.createUserGuideItem(this));
         }
-        items.addAll(startupManager.createHelpLinkItems(this));
+        items.addAll(preferenceFactory.createHelpLinkItems(this));
     }
 
     @Override

@@ -20,9 +20,9 @@ public class SettingsIconIndicatorActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        // The indicator preference goes first, ahead of the items from startupManager.
+        // The indicator preference goes first, ahead of the items from preferenceFactory.
         items.add(new IconIndicatorPreference.Builder(this, BadgePageRepository.create(this)).build());
         // Any report from these items refreshes the whole item list.
-        items.add(startupManager.createIndicatorPreference(this, (ItemListener) item -> getItemList().refresh()));
+        items.add(preferenceFactory.createIndicatorPreference(this, (ItemListener) item -> getItemList().refresh()));
     }
 }

@@ -17,8 +17,8 @@ public class SettingsPopupsActivity extends SettingsBaseActivity {
      */
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        items.add(startupManager.createFoldersPreference(this));
-        items.add(startupManager.createShuttersEnabledPreference(this));
-        items.add(startupManager.createShortcutsListPreference(this));
+        items.add(preferenceFactory.createFoldersPreference(this));
+        items.add(preferenceFactory.createShuttersEnabledPreference(this));
+        items.add(preferenceFactory.createShortcutsListPreference(this));
     }
 }

@@ -181,9 +181,9 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
         items.add(new SettingsDivider.DividerBuilder(this).build());
 
-        items.add(startupManager.createWorkspaceShortcutsPreference(this));
+        items.add(preferenceFactory.createWorkspaceShortcutsPreference(this));
         // The placeholder row shows while there are no shortcuts; a new shortcut replaces it.
-        addItem = startupManager.createShortcutsEmptyPreference(this, StringResources.shortcut_none);
+        addItem = preferenceFactory.createShortcutsEmptyPreference(this, StringResources.shortcut_none);
         if (itemStore.hasShortcuts()) {
             for (TriggerAction shortcut : itemStore.getShortcuts()) {
                 items.add(createItemView(shortcut));

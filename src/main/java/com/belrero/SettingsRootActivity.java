@@ -100,25 +100,25 @@ public class SettingsRootActivity extends SettingsBaseActivity {
         }
         // One row per category screen. Screens whose result this screen handles are started with
         // their request code (see onActivityResult); 0 starts a screen without a result.
-        SettingsItem colorsItem = startupManager.createColorsPreference(this);
+        SettingsItem colorsItem = preferenceFactory.createColorsPreference(this);
         colorsItem.setClickListener(v -> openCategory(SettingsColorsActivity.class, 0));
         settings.add(colorsItem);
         settings.add(createCategoryItem(StringResources.preference_appearance_title, DrawableIds.ic_settings_brush_cutout, SettingsAppearanceActivity.class, 4));
-        settings.add(startupManager.createQuickbarPreferenceWithListener(this, quickbarClickListener));
+        settings.add(preferenceFactory.createQuickbarPreferenceWithListener(this, quickbarClickListener));
         desktopItem = createCategoryItem(StringResources.preference_desktop_title, DrawableIds.ic_settings_wallpaper_cutout, SettingsDesktopActivity.class, 6);
         settings.add(desktopItem);
         appDrawersItem = createCategoryItem(StringResources.preference_app_drawers_settings_title, DrawableIds.ic_settings_all_apps_cutout, SettingsAppDrawersActivity.class, 7);
         settings.add(appDrawersItem);
         settings.add(createCategoryItem(StringResources.preference_popups_title, DrawableIds.ic_settings_view_carousel_cutout, SettingsPopupsActivity.class, 0));
         settings.add(createCategoryItem(StringResources.preference_shortcuts_title, DrawableIds.ic_settings_gesture_cutout, SettingsShortcutsActivity.class, 0));
-        settings.add(startupManager.createWeatherPreference(this));
+        settings.add(preferenceFactory.createWeatherPreference(this));
         settings.add(createCategoryItem(StringResources.preference_backup_and_restore_title, DrawableIds.ic_settings_backup_cutout, SettingsBackupActivity.class, 5));
         settings.add(createCategoryItem(StringResources.preference_help_title, DrawableIds.ic_settings_help_cutout, SettingsHelpActivity.class, 2));
     }
 
     private SettingsItem createCategoryItem(int titleRes, int iconRes, Class<?> screen, int requestCode) {
         return new SettingsItem.SettingsItemBuilder(this).setTitleRes(titleRes).setIconRes(iconRes).setHighlightEnabled(true)
-                .setHighlightColor(startupManager.nextColor()).setIconBackground(startupManager.getRoundIconBackground(this))
+                .setHighlightColor(preferenceFactory.nextColor()).setIconBackground(preferenceFactory.getRoundIconBackground(this))
                 .setClickListener(v -> openCategory(screen, requestCode)).build();
     }
 

@@ -20,15 +20,15 @@ public class SettingsShortcutsActivity extends SettingsBaseActivity {
 
     @Override
     protected void populateItems(@NonNull ArrayList<SettingsItem> settings) {
-        settings.add(startupManager.createDoubleTapDelayPreference(this));
-        settings.add(startupManager.createBackupPreference(this));
-        settings.add(startupManager.createTitledPreferenceById(this, StringResources.preference_shortcuts_title));
-        settings.add(startupManager.createHomeButtonSingleTapPreference(this));
+        settings.add(preferenceFactory.createDoubleTapDelayPreference(this));
+        settings.add(preferenceFactory.createBackupPreference(this));
+        settings.add(preferenceFactory.createTitledPreferenceById(this, StringResources.preference_shortcuts_title));
+        settings.add(preferenceFactory.createHomeButtonSingleTapPreference(this));
         // The other gestures follow, in the order of SettingsDefaults.gestureKeys (10 is the home
         // button's single tap above).
         for (int gesture = 0; gesture < SettingsDefaults.gestureKeys.length; gesture++) {
             if (gesture != 10) {
-                settings.add(startupManager.createGesturePreference(gesture, this));
+                settings.add(preferenceFactory.createGesturePreference(gesture, this));
             }
         }
     }

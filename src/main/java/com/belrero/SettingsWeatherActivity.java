@@ -119,9 +119,9 @@ public class SettingsWeatherActivity extends SettingsBaseActivity implements OnS
         settings.add(weatherWidget);
 
         // Value changes are delivered to onValueChanged.
-        settings.add(startupManager.createBackupPreference(this));
-        startupManager.registerValueListener(this, this);
-        anchorItem = startupManager.createWeatherWidgetPreference(this, this);
+        settings.add(preferenceFactory.createBackupPreference(this));
+        preferenceFactory.registerValueListener(this, this);
+        anchorItem = preferenceFactory.createWeatherWidgetPreference(this, this);
         settings.add(anchorItem);
     }
 

@@ -183,7 +183,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     // This is the component-wide PreferenceChangeFilter, the same object every
     // SettingsBaseActivity injected here receives.
@@ -245,7 +245,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -269,7 +269,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -354,7 +354,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -377,7 +377,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -421,7 +421,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -485,7 +485,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -527,7 +527,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -549,7 +549,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -575,7 +575,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectStartupManager(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFilter(instance, preferenceChangeFilterProvider.get());
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));

@@ -186,7 +186,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         List<SettingsItem> previousList = getItems();
         int previousListSize = previousList.size();
         previousList.add(selectAllItem);
-        previousList.add(startupManager.createDivider(this));
+        previousList.add(preferenceFactory.createDivider(this));
         previousList.addAll(items);
         int newListSize = 2 + items.size();
         getAdapter().notifyItemRangeInserted(previousListSize, newListSize);
