@@ -37,7 +37,7 @@ public class SettingsAppDrawersActivity extends SettingsBaseActivity {
         } else if(resultHandler.onActivityResult(requestCode, resultCode, data)) {
             return;
         } else if(requestCode == 5522 && resultCode == RESULT_OK) {
-            settingsHelper.notifyChanged();
+            activityListener.notifyChanged();
         } else if(requestCode == 1222) {
             // preferenceItem may not have been set.
             if(preferenceItem != null) {

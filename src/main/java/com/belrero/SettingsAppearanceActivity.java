@@ -35,7 +35,7 @@ public class SettingsAppearanceActivity extends SettingsBaseActivity {
         // Results from the list picker or the theme color picker only need the items rebound. Any
         // other result goes to themeItem, when it exists.
         if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || ThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
-            settingsHelper.notifyChanged();
+            activityListener.notifyChanged();
         } else if(themeItem != null) {
             themeItem.onActivityResult(requestCode, resultCode, data);
         }

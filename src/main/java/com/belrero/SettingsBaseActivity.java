@@ -69,7 +69,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	FeatureFlagSource appCache;
 	FeatureFlags themeManager;
 	PreferenceChangeFilter preferenceFilter;
-	ActivityListener settingsHelper;
+	ActivityListener activityListener;
 	WidgetHelper backPressHandler;
 	ThemeSettings imageLoader;
 	ScreenInsets lifecycleEvents;
@@ -369,7 +369,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		CrashTracking.log(this.getClass().getSimpleName(), "onResume()");
 		super.onResume();
 		// The screen in front gets the notifyChanged calls that its pickers' results make.
-		settingsHelper.attachActivity(this);
+		activityListener.attachActivity(this);
 		statusBarHelper.dismiss();
 		UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), this, ViewIds.settings_root);
 	}

@@ -42,9 +42,9 @@ public final class SettingsBaseActivityMembersInjector {
     instance.preferenceFactory = preferenceFactory;
   }
 
-  public static void injectSettingsHelper(SettingsBaseActivity instance,
-      ActivityListener settingsHelper) {
-    instance.settingsHelper = settingsHelper;
+  public static void injectActivityListener(SettingsBaseActivity instance,
+      ActivityListener activityListener) {
+    instance.activityListener = activityListener;
   }
 
   /**

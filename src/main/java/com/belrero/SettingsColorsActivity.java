@@ -150,7 +150,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 		if (SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data)) {
 			refreshItems();
 		} else if (requestCode == 5522 && resultCode == RESULT_OK) {
-			settingsHelper.notifyChanged();
+			activityListener.notifyChanged();
 		}
 	}
 

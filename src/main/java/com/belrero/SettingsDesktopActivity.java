@@ -45,7 +45,7 @@ public class SettingsDesktopActivity extends SettingsBaseActivity {
 
         // List picker and color picker results only need the items rebound.
         if(SettingsListSingleFullScreenActivity.hasValidResult(requestCode, resultCode, data) || ThemeColorPickerActivity.hasColorResult(requestCode, resultCode)) {
-            settingsHelper.notifyChanged();
+            activityListener.notifyChanged();
         }
     }
 }

@@ -181,7 +181,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     // A new WeatherAvailability per injection, not shared with other screens.
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -243,7 +243,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsBackupActivity injectSettingsBackup(SettingsBackupActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -267,7 +267,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsColorsActivity injectSettingsColors(SettingsColorsActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -352,7 +352,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsQuickpanelActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -375,7 +375,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsRootActivity injectSettingsRoot(SettingsRootActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -419,7 +419,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsWeatherActivity injectSettingsWeather(SettingsWeatherActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -483,7 +483,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsAppPickerActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -525,7 +525,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsBaseActivity injectSettingsBaseActivity(SettingsBaseActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -547,7 +547,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsUnreadCountActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
@@ -573,7 +573,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       SettingsUnreadGoogleMailConfigActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
-    SettingsBaseActivityMembersInjector.injectSettingsHelper(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNull(component.getSearchSettingsStore(), "Cannot return null from a non-@Nullable component method"));
