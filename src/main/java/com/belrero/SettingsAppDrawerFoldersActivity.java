@@ -179,7 +179,7 @@ public class SettingsAppDrawerFoldersActivity extends SettingsBaseActivity {
             updateEmptyNote(null);
             folderAdapter.start();
         });
-        SnackbarInsetsKt.showAboveNavBar(snackbar, lifecycleEvents);
+        SnackbarInsetsKt.showAboveNavBar(snackbar, screenInsets);
     }
 
     private SettingsItem findFolderItem(long id) {

@@ -30,7 +30,7 @@ class SettingsBackupPermissionCallback extends PermissionCallback {
     @Override
     public void onPermissionDenied(String message) {
         SnackbarInsetsKt.showAboveNavBar(Snackbar.make(
-                activity.coordinatorView, StringResources.permission_storage_required_backups, Snackbar.LENGTH_LONG), activity.lifecycleEvents
+                activity.coordinatorView, StringResources.permission_storage_required_backups, Snackbar.LENGTH_LONG), activity.screenInsets
         );
     }
 }

@@ -72,7 +72,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	ActivityListener activityListener;
 	WidgetHelper backPressHandler;
 	ThemeSettings imageLoader;
-	ScreenInsets lifecycleEvents;
+	ScreenInsets screenInsets;
 	
 	private io.reactivex.disposables.Disposable settingsSubscription;
 	private io.reactivex.disposables.CompositeDisposable subscriptions;
@@ -89,13 +89,13 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	}
 	
 	/**
-	 * Needs lifecycleEvents injected, the layout inflated and statusBarHelper built, because
+	 * Needs screenInsets injected, the layout inflated and statusBarHelper built, because
 	 * applyWindowInsets uses all of them. onCreate calls this in that order.
 	 */
 	protected void createAdapter() {
 		coordinatorView = this.findViewById(ViewIds.coordinator_view);
 		
-		lifecycleEvents.getInsetsLiveData().observe(this, this::applyWindowInsets);
+		screenInsets.getInsetsLiveData().observe(this, this::applyWindowInsets);
 		
 		setupScrollListener();
 	}
@@ -300,14 +300,14 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Must come first, because appearanceSettings, lifecycleEvents and preferenceFactory are null
+		// Must come first, because appearanceSettings, screenInsets and preferenceFactory are null
 		// until inject runs.
 		RocketComponentFactory.getComponent(this).inject(this);
 
 		ThemeDescriptor currentTheme = appearanceSettings.getCurrentTheme();
 		// The flag is the inverse of getCanUseLightStatusBar. Window and bar theming happen before
 		// super.onCreate.
-		WindowConfigKt.configureFullScreenActivity(this, lifecycleEvents, !currentTheme.getCanUseLightStatusBar());
+		WindowConfigKt.configureFullScreenActivity(this, screenInsets, !currentTheme.getCanUseLightStatusBar());
 		SystemBarsKt.applyTheme(this, currentTheme);
 
 		this.actionBarHelper = new LazyProducts(this);

@@ -82,8 +82,8 @@ public final class SettingsBaseActivityMembersInjector {
    * Needed before onCreate's configureWindowInsets and createAdapter, which use it without a null
    * check.
    */
-  public static void injectLifecycleEvents(SettingsBaseActivity instance,
-      ScreenInsets lifecycleEvents) {
-    instance.lifecycleEvents = lifecycleEvents;
+  public static void injectScreenInsets(SettingsBaseActivity instance,
+      ScreenInsets screenInsets) {
+    instance.screenInsets = screenInsets;
   }
 }

@@ -109,7 +109,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 				SettingsColorsActivity.this.refreshItems();
 			}
 		});
-		ScreenInsets dimens = lifecycleEvents;
+		ScreenInsets dimens = screenInsets;
 		SnackbarInsetsKt.showAboveNavBar(snackbar, dimens);
 	}
 
