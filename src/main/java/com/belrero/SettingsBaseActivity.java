@@ -65,7 +65,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	SearchSettingsStore settingsStore;
 	WeatherAvailability navigator;
 	SearchRegionFilter analyticsTracker;
-	ThemeSource appearanceSettings;
+	ThemeSource themeSource;
 	FeatureFlagSource appCache;
 	FeatureFlags themeManager;
 	PreferenceChangeFilter preferenceFilter;
@@ -295,16 +295,16 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		appearanceSettings.refresh();
+		themeSource.refresh();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Must come first, because appearanceSettings, screenInsets and preferenceFactory are null
+		// Must come first, because themeSource, screenInsets and preferenceFactory are null
 		// until inject runs.
 		RocketComponentFactory.getComponent(this).inject(this);
 
-		ThemeDescriptor currentTheme = appearanceSettings.getCurrentTheme();
+		ThemeDescriptor currentTheme = themeSource.getCurrentTheme();
 		// The flag is the inverse of getCanUseLightStatusBar. Window and bar theming happen before
 		// super.onCreate.
 		WindowConfigKt.configureFullScreenActivity(this, screenInsets, !currentTheme.getCanUseLightStatusBar());
@@ -336,7 +336,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		
 		this.subscriptions = new io.reactivex.disposables.CompositeDisposable();
 		// Any theme emission recreates the activity so the new theme takes effect.
-		this.subscriptions.add(appearanceSettings.getThemes().subscribe(
+		this.subscriptions.add(themeSource.getThemes().subscribe(
 				(Consumer<ThemeDescriptor>) theme -> this.recreate()));
 	}
 	

@@ -48,11 +48,11 @@ public final class SettingsBaseActivityMembersInjector {
   }
 
   /**
-   * onCreate reads appearanceSettings right after injection to pick the current theme.
+   * onCreate reads themeSource right after injection to pick the current theme.
    */
-  public static void injectThemeManager(SettingsBaseActivity instance,
-      ThemeSource appearanceSettings) {
-    instance.appearanceSettings = appearanceSettings;
+  public static void injectThemeSource(SettingsBaseActivity instance,
+      ThemeSource themeSource) {
+    instance.themeSource = themeSource;
   }
 
   public static void injectFeatureFlagSource(SettingsBaseActivity instance, FeatureFlagSource appCache) {

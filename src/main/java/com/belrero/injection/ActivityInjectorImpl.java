@@ -191,7 +191,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     AdaptiveIconStyleFullScreenActivityMembersInjector.injectOnboarding(instance, Preconditions.checkNotNull(component.getOnboardingFlow(), "Cannot return null from a non-@Nullable component method"));
@@ -251,7 +251,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getShortcutLauncher(), "Cannot return null from a non-@Nullable component method"));
@@ -275,7 +275,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
@@ -360,7 +360,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsQuickpanelInjector.injectPreferences(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
@@ -383,7 +383,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
@@ -427,7 +427,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsWeatherActivityMembersInjector.injectWeatherProvider(instance, Preconditions.checkNotNull(component.getWeatherProvider(), "Cannot return null from a non-@Nullable component method"));
@@ -491,7 +491,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsAppPickerActivityInjector.injectIconCache(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
@@ -533,7 +533,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -555,7 +555,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectUnreadCountManager(instance, Preconditions.checkNotNull(component.getUnreadCountManager(), "Cannot return null from a non-@Nullable component method"));
@@ -581,7 +581,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNull(component.getPrefsSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectSearchRegionFilter(instance, Preconditions.checkNotNull(component.getSearchRegionFilter(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectThemeManager(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadGoogleMailConfigActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
