@@ -63,7 +63,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 
 	CoordinatorLayout coordinatorView;
 	SearchSettingsStore settingsStore;
-	WeatherAvailability navigator;
+	WeatherAvailability weatherAvailability;
 	SearchRegionFilter analyticsTracker;
 	ThemeSource themeSource;
 	FeatureFlagSource appCache;

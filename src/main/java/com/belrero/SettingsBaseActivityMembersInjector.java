@@ -21,8 +21,9 @@ public final class SettingsBaseActivityMembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectNavigator(SettingsBaseActivity instance, WeatherAvailability navigator) {
-    instance.navigator = navigator;
+  public static void injectWeatherAvailability(SettingsBaseActivity instance,
+      WeatherAvailability weatherAvailability) {
+    instance.weatherAvailability = weatherAvailability;
   }
 
   /**

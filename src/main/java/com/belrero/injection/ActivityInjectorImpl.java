@@ -180,7 +180,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
       AdaptiveIconStyleFullScreenActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
     // A new WeatherAvailability per injection, not shared with other screens.
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -242,7 +242,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsBackupActivity injectSettingsBackup(SettingsBackupActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -266,7 +266,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsColorsActivity injectSettingsColors(SettingsColorsActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -351,7 +351,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsQuickpanelActivity injectSettingsQuickpanel(
       SettingsQuickpanelActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -374,7 +374,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsRootActivity injectSettingsRoot(SettingsRootActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -387,8 +387,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectTask(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
-    // This is a second createWeatherAvailability() call, so SettingsRootActivity holds a different
-    // WeatherAvailability here from the one set as its navigator above.
+    // This is a second createWeatherAvailability() call, so SettingsRootActivity's own field holds
+    // a different WeatherAvailability from the one set in its base class above.
     SettingsRootInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsRootInjector.injectFeatureFlagSource(instance, Preconditions.checkNotNull(component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsRootInjector.injectAdConfigFactory(instance, Preconditions.checkNotNull(component.getAdConfigFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -418,7 +418,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsWeatherActivity injectSettingsWeather(SettingsWeatherActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -482,7 +482,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsAppPickerActivity injectSettingsAppPickerActivity(
       SettingsAppPickerActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -524,7 +524,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    */
   private SettingsBaseActivity injectSettingsBaseActivity(SettingsBaseActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -546,7 +546,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsUnreadCountActivity injectSettingsUnreadCount(
       SettingsUnreadCountActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
@@ -572,7 +572,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
   private SettingsUnreadGoogleMailConfigActivity injectSettingsUnreadGoogleMailConfig(
       SettingsUnreadGoogleMailConfigActivity instance) {
     SettingsBaseActivityMembersInjector.injectSettingsController(instance, Preconditions.checkNotNull(component.getAppSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBaseActivityMembersInjector.injectNavigator(instance, createWeatherAvailability());
+    SettingsBaseActivityMembersInjector.injectWeatherAvailability(instance, createWeatherAvailability());
     SettingsBaseActivityMembersInjector.injectActivityListener(instance, Preconditions.checkNotNull(component.getActivityListener(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectWidgetHelper(instance, Preconditions.checkNotNull(component.getWidgetHelper(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectPreferenceFactory(instance, Preconditions.checkNotNull(component.getPreferenceFactory(), "Cannot return null from a non-@Nullable component method"));
