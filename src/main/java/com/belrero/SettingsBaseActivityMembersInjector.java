@@ -74,7 +74,7 @@ public final class SettingsBaseActivityMembersInjector {
     instance.settingsController = settingsController;
   }
 
-  public static void injectWidgetHelper(SettingsBaseActivity instance,
+  public static void injectBackPressHandler(SettingsBaseActivity instance,
       WidgetHelper backPressHandler) {
     instance.backPressHandler = backPressHandler;
   }
