@@ -58,8 +58,8 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	protected LazyProducts actionBarHelper;
 	protected PreferenceFactory preferenceFactory;
 	protected AppSettings settingsController;
-	protected ToolbarAnimationController statusBarHelper;
-	protected SearchController<SearchFragment> iconPicker;
+	protected ToolbarAnimationController toolbarAnimation;
+	protected SearchController<SearchFragment> searchController;
 
 	CoordinatorLayout coordinatorView;
 	SearchSettingsStore settingsStore;
@@ -80,7 +80,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	 * Created at construction, before injection. Both hold this activity and are only read later
 	 * through get().
 	 */
-	private javax.inject.Provider<SearchFragment.SearchFragmentComponent> iconPickerComponentProvider = SearchFragment.createComponentFactory(this);
+	private javax.inject.Provider<SearchFragment.SearchFragmentComponent> searchComponentProvider = SearchFragment.createComponentFactory(this);
 	private javax.inject.Provider<SettingsActivityComponent> settingsComponentProvider = RocketComponentFactory.getComponentProvider(this);
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	}
 	
 	/**
-	 * Needs screenInsets injected, the layout inflated and statusBarHelper built, because
+	 * Needs screenInsets injected, the layout inflated and toolbarAnimation built, because
 	 * applyWindowInsets uses all of them. onCreate calls this in that order.
 	 */
 	protected void createAdapter() {
@@ -113,7 +113,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 
 	@Override
 	public SearchFragment.SearchFragmentComponent createComponent(Activity activity) {
-		return iconPickerComponentProvider.get();
+		return searchComponentProvider.get();
 	}
 	
 	@Override
@@ -123,7 +123,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 
 	@Override
 	public SearchController.SearchTransitions getTransitions() {
-		return statusBarHelper;
+		return toolbarAnimation;
 	}
 	
 	@Override
@@ -146,9 +146,9 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 					rect.bottom);
 		}
 		
-		// Not null-checked, unlike the views. statusBarHelper is set in onCreate before insets are
+		// Not null-checked, unlike the views. toolbarAnimation is set in onCreate before insets are
 		// observed.
-		statusBarHelper.setInsets(rect);
+		toolbarAnimation.setInsets(rect);
 		
 		if(toolbar != null) {
 			toolbar.setPadding(toolbar.getPaddingLeft(),
@@ -257,7 +257,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		this.iconPicker.forwardActivityResult(requestCode, resultCode, data);
+		this.searchController.forwardActivityResult(requestCode, resultCode, data);
 	}
 
 	/**
@@ -265,7 +265,7 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 	 */
 	@Override
 	public boolean onSearchRequested() {
-		iconPicker.open();
+		searchController.open();
 		return true;
 	}
 
@@ -284,8 +284,8 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		// and only then does the activity handle back.
 		if(backPressHandler.tryRelease(this)) {
 			return;
-		} else if(this.iconPicker.isOpen()) {
-			this.iconPicker.close(true);
+		} else if(this.searchController.isOpen()) {
+			this.searchController.close(true);
 			return;
 		}
 
@@ -322,10 +322,10 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		searcher.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
 		searcher.restoreState(savedInstanceState);
 		searcher.setScrollTarget(toolbar);
-		iconPicker = searcher.build();
+		searchController = searcher.build();
 
 		// Must exist before createAdapter, whose inset callback uses it.
-		this.statusBarHelper = new ToolbarAnimationController(this, iconPicker);
+		this.toolbarAnimation = new ToolbarAnimationController(this, searchController);
 
 		// Paired with unregisterReceiver in onDestroy.
 		registerReceiver(receiver, new IntentFilter("com.belrero.action"));
@@ -370,14 +370,14 @@ public abstract class SettingsBaseActivity extends SettingsActivity implements S
 		super.onResume();
 		// The screen in front gets the notifyChanged calls that its pickers' results make.
 		activityListener.attachActivity(this);
-		statusBarHelper.dismiss();
+		toolbarAnimation.dismiss();
 		UpgradeButtonUtils.showUpgradeButtonAt(actionBarHelper.getProducts(), this, ViewIds.settings_root);
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		iconPicker.saveState(outState);
+		searchController.saveState(outState);
 	}
 
 	@Override

@@ -208,7 +208,7 @@ public class SettingsRootActivity extends SettingsBaseActivity {
         coordinatorLayout = findViewById(ViewIds.coordinator_view);
         // Debug switch that forces a 36dp status bar height, converted to pixels for this display.
         if (debugInsets) {
-            statusBarHelper.setHeight((int) LauncherUtils.dpToPx(36.0F, this));
+            toolbarAnimation.setHeight((int) LauncherUtils.dpToPx(36.0F, this));
         }
 
         final Intent intent = getIntent();

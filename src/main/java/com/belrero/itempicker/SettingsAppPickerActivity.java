@@ -299,7 +299,7 @@ public class SettingsAppPickerActivity extends SettingsBaseActivity {
         readConfig();
         RocketComponentFactory.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
-        statusBarHelper = new NoOpToolbarAnimationController(this, iconPicker);
+        toolbarAnimation = new NoOpToolbarAnimationController(this, searchController);
         Drawable doneIcon = getDrawable(DrawableIds.vic_done);
         doneIcon.setTint(ContextCompat.getColor(this, ColorResources.settings_color_primary));
         toolbar.setNavigationIcon(doneIcon);
