@@ -21,17 +21,17 @@ import java.util.List;
 
 /**
  * Dock settings screen that also hosts a full-screen search bar. The search state lives in
- * searchMode and is saved and restored with the activity.
+ * searchController and is saved and restored with the activity.
  */
 public class SettingsDockActivity extends SettingsSwitchActivity implements SearchController.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks {
 
-    private ToolbarAnimationController settingsSearchUiHelper;
-    private SearchController<SearchFragment> searchMode;
-    private Provider<SearchFragment.SearchFragmentComponent> searchFragmentInjector;
+    private ToolbarAnimationController toolbarAnimation;
+    private SearchController<SearchFragment> searchController;
+    private Provider<SearchFragment.SearchFragmentComponent> searchComponentProvider;
 
     @Override
     public SearchController.SearchTransitions getTransitions() {
-        return settingsSearchUiHelper;
+        return toolbarAnimation;
     }
 
     /**
@@ -39,7 +39,7 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
      * whenever getComponentFactory is called.
      */
     public SettingsDockActivity() {
-        this.searchFragmentInjector = SearchFragment.createComponentFactory(this);
+        this.searchComponentProvider = SearchFragment.createComponentFactory(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
 
     @Override
     public SearchFragment.SearchFragmentComponent createComponent(Activity parent) {
-        return searchFragmentInjector.get();
+        return searchComponentProvider.get();
     }
 
     @Override
@@ -65,9 +65,9 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
     @Override
     protected void applyWindowInsets(Rect insets) {
         super.applyWindowInsets(insets);
-        // settingsSearchUiHelper is assigned only in onCreate, so a call before that throws
+        // toolbarAnimation is assigned only in onCreate, so a call before that throws
         // NullPointerException.
-        settingsSearchUiHelper.setInsets(insets);
+        toolbarAnimation.setInsets(insets);
     }
 
     @Override
@@ -91,15 +91,15 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is also forwarded to the search mode, after the superclass has handled it.
-        searchMode.forwardActivityResult(requestCode, resultCode, data);
+        searchController.forwardActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onBackPressed() {
         // Back first closes an open search, with animation. The screen is left only when no search
         // is open.
-        if(searchMode.isOpen()) {
-            searchMode.close(true);
+        if(searchController.isOpen()) {
+            searchController.close(true);
         } else {
             super.onBackPressed();
         }
@@ -115,11 +115,11 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
         // wrote in onSaveInstanceState.
         searchBarBuilder.restoreState(savedInstanceState);
         searchBarBuilder.setScrollTarget(findViewById(ViewIds.toolbar));
-        searchMode = searchBarBuilder.build();
+        searchController = searchBarBuilder.build();
 
-        // Built last because it needs the created searchMode. getTransitions returns this
+        // Built last because it needs the created searchController. getTransitions returns this
         // controller.
-        settingsSearchUiHelper = new ToolbarAnimationController(this, searchMode);
+        toolbarAnimation = new ToolbarAnimationController(this, searchController);
     }
 
     @Override
@@ -130,6 +130,6 @@ public class SettingsDockActivity extends SettingsSwitchActivity implements Sear
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        searchMode.saveState(outState);
+        searchController.saveState(outState);
     }
 }

@@ -42,9 +42,9 @@ import app.launcher.ScreenInsets;
 
 public final class SettingsFragmentActivity extends AppCompatActivity implements SearchController.SearchHost<SearchFragment>, SearchFragment.ParentCallbacks, RocketComponentFactory.ContextComponentHolder {
   private final Lazy upgradeState = LazyKt.lazy(() -> new LazyProducts(SettingsFragmentActivity.this));
-  private ToolbarAnimationController settingsSearchUiHelper;
-  private SearchController<SearchFragment> searchMode;
-  private final Provider<SearchFragment.SearchFragmentComponent> searchFragmentInjector = SearchFragment.createComponentFactory(this);
+  private ToolbarAnimationController toolbarAnimation;
+  private SearchController<SearchFragment> searchController;
+  private final Provider<SearchFragment.SearchFragmentComponent> searchComponentProvider = SearchFragment.createComponentFactory(this);
   public ThemeSource themeDescriptorProvider;
   public ScreenInsets windowDimens;
   private final Provider<SettingsActivityComponent> activityComponentProvider;
@@ -66,7 +66,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
    */
   private final void applyWindowInsets(Rect insets) {
     int actionBarHeight = ThemeAttributesKt.resolveAttributeDimensionPixels(this, AttrResIds.actionBarSize);
-    settingsSearchUiHelper.setInsets(insets);
+    toolbarAnimation.setInsets(insets);
     Toolbar toolbar = this.findViewById(ViewIds.toolbar);
     toolbar.setPadding(toolbar.getPaddingLeft(), insets.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
     // A new outline provider on each pass, so the toolbar shadow falls only along its bottom edge.
@@ -111,22 +111,22 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
   }
 
-  private final void setUpSearchMode(Bundle savedInstanceState, Toolbar toolbar) {
+  private final void setUpSearch(Bundle savedInstanceState, Toolbar toolbar) {
     View searchBar = this.findViewById(ViewIds.fullscreen_scroll_search_bar);
     SearchController.SearchBarBuilder<SearchFragment> searchBarBuilder = new SearchController.SearchBarBuilder<>(searchBar, this);
     searchBarBuilder.setColorAttributes(AttrResIds.colorBackground, android.R.attr.statusBarColor);
     searchBarBuilder.restoreState(savedInstanceState);
     searchBarBuilder.setScrollTarget(toolbar);
-    this.searchMode = searchBarBuilder.build();
-    this.settingsSearchUiHelper = new ToolbarAnimationController(this, this.searchMode);
+    this.searchController = searchBarBuilder.build();
+    this.toolbarAnimation = new ToolbarAnimationController(this, this.searchController);
   }
 
   /**
    * Search is closed without animation before the settings root is replaced below.
    */
   private final void applyTheme(ThemeDescriptor themeDescriptor) {
-    if(searchMode.isOpen()) {
-      searchMode.close(false);
+    if(searchController.isOpen()) {
+      searchController.close(false);
     }
 
     SystemBarsKt.applyTheme(this, themeDescriptor);
@@ -155,7 +155,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
           SettingsFragmentActivity.this.finish();
         }
       });
-      this.setUpSearchMode(null, toolbar);
+      this.setUpSearch(null, toolbar);
       Rect currentInsets = windowDimens.getInsetsLiveData().getValue();
       if(currentInsets != null) {
         this.applyWindowInsets(currentInsets);
@@ -170,7 +170,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
   @Override
   public SearchController.SearchTransitions getTransitions() {
-    return settingsSearchUiHelper;
+    return toolbarAnimation;
   }
 
   public final LazyProducts getUpgradeState() {
@@ -179,7 +179,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
   @Override
   public SearchFragment.SearchFragmentComponent createComponent(Activity parent) {
-    return this.searchFragmentInjector.get();
+    return this.searchComponentProvider.get();
   }
 
   @Override
@@ -212,7 +212,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
       }
     });
     // Must follow setContentView, because the search bar and toolbar are found by id.
-    this.setUpSearchMode(savedInstanceState, toolbar);
+    this.setUpSearch(savedInstanceState, toolbar);
     // Each insets change reapplies all paddings and margins through applyWindowInsets.
     windowDimens.getInsetsLiveData().observe(this, new Observer<Rect>() {
       @Override
@@ -243,7 +243,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   protected void onResume() {
     super.onResume();
     // Any search UI still showing is dismissed when the screen comes back.
-    settingsSearchUiHelper.dismiss();
+    toolbarAnimation.dismiss();
     UpgradeButtonUtils.showUpgradeButtonAt(this.getUpgradeState().getProducts(), this, ViewIds.settings_root);
   }
 
