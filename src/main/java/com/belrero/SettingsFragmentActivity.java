@@ -45,8 +45,8 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   private ToolbarAnimationController toolbarAnimation;
   private SearchController<SearchFragment> searchController;
   private final Provider<SearchFragment.SearchFragmentComponent> searchComponentProvider = SearchFragment.createComponentFactory(this);
-  public ThemeSource themeDescriptorProvider;
-  public ScreenInsets windowDimens;
+  public ThemeSource themeSource;
+  public ScreenInsets screenInsets;
   private final Provider<SettingsActivityComponent> activityComponentProvider;
   private final CompositeDisposable compositeDisposable;
 
@@ -156,7 +156,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
         }
       });
       this.setUpSearch(null, toolbar);
-      Rect currentInsets = windowDimens.getInsetsLiveData().getValue();
+      Rect currentInsets = screenInsets.getInsetsLiveData().getValue();
       if(currentInsets != null) {
         this.applyWindowInsets(currentInsets);
       }
@@ -194,13 +194,12 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    // Injection must come first, because themeDescriptorProvider and windowDimens are null until
-    // it runs.
+    // Injection must come first, because themeSource and screenInsets are null until it runs.
     RocketComponentFactory.getComponent((Context) this).inject(this);
-    ThemeDescriptor themeDescriptor = themeDescriptorProvider.getCurrentTheme();
+    ThemeDescriptor themeDescriptor = themeSource.getCurrentTheme();
     // Window insets and bar styling are set before super.onCreate and setContentView. Light status
     // bar icons are requested only when the theme allows them.
-    WindowConfigKt.configureFullScreenActivity(this, windowDimens, !themeDescriptor.getCanUseLightStatusBar());
+    WindowConfigKt.configureFullScreenActivity(this, screenInsets, !themeDescriptor.getCanUseLightStatusBar());
     SystemBarsKt.applyTheme(this, themeDescriptor);
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.activity_settings_fragment);
@@ -214,7 +213,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     // Must follow setContentView, because the search bar and toolbar are found by id.
     this.setUpSearch(savedInstanceState, toolbar);
     // Each insets change reapplies all paddings and margins through applyWindowInsets.
-    windowDimens.getInsetsLiveData().observe(this, new Observer<Rect>() {
+    screenInsets.getInsetsLiveData().observe(this, new Observer<Rect>() {
       @Override
       public final void onChanged(Rect it) {
         SettingsFragmentActivity activity = SettingsFragmentActivity.this;
@@ -223,7 +222,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     });
     // Each theme emitted runs applyTheme, which rebuilds the settings root. The subscription is
     // held in compositeDisposable.
-    compositeDisposable.add(themeDescriptorProvider.getThemes().subscribe(new Consumer<ThemeDescriptor>() {
+    compositeDisposable.add(themeSource.getThemes().subscribe(new Consumer<ThemeDescriptor>() {
       @Override
       public final void accept(ThemeDescriptor it) {
         SettingsFragmentActivity activity = SettingsFragmentActivity.this;

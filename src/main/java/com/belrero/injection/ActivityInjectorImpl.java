@@ -286,8 +286,8 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
    * Sets only two members: the shared ScreenInsets and the theme resolver.
    */
   private SettingsFragmentActivity injectSettingsFragment(SettingsFragmentActivity instance) {
-    SettingsFragmentActivityMembersInjector.injectLifecycleEvents(instance, screenInsetsProvider.get());
-    SettingsFragmentActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
+    SettingsFragmentActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
