@@ -48,10 +48,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchFragment extends Fragment implements SearchController.SearchQueryListener, SettingsHost
 {
-    protected PageSource searchPresenter;
-    protected SearchSettingsStore searchResults;
-    protected PreferenceFactory dataLoader;
-    protected PreferenceChangeFilter resultsChecker;
+    protected PageSource pageSource;
+    protected SearchSettingsStore settingsStore;
+    protected PreferenceFactory preferenceFactory;
+    protected PreferenceChangeFilter preferenceChangeFilter;
     private SettingsSearchAdapter resultsAdapter;
     private RecyclerView resultsList;
     private TextView emptyView;
@@ -76,8 +76,8 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
         // parentCallbacks is set in onAttach and cleared in onDetach, so injection here relies on the
         // fragment being attached to a host that implements ParentCallbacks.
         parentCallbacks.createComponent(getActivity()).inject(this);
-        dataLoader.resetColorCycle();
-        searchPresenter.setTitleLookup(new app.pages.PageSource.TitleLookup() {
+        preferenceFactory.resetColorCycle();
+        pageSource.setTitleLookup(new app.pages.PageSource.TitleLookup() {
             @Override
             public List<String> getKeys() {
                 return java.util.Arrays.asList(PreferenceFactory.SEARCHABLE_KEYS);
@@ -90,7 +90,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
             @Override
             public CharSequence getTitle(String key) {
                 try {
-                    return dataLoader.createPreferenceForKey(key, SearchFragment.this).getTitle();
+                    return preferenceFactory.createPreferenceForKey(key, SearchFragment.this).getTitle();
                 } catch (RuntimeException e) {
                     timber.log.Timber.w(e, "no search title for %s", key);
                     return null;
@@ -144,14 +144,14 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
         // Every subscription goes into disposables so that onDestroyView can release them together.
         disposables.add(queryRelay
                 .debounce(150, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .switchMap(query -> searchPresenter.loadPages(query))
+                .switchMap(query -> pageSource.loadPages(query))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((io.reactivex.functions.Consumer<PageGroup>) this::applyResults)
         );
 
-        // Only preference changes that resultsChecker accepts re-run initPresenters; all other
-        // changes are ignored.
-        disposables.add(searchResults.observeChanges()
+        // Only preference changes that preferenceChangeFilter accepts re-run initPresenters; all
+        // other changes are ignored.
+        disposables.add(settingsStore.observeChanges()
                 .subscribe(this::onResultUpdate)
         );
     }
@@ -163,7 +163,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
     }
 
     private void initPresenters() {
-        searchPresenter.invalidate();
+        pageSource.invalidate();
         // The current results are searched again with the fresh titles.
         if (queryRelay != null && query != null && !query.isEmpty()) {
             queryRelay.onNext(query);
@@ -187,7 +187,7 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
         for (Page page : group.pages) {
             if (page instanceof SearchResultItem) {
                 String settingsKey = ((SearchResultItem) page).title;
-                SettingsItem item = dataLoader.createPreferenceForKey(settingsKey, this);
+                SettingsItem item = preferenceFactory.createPreferenceForKey(settingsKey, this);
                 HighlightedSettingsItem.HighlightedSettingsItemBuilder b = new HighlightedSettingsItem.HighlightedSettingsItemBuilder(item)
                         .setPaddingRes(DimenRes.settings_search_text_margin_horizontal)
                         .setMarginRes(DimenRes.settings_search_icon_margin_horizontal)
@@ -202,14 +202,14 @@ public class SearchFragment extends Fragment implements SearchController.SearchQ
     }
 
     private void onResultUpdate(PreferenceChange<?> change) {
-        if (resultsChecker.isRelevantChange(change)) {
+        if (preferenceChangeFilter.isRelevantChange(change)) {
             initPresenters();
         }
     }
 
     @Override
     public SettingsStore getSettingsStore() {
-        return searchResults;
+        return settingsStore;
     }
 
     @Override

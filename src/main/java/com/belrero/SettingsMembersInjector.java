@@ -52,10 +52,10 @@ public final class SettingsMembersInjector {
     }
 
     public static void inject(SearchFragment instance, LauncherComponent component, app.pages.PageSource pageSource) {
-        instance.searchPresenter = pageSource;
-        instance.searchResults = component.getSearchSettingsStore();
-        instance.dataLoader = component.getPreferenceFactory();
-        instance.resultsChecker = new PreferenceChangeFilter();
+        instance.pageSource = pageSource;
+        instance.settingsStore = component.getSearchSettingsStore();
+        instance.preferenceFactory = component.getPreferenceFactory();
+        instance.preferenceChangeFilter = new PreferenceChangeFilter();
     }
 
     public static void inject(BottomSheetActivity instance, LauncherComponent component) {
