@@ -33,7 +33,7 @@ public final class SettingsMembersInjector {
         instance.launcherPrefs = component.getAppSettings();
         instance.wallpaperState = component.getWallpaperState();
         instance.themeSettings = component.getThemeSettings();
-        instance.quickbarController = new QuickbarStyle();
+        instance.quickbarStyle = new QuickbarStyle();
         instance.appShortcutSource = new IntValueHolder();
         instance.workspaceShortcutSource = new IntValueHolder();
     }

@@ -85,7 +85,7 @@ public class ThemePreviewView extends FrameLayout {
     View shutterBackground;
     ActionSearchPreviewView actionSearchView;
     WallpaperState wallpaperState;
-    QuickbarStyle quickbarController;
+    QuickbarStyle quickbarStyle;
     IntValueHolder appShortcutSource;
     IntValueHolder workspaceShortcutSource;
     ThemeSettings themeSettings;
@@ -109,7 +109,7 @@ public class ThemePreviewView extends FrameLayout {
         if (!isInEditMode()) {
             RocketInjector.getComponent(context).inject(this);
 
-            this.quickbarController.setFlag(false);
+            this.quickbarStyle.setFlag(false);
         }
     }
 
@@ -192,7 +192,7 @@ public class ThemePreviewView extends FrameLayout {
                 if (this.allAppsSearchBox != null) {
                     // The search box always takes the theme background color here, whatever color
                     // was passed in.
-                    this.quickbarController.bindViewWithColor(this.allAppsSearchBox, themeSettings.getBackgroundColor());
+                    this.quickbarStyle.bindViewWithColor(this.allAppsSearchBox, themeSettings.getBackgroundColor());
                 }
                 Drawable drawable = this.allAppsContainer.getBackground();
                 if (drawable != null) {
@@ -258,7 +258,7 @@ public class ThemePreviewView extends FrameLayout {
             case SEARCH_BAR:
                 if (this.toolbar != null) {
                     this.toolbar.applyToolbarStyle(this.searchItem, color, false);
-                    this.quickbarController.bindViewWithColor(this.toolbar, color);
+                    this.quickbarStyle.bindViewWithColor(this.toolbar, color);
                 }
                 break;
 
@@ -274,7 +274,7 @@ public class ThemePreviewView extends FrameLayout {
                 // color passed in here.
                 this.applyAllAppsBackground(themeSettings.getMutedColor());
                 if (this.allAppsSearchBox != null) {
-                    this.quickbarController.bindViewWithColor(this.allAppsSearchBox, color);
+                    this.quickbarStyle.bindViewWithColor(this.allAppsSearchBox, color);
                 }
                 break;
 
@@ -384,7 +384,7 @@ public class ThemePreviewView extends FrameLayout {
                         // While the dock hosts the search bar, the toolbar follows the vibrant
                         // theme color rather than the dock color.
                         if (launcherPrefs.isDockSearchbarEnabled()) {
-                            this.quickbarController.bindViewWithColor(this.toolbar, themeSettings.getVibrantColor());
+                            this.quickbarStyle.bindViewWithColor(this.toolbar, themeSettings.getVibrantColor());
                         }
                     }
                 }
@@ -478,7 +478,7 @@ public class ThemePreviewView extends FrameLayout {
                     final FrameLayout.LayoutParams toolbarLayoutParams = this.buildToolbarParams(this.toolbar, mode);
                     this.toolbar.setLayoutParams(toolbarLayoutParams);
                     // The toolbar is disabled when the dock hosts the search box.
-                    this.quickbarController.setViewEnabled(this.toolbar, this.shouldShowToolbar());
+                    this.quickbarStyle.setViewEnabled(this.toolbar, this.shouldShowToolbar());
                     break;
                 case ActionBar:
                     if (this.searchItem != null) {
@@ -591,7 +591,7 @@ public class ThemePreviewView extends FrameLayout {
         if (this.allAppsSearchBox != null) {
             final ViewGroup.LayoutParams params = this.allAppsSearchBox.getLayoutParams();
             params.height = getResources().getDimensionPixelSize(DimenRes.dynamic_grid_search_bar_height_dock);
-            this.quickbarController.bindView(this.allAppsSearchBox);
+            this.quickbarStyle.bindView(this.allAppsSearchBox);
         }
     }
 
@@ -741,7 +741,7 @@ public class ThemePreviewView extends FrameLayout {
 
     public void refreshToolbarLayout() {
         if (this.toolbar != null) {
-            this.quickbarController.setViewEnabled(this.toolbar, this.shouldShowToolbar());
+            this.quickbarStyle.setViewEnabled(this.toolbar, this.shouldShowToolbar());
         }
     }
 
@@ -844,6 +844,6 @@ public class ThemePreviewView extends FrameLayout {
      * A null radius is passed through unchanged.
      */
     public void setOverrideSearchbarCornerRadius(Float radius) {
-        this.quickbarController.setCornerRadiusOverride(radius);
+        this.quickbarStyle.setCornerRadiusOverride(radius);
     }
 }
