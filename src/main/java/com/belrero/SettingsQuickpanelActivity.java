@@ -35,10 +35,10 @@ import org.json.JSONException;
 
 public class SettingsQuickpanelActivity extends SettingsBaseActivity implements View.OnClickListener {
 
-    WorkspaceShortcuts itemStore;
-    IconLoader iconRepository;
+    WorkspaceShortcuts workspaceShortcuts;
+    IconLoader iconLoader;
 
-    private SettingsItem addItem;
+    private SettingsItem emptyItem;
     /**
      * A parsed shortcut that still needs an icon, held between the 1222 and 1223 results. It is
      * cleared on any other result and in onCreate.
@@ -80,7 +80,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
             return null;
         }
 
-        CachedIcon iconResult = iconRepository.loadDrawable(iconName);
+        CachedIcon iconResult = iconLoader.loadDrawable(iconName);
         if (iconResult != null) {
             item.customIcon = iconResult;
             return item;
@@ -93,9 +93,9 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
      * The shortcut is stored before the placeholder row is swapped for the new row.
      */
     private void addItemAndRefresh(TriggerAction item) {
-        itemStore.addShortcut(item);
+        workspaceShortcuts.addShortcut(item);
 
-        removeItem(addItem);
+        removeItem(emptyItem);
         addItem(lastItemIndex(), createItemView(item));
     }
 
@@ -105,15 +105,15 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
         // placeholder row is added back.
         builder.setIconClickListener(view -> {
             ShortcutPreference shortcutPreference = (ShortcutPreference) view.getTag();
-            itemStore.removeShortcut(shortcutPreference.shortcut);
+            workspaceShortcuts.removeShortcut(shortcutPreference.shortcut);
 
             removeItem(shortcutPreference);
 
-            if (!itemStore.hasShortcuts()) {
-                addItem(lastItemIndex(), addItem);
+            if (!workspaceShortcuts.hasShortcuts()) {
+                addItem(lastItemIndex(), emptyItem);
             }
         });
-        builder.setEnabler(item1 -> itemStore.isEnabled());
+        builder.setEnabler(item1 -> workspaceShortcuts.isEnabled());
 
         return builder.build();
     }
@@ -130,9 +130,9 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
                 TriggerAction item = new TriggerAction(extra);
                 CachedIcon iconResult = null;
                 if (item.triggerMode == 0) {
-                    iconResult = iconRepository.loadTrigger(item);
+                    iconResult = iconLoader.loadTrigger(item);
                 } else if (ConfigLookup.isAvailable(item.intent)) {
-                    iconResult = iconRepository.loadIntent(item.intent);
+                    iconResult = iconLoader.loadIntent(item.intent);
                 }
 
                 if (iconResult != null) {
@@ -183,13 +183,13 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
         items.add(preferenceFactory.createWorkspaceShortcutsPreference(this));
         // The placeholder row shows while there are no shortcuts; a new shortcut replaces it.
-        addItem = preferenceFactory.createShortcutsEmptyPreference(this, StringResources.shortcut_none);
-        if (itemStore.hasShortcuts()) {
-            for (TriggerAction shortcut : itemStore.getShortcuts()) {
+        emptyItem = preferenceFactory.createShortcutsEmptyPreference(this, StringResources.shortcut_none);
+        if (workspaceShortcuts.hasShortcuts()) {
+            for (TriggerAction shortcut : workspaceShortcuts.getShortcuts()) {
                 items.add(createItemView(shortcut));
             }
         } else {
-            items.add(addItem);
+            items.add(emptyItem);
         }
         // New rows go before this last row (see lastItemIndex).
         items.add(new SettingsDivider.DividerBuilder(this).build());
@@ -221,7 +221,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
     @Override
     public void onClick(View view) {
-        if (itemStore.isEnabled()) {
+        if (workspaceShortcuts.isEnabled()) {
             themeManager.openShortcutPicker();
             Intent intent = new Intent(this, TriggerPickerActivity.class);
             intent.putExtra("title", getString(StringResources.quickbar_add_shortcut));
@@ -243,6 +243,6 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
     @Override
     public SettingsStore getSettingsStore() {
-        return itemStore.getSettings();
+        return workspaceShortcuts.getSettings();
     }
 }

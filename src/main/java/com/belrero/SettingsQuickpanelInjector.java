@@ -5,15 +5,14 @@ import com.belrero.workspace.WorkspaceShortcuts;
 
 
 /**
- * Static setters. injectThemeManager assigns iconRepository, and injectPreferences assigns
- * itemStore.
+ * Static setters.
  */
 public final class SettingsQuickpanelInjector {
-    public static void injectThemeManager(SettingsQuickpanelActivity instance, IconLoader iconRepository) {
-        instance.iconRepository = iconRepository;
+    public static void injectIconLoader(SettingsQuickpanelActivity instance, IconLoader iconLoader) {
+        instance.iconLoader = iconLoader;
     }
 
-    public static void injectPreferences(SettingsQuickpanelActivity instance, WorkspaceShortcuts itemStore) {
-        instance.itemStore = itemStore;
+    public static void injectWorkspaceShortcuts(SettingsQuickpanelActivity instance, WorkspaceShortcuts workspaceShortcuts) {
+        instance.workspaceShortcuts = workspaceShortcuts;
     }
 }
