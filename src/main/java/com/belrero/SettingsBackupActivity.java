@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class SettingsBackupActivity extends SettingsBaseActivity implements ActivityHandlerConfig {
     PermissionChecker permissionHelper;
-    ActivityHandlerFactory locationHelper;
+    ActivityHandlerFactory activityHandlerFactory;
     Task backupManager;
     ShortcutLauncher backupHelper;
 
@@ -62,10 +62,10 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
 
     @Override
     protected void populateItems(ArrayList<SettingsItem> items) {
-        // Injection has to happen first: locationHelper, permissionHelper and backupHelper are all
-        // used below.
+        // Injection has to happen first: activityHandlerFactory, permissionHelper and
+        // backupHelper are all used below.
         RocketComponentFactory.getComponent((Context) this).inject(this);
-        restoreHelper = locationHelper.create(this, this);
+        restoreHelper = activityHandlerFactory.create(this, this);
 
         SettingsItem.SettingsItemBuilder importItem = new SettingsItem.SettingsItemBuilder(this);
         importItem.setTitleRes(StringResources.preference_import_title);

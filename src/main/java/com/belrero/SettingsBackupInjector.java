@@ -8,7 +8,7 @@ import app.permissions.PermissionChecker;
 
 /**
  * Static setters that fill SettingsBackupActivity fields. They must run before the activity uses
- * backupHelper, backupManager, locationHelper or permissionHelper.
+ * backupHelper, backupManager, activityHandlerFactory or permissionHelper.
  */
 public final class SettingsBackupInjector {
 
@@ -20,8 +20,8 @@ public final class SettingsBackupInjector {
         instance.backupManager = backupManager;
     }
 
-    public static void injectCloud(SettingsBackupActivity instance, ActivityHandlerFactory cloud) {
-        instance.locationHelper = cloud;
+    public static void injectActivityHandlerFactory(SettingsBackupActivity instance, ActivityHandlerFactory activityHandlerFactory) {
+        instance.activityHandlerFactory = activityHandlerFactory;
     }
 
     public static void injectPermissionHelper(SettingsBackupActivity instance, PermissionChecker permissionHelper) {

@@ -257,7 +257,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBackupInjector.injectBackupHelper(instance, Preconditions.checkNotNull(component.getShortcutLauncher(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectPermissionHelper(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsBackupInjector.injectBackupManager(instance, Preconditions.checkNotNull(component.getTask(), "Cannot return null from a non-@Nullable component method"));
-    SettingsBackupInjector.injectCloud(instance, Preconditions.checkNotNull(component.getActivityHandlerFactory(), "Cannot return null from a non-@Nullable component method"));
+    SettingsBackupInjector.injectActivityHandlerFactory(instance, Preconditions.checkNotNull(component.getActivityHandlerFactory(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
