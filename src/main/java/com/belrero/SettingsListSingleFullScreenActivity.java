@@ -72,7 +72,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
     private RecyclerView.ViewHolder previewHolder;
     private ListPreferenceItem builder;
 
-    private javax.inject.Provider<SettingsActivityComponent> themeSupplier =
+    private javax.inject.Provider<SettingsActivityComponent> settingsComponentProvider =
             RocketComponentFactory.getComponentProvider(this);
 
     private void setupToolbar() {
@@ -178,7 +178,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
 
     @Override
     public SettingsActivityComponent getComponent() {
-        return themeSupplier.get();
+        return settingsComponentProvider.get();
     }
 
     /**
