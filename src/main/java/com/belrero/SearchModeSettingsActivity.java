@@ -75,7 +75,7 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 
 	@Override
 	public SettingsStore getSettingsStore() {
-		return modeListener;
+		return modeStore;
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class SearchModeSettingsActivity extends SettingsBaseActivity {
 	 * write sets RESULT_OK with the new mode, so the last selection is returned. Other keys read
 	 * as null or false, and their writes are ignored.
 	 */
-	private final SettingsStore modeListener = new SettingsStore() {
+	private final SettingsStore modeStore = new SettingsStore() {
 		@Override
 		public String getString(String key, String defValue) {
 			if (key.equals("search_mode_tmp")) {
