@@ -50,7 +50,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	}
 	private io.reactivex.disposables.CompositeDisposable disposables;
 	private SettingsItem wallpaperPermissionItem;
-	public WorkspaceShortcuts themeStore;
+	public WorkspaceShortcuts workspaceShortcuts;
 
 	/**
 	 * Fetches the wallpaper state again. The callback uses neither the result nor the error and

@@ -4,10 +4,7 @@ import com.belrero.workspace.WorkspaceShortcuts;
 
 
 public final class SettingsColorsActivityMembersInjector {
-  /**
-   * Stores colorsModel in themeStore, which is a different field name.
-   */
-  public static void injectColorsModel(SettingsColorsActivity instance, WorkspaceShortcuts colorsModel) {
-    instance.themeStore = colorsModel;
+  public static void injectWorkspaceShortcuts(SettingsColorsActivity instance, WorkspaceShortcuts workspaceShortcuts) {
+    instance.workspaceShortcuts = workspaceShortcuts;
   }
 }

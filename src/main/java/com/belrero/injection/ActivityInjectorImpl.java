@@ -278,7 +278,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsBaseActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNull(component.getThemeSource(), "Cannot return null from a non-@Nullable component method"));
     SettingsBaseActivityMembersInjector.injectScreenInsets(instance, screenInsetsProvider.get());
     SettingsBaseActivityMembersInjector.injectAppearanceSettings(instance, Preconditions.checkNotNull(component.getThemeSettings(), "Cannot return null from a non-@Nullable component method"));
-    SettingsColorsActivityMembersInjector.injectColorsModel(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
+    SettingsColorsActivityMembersInjector.injectWorkspaceShortcuts(instance, Preconditions.checkNotNull(component.getWorkspaceShortcuts(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
