@@ -562,7 +562,7 @@ public final class ActivityInjectorImpl implements SettingsActivityComponent {
     SettingsUnreadCountActivityInjector.injectUnreadCountConfig(instance, Preconditions.checkNotNull(component.getUnreadCountConfig(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectPermissionChecker(instance, Preconditions.checkNotNull(component.getPermissionChecker(), "Cannot return null from a non-@Nullable component method"));
     SettingsUnreadCountActivityInjector.injectNotificationServiceManager(instance, Preconditions.checkNotNull(component.getNotificationServiceManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsUnreadCountActivityInjector.injectHandler(instance, createPressFeedbackFactory());
+    SettingsUnreadCountActivityInjector.injectPressFeedbackFactory(instance, createPressFeedbackFactory());
     return instance;
   }
 

@@ -19,7 +19,7 @@ public class SettingsUnreadCountActivity extends SettingsBaseActivity {
     UnreadCountConfig unreadCountConfig;
     PermissionChecker permissionChecker;
     NotificationServiceManager notificationServiceManager;
-    PressFeedbackFactory handler;
+    PressFeedbackFactory pressFeedbackFactory;
 
     @Override
     protected String getScreenTitle() {

@@ -22,7 +22,7 @@ public final class SettingsUnreadCountActivityInjector {
     instance.notificationServiceManager = notificationServiceManager;
   }
 
-  public static void injectHandler(SettingsUnreadCountActivity instance, PressFeedbackFactory handler) {
-    instance.handler = handler;
+  public static void injectPressFeedbackFactory(SettingsUnreadCountActivity instance, PressFeedbackFactory pressFeedbackFactory) {
+    instance.pressFeedbackFactory = pressFeedbackFactory;
   }
 }
