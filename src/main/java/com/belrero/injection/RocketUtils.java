@@ -31,12 +31,12 @@ public class RocketUtils {
 		// Fetched on every call. Only activities whose package name contains this string are
 		// accepted, and the first one in queryIntentActivities order wins. With no match, the
 		// method returns null.
-		String windowID = RocketInjector.getComponent(context).getAppItemInfo().getTitle();
+		String packageFilter = RocketInjector.getComponent(context).getAppItemInfo().getTitle();
 
 		for (ResolveInfo info : browserInfoList) {
 			ActivityInfo activityInfo = info.activityInfo;
 			// activityInfo is null for entries that are not activities, so those are skipped.
-			if (activityInfo != null && activityInfo.packageName.contains(windowID)) {
+			if (activityInfo != null && activityInfo.packageName.contains(packageFilter)) {
 				return info;
 			}
 		}
