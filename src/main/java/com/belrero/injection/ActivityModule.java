@@ -7,8 +7,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityModule {
-    public static final ScreenInsets provideActivity(Activity activity) {
-        return companion.provideActivity(activity);
+    public static final ScreenInsets provideScreenInsets(Activity activity) {
+        return companion.provideScreenInsets(activity);
     }
 
     public static final ActivityModule.Companion companion = new ActivityModule.Companion((DefaultConstructorMarker)null);
@@ -18,7 +18,7 @@ public abstract class ActivityModule {
          * Returns a new ScreenInsets on every call, with no caching here. A null activity fails
          * the parameter check.
          */
-        public final ScreenInsets provideActivity(Activity activity) {
+        public final ScreenInsets provideScreenInsets(Activity activity) {
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             return new ScreenInsets(activity);
         }

@@ -17,16 +17,16 @@ public final class ActivityModuleFactory implements Factory<ScreenInsets> {
   @Override
   public ScreenInsets get() {
     // Reads the activity provider on each get(), so every call produces a new ScreenInsets.
-    return provideActivity(activityProvider.get());
+    return provideScreenInsets(activityProvider.get());
   }
 
   public static ActivityModuleFactory create(Provider<Activity> activityProvider) {
     return new ActivityModuleFactory(activityProvider);
   }
 
-  public static ScreenInsets provideActivity(Activity activity) {
+  public static ScreenInsets provideScreenInsets(Activity activity) {
     // If ActivityModule ever returns null, this throws NullPointerException with this message
     // instead of handing null to the injector.
-    return Preconditions.checkNotNull(ActivityModule.provideActivity(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ActivityModule.provideScreenInsets(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
