@@ -46,12 +46,12 @@ public class SettingsDefaults {
 	 */
 	public static final String defaultTransition = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? "system_default" : "slide_up";
 
-	public static final IconPackId defaultPrefs = new IconPackId("ActionLauncherDefault");
+	public static final IconPackId noIconPackId = new IconPackId("ActionLauncherDefault");
 	/**
-	 * Relies on the textual order of static initializers. defaultPrefs must be declared above this
+	 * Relies on the textual order of static initializers. noIconPackId must be declared above this
 	 * line, or getKey would be called on null.
 	 */
-	public static final String defaultPrefsKey = defaultPrefs.getKey();
+	public static final String noIconPackKey = noIconPackId.getKey();
 	/**
 	 * Not final. These start at 0 until assigned.
 	 */

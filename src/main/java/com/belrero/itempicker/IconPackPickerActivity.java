@@ -96,7 +96,7 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
     }
 
     /**
-     * The "no icon pack" entry, keyed by SettingsDefaults.defaultPrefs, is always inserted at
+     * The "no icon pack" entry, keyed by SettingsDefaults.noIconPackId, is always inserted at
      * index 0. The result is therefore never empty, and index 0 is the fallback used by
      * findSelectedIndex.
      */
@@ -110,7 +110,7 @@ public class IconPackPickerActivity extends BottomSheetActivity implements View.
 
         String notInterested = getResources().getString(StringResources.no_icon_pack);
         android.graphics.Bitmap ico = BitmapUtils.drawableToBitmap(getResources().getDrawable(DrawableIds.ic_not_interested_grey600_48dp));
-        iconPackInfos.add(0, new IconPackIcon(SettingsDefaults.defaultPrefs, notInterested, ico));
+        iconPackInfos.add(0, new IconPackIcon(SettingsDefaults.noIconPackId, notInterested, ico));
 
         final int iconSize = getResources().getDimensionPixelSize(DimenRes.itempicker_icon_size_bottomsheet);
         List<IconPackItem> items = new ArrayList<>();

@@ -54,7 +54,7 @@ public class IconPackPreference extends SettingsItem {
     private boolean hasIconPack() {
         // The SettingsDefaults value counts as no pack, the same as null.
         return prefs.getIconPack() != null
-            && !prefs.getIconPack().equals(SettingsDefaults.defaultPrefs);
+            && !prefs.getIconPack().equals(SettingsDefaults.noIconPackId);
     }
 
     private IconPackIcon getSelectedPack() {
