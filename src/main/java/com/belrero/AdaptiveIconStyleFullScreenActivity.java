@@ -1,6 +1,5 @@
 package com.belrero;
 
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -97,7 +96,7 @@ public class AdaptiveIconStyleFullScreenActivity extends SettingsBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection and settingsProxy must both be ready before super.onCreate, so
 		// getSettingsStore never returns null during base setup.
-		RocketComponentFactory.getComponent((Context) this).inject(this);
+		RocketComponentFactory.getComponent(this).inject(this);
 		settingsProxy = createSettingsProxy();
 		super.onCreate(savedInstanceState);
 		// The toolbar arrow follows the same back rule as the system back key.

@@ -28,7 +28,7 @@ public class GoogleNowFeedSettingsActivity extends SettingsSwitchActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		RocketComponentFactory.getComponent((Context) this).inject(this);
+		RocketComponentFactory.getComponent(this).inject(this);
 		statusTexts = new StatusTexts(this);
 		super.onCreate(savedInstanceState);
 	}

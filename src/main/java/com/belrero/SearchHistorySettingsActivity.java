@@ -1,7 +1,6 @@
 package com.belrero;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -109,7 +108,7 @@ public class SearchHistorySettingsActivity extends SettingsSwitchActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Fields are injected before super.onCreate runs.
-		RocketComponentFactory.getComponent((Context) this).inject(this);
+		RocketComponentFactory.getComponent(this).inject(this);
 		super.onCreate(savedInstanceState);
 		disposables = new CompositeDisposable();
 	}

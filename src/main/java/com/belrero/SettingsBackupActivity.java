@@ -1,6 +1,5 @@
 package com.belrero;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -64,7 +63,7 @@ public class SettingsBackupActivity extends SettingsBaseActivity implements Acti
     protected void populateItems(ArrayList<SettingsItem> items) {
         // Injection has to happen first: activityHandlerFactory, permissionHelper and
         // backupHelper are all used below.
-        RocketComponentFactory.getComponent((Context) this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         restoreHelper = activityHandlerFactory.create(this, this);
 
         SettingsItem.SettingsItemBuilder importItem = new SettingsItem.SettingsItemBuilder(this);

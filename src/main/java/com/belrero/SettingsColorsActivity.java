@@ -1,6 +1,5 @@
 package com.belrero;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -121,7 +120,7 @@ public final class SettingsColorsActivity extends SettingsBaseActivity {
 	@Override
 	protected void populateItems(ArrayList<SettingsItem> items) {
 		// Injected fields are needed by the items built below.
-		RocketComponentFactory.getComponent((Context) this).inject(this);
+		RocketComponentFactory.getComponent(this).inject(this);
 
 		// The permission row is added only when needed. It is kept in wallpaperPermissionItem so it
 		// can be removed once permission is granted.

@@ -1,7 +1,6 @@
 package com.belrero;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -195,7 +194,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Injection must come first, because themeSource and screenInsets are null until it runs.
-    RocketComponentFactory.getComponent((Context) this).inject(this);
+    RocketComponentFactory.getComponent(this).inject(this);
     ThemeDescriptor themeDescriptor = themeSource.getCurrentTheme();
     // Window insets and bar styling are set before super.onCreate and setContentView. Light status
     // bar icons are requested only when the theme allows them.

@@ -1,7 +1,6 @@
 package com.belrero;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Outline;
@@ -315,7 +314,7 @@ public class SettingsListSingleFullScreenActivity extends AppCompatActivity impl
         // RESULT_CANCELED is the default, so leaving without a choice reports a cancel.
         setResult(RESULT_CANCELED);
 
-        RocketComponentFactory.getComponent((Context) this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         ThemeDescriptor theme = themeSource.getCurrentTheme();
         SystemBarsKt.applyTheme(this, theme);
         WindowConfigKt.configureFullScreenActivity(this, screenInsets, !theme.getCanUseLightStatusBar());

@@ -1838,7 +1838,7 @@ public class SettingsQuickbarActivity extends BottomSheetActivity implements Set
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        RocketComponentFactory.getComponent((Context) this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         WindowConfigKt.configureWindowInsetsProvider(this, screenInsets);
         lazyProducts = new LazyProducts(this);
         initSearchIcons();

@@ -2,7 +2,6 @@ package com.belrero;
 
 import android.view.View;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import app.palette.ColorSlot;
@@ -76,7 +75,7 @@ public class SettingsQuickdrawerActivity extends SettingsSwitchActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection and the color-cycle reset both run before super.onCreate, so quickdrawerState
         // is ready and reset by the time the base class starts.
-        RocketComponentFactory.getComponent((Context) this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         quickdrawerState.resetColorCycle();
         super.onCreate(savedInstanceState);
     }

@@ -233,7 +233,7 @@ public class SettingsQuickpanelActivity extends SettingsBaseActivity implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        RocketComponentFactory.getComponent((Context) this).inject(this);
+        RocketComponentFactory.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
         findViewById(ViewIds.add_button).setOnClickListener(this);
         // Cleared after super.onCreate so that an item left pending by an earlier instance is
