@@ -11,7 +11,7 @@ public abstract class ActivityModule {
         return companion.provideScreenInsets(activity);
     }
 
-    public static final ActivityModule.Companion companion = new ActivityModule.Companion((DefaultConstructorMarker)null);
+    public static final ActivityModule.Companion companion = new ActivityModule.Companion(null);
 
     public static final class Companion {
         /**

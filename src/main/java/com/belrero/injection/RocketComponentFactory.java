@@ -22,7 +22,7 @@ public final class RocketComponentFactory {
         return companion.getComponentProvider(activity);
     }
 
-    public static final RocketComponentFactory.Companion companion = new RocketComponentFactory.Companion((DefaultConstructorMarker)null);
+    public static final RocketComponentFactory.Companion companion = new RocketComponentFactory.Companion(null);
 
     public interface ContextComponentHolder extends ThemeProvider {
         SettingsActivityComponent getComponent();
