@@ -110,6 +110,20 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
 
   }
 
+  /**
+   * Wires the current root's toolbar: its arrow closes the screen, and the search opens from it.
+   */
+  private void setUpToolbar(Bundle savedInstanceState) {
+    Toolbar toolbar = this.findViewById(ViewIds.toolbar);
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View it) {
+        SettingsFragmentActivity.this.finish();
+      }
+    });
+    this.setUpSearch(savedInstanceState, toolbar);
+  }
+
   private final void setUpSearch(Bundle savedInstanceState, Toolbar toolbar) {
     View searchBar = this.findViewById(ViewIds.fullscreen_scroll_search_bar);
     SearchController.SearchBarBuilder<SearchFragment> searchBarBuilder = new SearchController.SearchBarBuilder<>(searchBar, this);
@@ -147,14 +161,7 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
       viewGroup.addView(this.getLayoutInflater()
           .inflate(LayoutIds.activity_settings_fragment, viewGroup, false), index);
       // The new root gets its toolbar listener, search wiring and current insets again.
-      Toolbar toolbar = this.findViewById(ViewIds.toolbar);
-      toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-        @Override
-        public final void onClick(View it) {
-          SettingsFragmentActivity.this.finish();
-        }
-      });
-      this.setUpSearch(null, toolbar);
+      this.setUpToolbar(null);
       Rect currentInsets = screenInsets.getInsetsLiveData().getValue();
       if(currentInsets != null) {
         this.applyWindowInsets(currentInsets);
@@ -202,15 +209,8 @@ public final class SettingsFragmentActivity extends AppCompatActivity implements
     SystemBarsKt.applyTheme(this, themeDescriptor);
     super.onCreate(savedInstanceState);
     this.setContentView(LayoutIds.activity_settings_fragment);
-    Toolbar toolbar = this.findViewById(ViewIds.toolbar);
-    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-      @Override
-      public final void onClick(View it) {
-        SettingsFragmentActivity.this.finish();
-      }
-    });
     // Must follow setContentView, because the search bar and toolbar are found by id.
-    this.setUpSearch(savedInstanceState, toolbar);
+    this.setUpToolbar(savedInstanceState);
     // Each insets change reapplies all paddings and margins through applyWindowInsets.
     screenInsets.getInsetsLiveData().observe(this, new Observer<Rect>() {
       @Override
