@@ -13,7 +13,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import androidx.appcompat.widget.AppCompatDrawableManager;
 
 import common.core.graphics.BitmapUtils;
 import adaptiveicon.AdaptiveIconRenderer;
@@ -43,7 +42,6 @@ public class IconPack implements IconVariants.IconBitmapSource {
     int densityDpi;
     int iconSize;
     String packageName;
-    AppCompatDrawableManager drawableLoader;
 
     IconPack(Context context, IconPackId iconPackId, int iconSize, boolean loadAdaptive, boolean resizeIcons, Resources resources) {
         this.context = context;
@@ -54,7 +52,6 @@ public class IconPack implements IconVariants.IconBitmapSource {
         this.resizeIcons = resizeIcons;
         this.state = new IconPackState(this);
         this.resources = resources;
-        drawableLoader = AppCompatDrawableManager.get();
         // The device density, not the pack's, is stamped on bitmaps that scaleToIconSize rescales.
         densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 

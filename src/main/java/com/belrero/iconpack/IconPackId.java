@@ -87,7 +87,6 @@ public class IconPackId {
     @Override
     public int hashCode() {
         int hashCode = ((this.packageName.hashCode() * 31) + this.appFilterName.hashCode()) * 31;
-        String str = this.authority;
         return hashCode;
     }
 

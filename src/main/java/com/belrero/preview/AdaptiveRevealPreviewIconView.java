@@ -194,8 +194,6 @@ public class AdaptiveRevealPreviewIconView extends FrameLayout {
         if(!ViewCompat.isAttachedToWindow(this) || frontIcon == null) {
             return;
         }
-        Runnable r = ()->revealCurrentIcon();
-        pendingCallbacks.remove(r);
         revealView.setAlpha(1f);
         IconLayers iconLayers = (IconLayers)frontIcon.getTag();
         revealView.setRevealColor(iconLayers.getBackgroundColor());
