@@ -27,12 +27,9 @@ class GenericAdViewHolder implements AdViewHolder {
         rootView = adView;
     }
 
-    /**
-     * Always null. The body view is kept in bodyView and read back through getAdvertiserTextView.
-     */
     @Override
     public View getBodyView() {
-        return null;
+        return bodyView;
     }
 
     @Override
@@ -109,12 +106,9 @@ class GenericAdViewHolder implements AdViewHolder {
         return rootView.findViewById(id);
     }
 
-    /**
-     * Always null, though setStoreView keeps the view; getHeadlineTextView returns it.
-     */
     @Override
     public View getStoreView() {
-        return null;
+        return storeView;
     }
 
     @Override
@@ -122,20 +116,19 @@ class GenericAdViewHolder implements AdViewHolder {
         return priceView;
     }
 
-    // The text getters return views registered through other setters, not their namesakes.
     @Override
     public View getBodyTextView() {
-        return headlineView;
-    }
-
-    @Override
-    public View getAdvertiserTextView() {
         return bodyView;
     }
 
     @Override
+    public View getAdvertiserTextView() {
+        return advertiserView;
+    }
+
+    @Override
     public View getHeadlineTextView() {
-        return storeView;
+        return headlineView;
     }
 
     @Override

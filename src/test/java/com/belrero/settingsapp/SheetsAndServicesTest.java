@@ -114,6 +114,9 @@ public class SheetsAndServicesTest {
             assertTrue(sample.getChildAt(1).getHeight() > 0);
         }
         assertTrue(samples.getChildAt(2).getHeight() > samples.getChildAt(1).getHeight());
+        // The body shows under the headline, which keeps its own text.
+        assertEquals(java.util.Arrays.asList("Full test ad", "Lorem ipsum dolor sit amet, consectetur adipiscing elit."),
+                ProgramStart.texts(samples.getChildAt(2)).subList(1, 3));
         View label = ((android.view.ViewGroup) samples.getChildAt(3)).getChildAt(0);
 
         shadowOf(showcase).clickMenuItem(11111);
