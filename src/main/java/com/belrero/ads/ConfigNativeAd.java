@@ -4,6 +4,8 @@ import android.widget.ImageView;
 
 import androidx.core.widget.ImageViewCompat;
 
+import com.belrero.injection.ViewIds;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,10 +51,9 @@ class ConfigNativeAd extends AdData {
             ImageViewCompat.setImageTintList((ImageView) holder.getIconView(), adConfig.iconTint);
         }
 
-        // The image tint is applied through the star rating slot, and only when that view is an
-        // ImageView.
-        if (adConfig.imageTint != null && holder.getStarRatingView() instanceof ImageView) {
-            ImageViewCompat.setImageTintList((ImageView) holder.getStarRatingView(), adConfig.imageTint);
+        // The holder keeps no image view, so the ad image is found in the layout.
+        if (adConfig.imageTint != null && holder.findViewById(ViewIds.ad_image) instanceof ImageView) {
+            ImageViewCompat.setImageTintList((ImageView) holder.findViewById(ViewIds.ad_image), adConfig.imageTint);
         }
 
         // One listener serves both the whole ad and its call to action. Without a listener,
