@@ -102,13 +102,13 @@ class SlidingTabStrip extends LinearLayout {
     void setIndicatorColors(int... colors) {
         // Both color setters drop any custom colorizer, so the default one is used again.
         tabColorizer = null;
-        defaultColorizer.setColorsIgnored(colors);
+        defaultColorizer.setIndicatorColorArray(colors);
         invalidate();
     }
 
     void setDividerColors(int... colors) {
         tabColorizer = null;
-        defaultColorizer.setIndicatorColorArray(colors);
+        defaultColorizer.setColorsIgnored(colors);
         invalidate();
     }
 
