@@ -226,10 +226,11 @@ public class SettingsItem {
 					actionIconView.setHighlightColor(item.color);
 					actionIconView.setVisibility(View.VISIBLE);
 
-					// With no icon listener, any listener set by an earlier bind stays on the
-					// view.
+					// With no icon listener, the listener of an earlier bind is taken off.
 					if (item.iconClickListener != null) {
 						actionIconView.setOnClickListener(item.iconClickListener);
+					} else {
+						actionIconView.setOnClickListener(null);
 					}
 
 					actionIconView.setEnabled(item.isEnabledByChecker());
