@@ -101,7 +101,7 @@ class AppModule {
 
             @Override
             public int getIconCount(boolean tall) {
-                return application.getResources().getDimensionPixelSize(R.dimen.itempicker_icon_size);
+                return application.getResources().getInteger(R.integer.itempicker_n_columns);
             }
 
             @Override
