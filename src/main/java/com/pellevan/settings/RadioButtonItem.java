@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import app.resources.DimenResources;
 import app.resources.LayoutResources;
+import app.resources.R;
 
 /**
  * Represents a list item with a radio button. It is bound to some settings key
@@ -42,6 +43,11 @@ public class RadioButtonItem extends SettingsItem {
 
   public static class RadioButtonViewHolder extends ItemViewHolder {
     private CompoundButton radioButton;
+
+    RadioButtonViewHolder(View itemView) {
+      super(itemView);
+      radioButton = itemView.findViewById(R.id.settings_radio_button);
+    }
 
     @Override
     public void bind(SettingsItem item) {
