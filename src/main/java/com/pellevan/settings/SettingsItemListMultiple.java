@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import java.util.AbstractCollection;
-import java.util.AbstractList;
+import java.util.List;
 
 import common.SettingsR;
 
@@ -22,6 +21,7 @@ public final class SettingsItemListMultiple extends SettingsItem {
     static final class CheckedItem {
 
         boolean checked;
+        String label;
 
         private CheckedItem() {}
     }
@@ -32,13 +32,19 @@ public final class SettingsItemListMultiple extends SettingsItem {
      */
     final class RecyclerAdapter extends RecyclerView.Adapter implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
+        private final List<CheckedItem> items;
+
+        RecyclerAdapter(List<CheckedItem> items) {
+            this.items = items;
+        }
+
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ViewHolder holder = (ViewHolder) viewHolder;
 
-            CheckedItem item = (CheckedItem) ((AbstractList) null).get(position);
+            CheckedItem item = items.get(position);
             holder.item = item;
-            holder.label.setText(null);
+            holder.label.setText(item.label);
             // Tags and holder.item must be set before setChecked, because setChecked can fire
             // onCheckedChanged, which writes through the tag to the item.
             holder.itemView.setTag(holder);
@@ -61,7 +67,7 @@ public final class SettingsItemListMultiple extends SettingsItem {
 
         @Override
         public final int getItemCount() {
-            int count = ((AbstractCollection) null).size();
+            int count = items.size();
             return count;
         }
 
@@ -80,7 +86,6 @@ public final class SettingsItemListMultiple extends SettingsItem {
             holder.item.checked = isChecked;
         }
 
-        @Override
         public void citrus() {}
 
         class ViewHolder extends RecyclerView.ViewHolder {

@@ -18,16 +18,27 @@ public final class SettingsItemListSingle extends SettingsItem {
      * so the previous radio button can be cleared on change.
      */
     public final class RecyclerAdapter extends RecyclerView.Adapter implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+        private final String[] names;
+        private final String[] labels;
         private String selectedName;
         private ViewHolder selectedHolder;
+
+        /**
+         * labels[i] is shown for names[i].
+         */
+        public RecyclerAdapter(String[] names, String[] labels, String selectedName) {
+            this.names = names;
+            this.labels = labels;
+            this.selectedName = selectedName;
+        }
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ViewHolder holder = (ViewHolder) viewHolder;
 
-            boolean checked = ((Object) null).equals(selectedName);
-            holder.tag = null;
-            holder.label.setText(null);
+            boolean checked = names[position].equals(selectedName);
+            holder.tag = names[position];
+            holder.label.setText(labels[position]);
             holder.radioButton.setChecked(checked);
             holder.radioButton.setTag(holder);
             holder.itemView.setTag(holder);
@@ -39,7 +50,7 @@ public final class SettingsItemListSingle extends SettingsItem {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(0, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(SettingsR.layout.view_settings_list_single_item, null);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.setOnClickListener(this);
             AppCompatRadioButton radioButton = view.findViewById(SettingsR.id.radio_button);
@@ -49,7 +60,7 @@ public final class SettingsItemListSingle extends SettingsItem {
 
         @Override
         public final int getItemCount() {
-            int count = ((Object[]) null).length;
+            int count = names.length;
             return count;
         }
 
@@ -89,7 +100,6 @@ public final class SettingsItemListSingle extends SettingsItem {
             selectedHolder.radioButton.setChecked(true);
         }
 
-        @Override
         public void citrus() {}
 
         class ViewHolder extends RecyclerView.ViewHolder {
