@@ -226,12 +226,8 @@ public class SettingsItem {
 					actionIconView.setHighlightColor(item.color);
 					actionIconView.setVisibility(View.VISIBLE);
 
-					// With no icon listener, the listener of an earlier bind is taken off.
-					if (item.iconClickListener != null) {
-						actionIconView.setOnClickListener(item.iconClickListener);
-					} else {
-						actionIconView.setOnClickListener(null);
-					}
+					// Set even when null, as the end icon's is, so no earlier bind's listener stays.
+					actionIconView.setOnClickListener(item.iconClickListener);
 
 					actionIconView.setEnabled(item.isEnabledByChecker());
 				} else {
