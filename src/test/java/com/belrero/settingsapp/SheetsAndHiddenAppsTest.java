@@ -25,6 +25,7 @@ import com.belrero.SettingsHelpActivity;
 import com.belrero.injection.RocketInjector;
 import com.belrero.itempicker.SettingsAppPickerActivity;
 import com.belrero.onboarding.AdaptivePackOverviewActivity;
+import com.belrero.widget.indetermcb.IndeterminateCheckBox;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -62,6 +63,13 @@ public class SheetsAndHiddenAppsTest {
 
         ActivityController<SettingsAppPickerActivity> picker = openPicker(drawers);
         Intent request = shadowOf(drawers).getNextStartedActivity();
+        // With some apps picked, select all is half shown; a tap on its box checks it at once.
+        Rows.tap(Rows.row(picker.get(), "Camera"));
+        IndeterminateCheckBox selectAll = Rows.row(picker.get(), "Select all").findViewById(R.id.settings_item_compound_button);
+        assertEquals(Arrays.asList(null, 0.5f), Arrays.asList(selectAll.getState(), selectAll.getAlpha()));
+        selectAll.performClick();
+        assertEquals(Arrays.asList(true, 1f), Arrays.asList(selectAll.getState(), selectAll.getAlpha()));
+        Rows.tap(selectAll);
         Rows.tap(Rows.row(picker.get(), "Camera"));
         Rows.tap(Rows.row(picker.get(), "Maps"));
         View done = navigationButton(picker.get());

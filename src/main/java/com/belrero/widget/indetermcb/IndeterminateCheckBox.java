@@ -29,6 +29,14 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
         setAlpha(state == null ? 0.5f : 1f);
     }
 
+    /**
+     * A tap moves unchecked or indeterminate to checked, and checked to unchecked.
+     */
+    @Override
+    public void toggle() {
+        setState(!isChecked());
+    }
+
     public Boolean getState() {
         return state;
     }
