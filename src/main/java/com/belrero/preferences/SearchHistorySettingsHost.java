@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrero.AppSettings;
 import com.belrero.injection.RocketInjector;
 import com.pellevan.settings.ItemList;
 import com.pellevan.settings.SettingsHost;
@@ -38,8 +39,8 @@ public class SearchHistorySettingsHost implements SettingsHost {
     }
 
     /**
-     * The row's own key reads the history bit (0x10) of the search sources, which is what the
-     * history screen's switch shows and writes; every other key is the screen's store.
+     * The row's own key reads and writes the history bit (0x10) of the search sources, which is
+     * what the history screen's switch shows and writes; every other key is the screen's store.
      */
     @Override
     public SettingsStore getSettingsStore() {
@@ -72,6 +73,12 @@ public class SearchHistorySettingsHost implements SettingsHost {
 
         @Override
         public void putBoolean(String key, boolean b) {
+            if (key.equals("preference_enable_search_history")) {
+                AppSettings appSettings = RocketInjector.getComponent(host).getAppSettings();
+                int sources = appSettings.getSearchSources();
+                appSettings.putString("preference_search_sources", String.valueOf(b ? sources | 0x10 : sources & ~0x10));
+                return;
+            }
             host.getSettingsStore().putBoolean(key, b);
         }
     };
