@@ -5,7 +5,6 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrero.AppSettings;
 import com.belrero.injection.RocketInjector;
 import com.pellevan.settings.ItemList;
 import com.pellevan.settings.SettingsHost;
@@ -74,9 +73,8 @@ public class SearchHistorySettingsHost implements SettingsHost {
         @Override
         public void putBoolean(String key, boolean b) {
             if (key.equals("preference_enable_search_history")) {
-                AppSettings appSettings = RocketInjector.getComponent(host).getAppSettings();
-                int sources = appSettings.getSearchSources();
-                appSettings.putString("preference_search_sources", String.valueOf(b ? sources | 0x10 : sources & ~0x10));
+                int sources = RocketInjector.getComponent(host).getAppSettings().getSearchSources();
+                host.getSettingsStore().putString("preference_search_sources", String.valueOf(b ? sources | 0x10 : sources & ~0x10));
                 return;
             }
             host.getSettingsStore().putBoolean(key, b);

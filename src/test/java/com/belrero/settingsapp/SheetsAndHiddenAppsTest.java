@@ -63,7 +63,7 @@ public class SheetsAndHiddenAppsTest {
 
         ActivityController<SettingsAppPickerActivity> picker = openPicker(drawers);
         Intent request = shadowOf(drawers).getNextStartedActivity();
-        // With some apps picked, select all is half shown; a tap on its box checks it at once.
+        // With some apps picked, select all is half shown; a tap on its box checks it at once, a second clears it.
         Rows.tap(Rows.row(picker.get(), "Camera"));
         IndeterminateCheckBox selectAll = Rows.row(picker.get(), "Select all").findViewById(R.id.settings_item_compound_button);
         assertEquals(Arrays.asList(null, 0.5f), Arrays.asList(selectAll.getState(), selectAll.getAlpha()));
